@@ -1,0 +1,7 @@
+package com.quarenor.huisheng.Bean;
+
+/**
+ * Declares no fields or methods, so its instances carry no data.
+ */
+public class UserHousPeopleBean {
+}

@@ -1,0 +1,78 @@
+package com.quarenor.huisheng.chat.ui.activity
+
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.widget.EditText
+
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
+import com.quarenor.huisheng.chat.R
+import com.quarenor.huisheng.chat.entity.UserMessageBean
+import com.quarenor.huisheng.common.entity.commonentity.PharmTypeBean
+import com.quarenor.huisheng.common.utils.LocalFilePreservation
+import com.hyphenate.EMCallBack
+import com.hyphenate.chat.EMClient
+import kotlin.jvm.internal.Ref
+
+//消息发送回调
+class PushMessageCallback(
+    val activity: UserPushMessageActivity,
+    private val type: String,
+    private val length: Int,
+    private val voiceLocalUri: Ref.ObjectRef<Uri?>,
+    private val vcPath: Ref.ObjectRef<String>,
+    private val filePath: String,
+    private val value: String,
+    private val message: Ref.ObjectRef<*>,
+) : EMCallBack {
+    override fun onSuccess() {//消息发送成功
+        Log.e("消息发送成功", "------")
+        val emputBean = UserMessageBean()
+        if (type == "vc") {
+            emputBean.messageValue = "" + length.toString()
+        }else if (type != "info"){
+            //获取输入框中的文字
+            val mInput = activity.findViewById<EditText>(R.id.inputMessage)
+            val sendText = mInput.text.toString().trim { it <= ' ' }
+            emputBean.messageValue = sendText
+        }else {
+            emputBean.viewType = "userInfo"
+            emputBean.infoBean = activity.selectInfoBean
+        }
+        emputBean.messageType = "my"
+        emputBean.nameId = activity.userData.cellphone
+        emputBean.name = "我"
+        emputBean.pushType = type
+        if (type == "vc") {
+            emputBean.pushUri = voiceLocalUri.element.toString()
+            emputBean.pushPath = vcPath.element
+        }else {
+            emputBean.pushPath  = filePath
+        }
+        if (type == "pharm"){
+            emputBean.viewType = "pharm"
+            emputBean.pharmBean = Gson().fromJson<PharmTypeBean>(value, PharmTypeBeanToken().type)
+        }
+
+        activity.dataList.add(emputBean)
+        Handler(Looper.getMainLooper()).post(RefreshRunnable(this))
+        //保存消息信息
+        LocalFilePreservation.preservationMenu(activity, Gson().toJson(activity.dataList), activity.userData.cellphone + activity.id_2 + "药师")
+    }
+
+    override fun onError(code: Int, error: String) {
+        Log.e("消息发送失败", "------" + error +  "+" + code)
+        if (activity.mLoginManager.isLogin) {
+            EMClient.getInstance().login(activity.mLoginManager.mUserData!!.id,activity.mLoginManager.mUserData!!.id, ReloginCallback(this))
+        }else{
+            ARouter.getInstance().build("/userModule/login").navigation()
+        }
+    }
+
+    override fun onProgress(progress: Int, status: String) {
+        Log.e("消息发送进度", "------" + status)
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.quarenor.huisheng.common.dagger.component.holder
+
+import com.quarenor.huisheng.common.dagger.component.BaseAppComponent
+
+object ComponentHolder {
+
+    /**
+     * Must be assigned before any read; an earlier read throws
+     * UninitializedPropertyAccessException.
+     */
+    @JvmStatic
+    lateinit var appComponent: BaseAppComponent
+}

@@ -1,0 +1,4 @@
+package com.quarenor.huisheng.common.entity.inquiry
+
+//关注医生
+class AttentionDoctorEntity

@@ -1,0 +1,6 @@
+package com.quarenor.huisheng.common.entity.inquiry
+
+/**
+ * The named subclass keeps the element type visible through reflection, unlike a plain ArrayList.
+ */
+class RefundEntity : ArrayList<RefundEntityItem>()

@@ -1,0 +1,11 @@
+package com.quarenor.huisheng.common.mvp
+
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * Screens expose a lifecycle owner and a progress-dialog toggle to presenters.
+ */
+interface IBaseView {
+    val lifecycleOwner: LifecycleOwner
+    fun showProgressDialog(isShow: Boolean)
+}

@@ -1,0 +1,21 @@
+package com.quarenor.huisheng.order.ui.activity
+
+import android.widget.Toast
+
+/**
+ * Shows the onError text on the main thread, like the failure toast.
+ */
+class ConfirmReceiptErrorToast : Runnable {
+    private var e: String
+    private var callback :ConfirmReceiptCallback
+
+    constructor(callback: ConfirmReceiptCallback, e: String) {
+        this.callback=callback
+        this.e = e
+    }
+
+    override fun run() {
+        Toast.makeText(callback.activity, e, Toast.LENGTH_SHORT).show()
+
+    }
+}

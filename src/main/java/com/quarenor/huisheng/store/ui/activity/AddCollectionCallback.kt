@@ -1,0 +1,48 @@
+package com.quarenor.huisheng.store.ui.activity
+
+import android.os.Handler
+import android.os.Looper
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import com.quarenor.huisheng.common.web.myOkhttpRequest
+import com.quarenor.huisheng.store.R
+
+/**
+ * Any reply, whatever its payload, marks the store as collected; failures leave the icon and label
+ * unchanged.
+ */
+class AddCollectionCallback(val activity:PharmacyDetailsActivity):myOkhttpRequest.getResultCallBack{
+    override fun onFailure(e: String) {
+        // Throws if the activity has not set progressDialog before sending the request.
+        activity.progressDialog!!.dismiss()
+        val handler = Handler(Looper.getMainLooper())
+        handler.post {
+            Toast.makeText(activity,"$e",Toast.LENGTH_SHORT).show()
+        }
+
+    }
+
+    override fun onError(e: String) {
+        activity.progressDialog!!.dismiss()
+        val handler = Handler(Looper.getMainLooper())
+        handler.post {
+            Toast.makeText(activity,"$e",Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun <T : Any?> onResponse(obj: T) {
+        activity.progressDialog!!.dismiss()
+        // The reply may arrive off the main thread, so view and Toast work is posted to the main
+        // looper.
+        val handler = Handler(Looper.getMainLooper())
+        handler.post(Runnable {
+            var collectImg = activity.findViewById<ImageView>(R.id.collectImg)
+            collectImg.background= ContextCompat.getDrawable(activity, R.mipmap.yishoucang)
+            var collectTv = activity.findViewById<TextView>(R.id.collectTv)
+            collectTv.setText("已收藏")
+
+        })
+    }
+}

@@ -1,0 +1,56 @@
+package com.quarenor.huisheng.store.ui.activity
+
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+import com.quarenor.huisheng.common.web.myOkhttpRequest
+import com.quarenor.huisheng.store.ui.dialog.LoadDialog
+
+class AddShoppingCallback(val activity:PharmacyDetailsActivity):myOkhttpRequest.getResultCallBack{
+    /**
+     * Unlike onError and onResponse, this path only shows a toast and leaves IsAddShop unchanged.
+     */
+    override fun onFailure(e: String) {
+        activity.progressDialog!!.dismiss()
+        val handler = Handler(Looper.getMainLooper())
+        handler.post {
+            Toast.makeText(activity,"$e",Toast.LENGTH_SHORT).show()
+        }
+
+    }
+
+    override fun onError(e: String) {
+        activity.progressDialog!!.dismiss()
+        val handler = Handler(Looper.getMainLooper())
+        handler.post {
+            // This runs inside the main-looper post, so the bare Handler() below binds to the main
+            // thread too.
+            var loadDialog= LoadDialog(activity)
+            loadDialog.setTitle("商品加入失败!~",false)
+            loadDialog.showList()
+            // close the dialog after two seconds and allow adding again
+            Handler().postDelayed(Runnable {
+                loadDialog.dismissList()
+                activity.IsAddShop = true
+
+            }, 2000)
+        }
+    }
+
+    override fun <T : Any?> onResponse(obj: T) {
+        // The response body is ignored; any reply counts as a successful add.
+        activity.progressDialog!!.dismiss()
+        val handler = Handler(Looper.getMainLooper())
+        handler.post(Runnable {
+            var loadDialog= LoadDialog(activity)
+            loadDialog.setTitle("商品加入成功!~",true)
+            loadDialog.showList()
+            // close the dialog after two seconds and allow adding again
+            Handler().postDelayed(Runnable {
+                loadDialog.dismissList()
+                activity.IsAddShop = true
+
+            }, 2000)
+        })
+    }
+}

@@ -1,0 +1,14 @@
+package com.quarenor.huisheng.store.ui.activity
+
+import android.animation.Animator
+
+import com.daimajia.androidanimations.library.YoYo
+
+/**
+ * No-op callback: the animation event needs no action.
+ */
+object ClickAnimatorCallbackFirst : YoYo.AnimatorCallback {
+    override fun call(animator: Animator) {
+
+    }
+}

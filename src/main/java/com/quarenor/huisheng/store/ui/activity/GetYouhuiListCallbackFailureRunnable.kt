@@ -1,0 +1,17 @@
+package com.quarenor.huisheng.store.ui.activity
+
+import android.widget.Toast
+
+class GetYouhuiListCallbackFailureRunnable(
+        private val callback: GetYouhuiListCallback,
+        private val e: String
+) : Runnable {
+
+    /**
+     * This runs on the main thread and shows failure text e as given.
+     */
+    override fun run() {
+        Toast.makeText(callback.activity, e, Toast.LENGTH_SHORT).show()
+
+    }
+}
