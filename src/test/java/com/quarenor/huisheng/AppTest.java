@@ -1,0 +1,108 @@
+package com.quarenor.huisheng;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Base of the app's tests: the stand-in server in-process, the app pointed at it, and helpers to
+ *  follow the app from screen to screen as a person would. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class AppTest {
+    protected static StubServer server;
+
+    static {
+        server = StubServer.start(0);
+        System.setProperty("huisheng.server", server.baseUrl());
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts an activity the way Android would for this intent. */
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        snapshot(a);
+        return a;
+    }
+
+    /** The activity the app asked Android to start last, started. */
+    @SuppressWarnings("unchecked")
+    protected static Activity next() throws Exception {
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent i = shadowOf(app()).getNextStartedActivity();
+        return start((Class<Activity>) Class.forName(i.getComponent().getClassName()), i);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (server calls answer on other threads). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        }
+    }
+
+    /** The visible texts of a view tree. */
+    protected static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    protected static String screen(Activity a) {
+        return String.join("\n", texts(a.getWindow().getDecorView()));
+    }
+
+    /** With -Dscreens=DIR, saves what the screen shows: a PNG and its visible texts. */
+    protected static void snapshot(Activity a) {
+        String dir = System.getProperty("screens");
+        if (dir == null) return;
+        try {
+            View v = a.getWindow().getDecorView();
+            Bitmap b = Bitmap.createBitmap(Math.max(v.getWidth(), 1), Math.max(v.getHeight(), 1), Bitmap.Config.ARGB_8888);
+            v.draw(new Canvas(b));
+            new File(dir).mkdirs();
+            String name = dir + "/" + System.currentTimeMillis() + "-" + a.getClass().getSimpleName();
+            try (FileOutputStream o = new FileOutputStream(name + ".png")) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
+            try (FileOutputStream o = new FileOutputStream(name + ".txt")) { o.write(screen(a).getBytes(StandardCharsets.UTF_8)); }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
