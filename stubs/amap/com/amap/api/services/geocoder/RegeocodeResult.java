@@ -1,0 +1,19 @@
+// Stand-in for AMap search's com.amap.api.services.geocoder.RegeocodeResult: the answer to a RegeocodeQuery.
+package com.amap.api.services.geocoder;
+
+public class RegeocodeResult {
+    private final RegeocodeQuery query;
+    private final RegeocodeAddress address;
+
+    RegeocodeResult(RegeocodeQuery query, RegeocodeAddress address) {
+        this.query = query;
+        this.address = address;
+    }
+
+    public RegeocodeQuery getRegeocodeQuery() { return query; }
+
+    public RegeocodeAddress getRegeocodeAddress() { return address; }
+
+    @Override
+    public String toString() { return address.getFormatAddress(); }
+}
