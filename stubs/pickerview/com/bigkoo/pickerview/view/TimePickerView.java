@@ -41,8 +41,15 @@ public class TimePickerView extends BasePickerView {
         } else {
             contentContainer.addView(defaultLayout(found));
         }
+        // a layout with all six wheels (year..second) maps them by place, hiding the unused ones;
+        // otherwise its wheels go to the shown fields in order
         for (int i = 0, w = 0; i < 6; i++) {
-            if (options.type[i] && w < found.size()) wheels[i] = found.get(w++);
+            if (found.size() == 6) {
+                if (options.type[i]) wheels[i] = found.get(i);
+                else found.get(i).setVisibility(View.GONE);
+            } else if (options.type[i] && w < found.size()) {
+                wheels[i] = found.get(w++);
+            }
         }
         Calendar date = clamp(options.date != null ? (Calendar) options.date.clone() : Calendar.getInstance());
         for (int i = 0; i < 6; i++) {
