@@ -420,7 +420,7 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView {
         }
     }
 
-    override fun getLifecycleOwner(): LifecycleOwner? {
+    override fun getLifecycleOwner(): LifecycleOwner {
         Log.e("TAGb", "basegetLifecycleOwner")
         return this
     }

@@ -12,6 +12,7 @@ import androidx.multidex.MultiDex
 
 import cn.jpush.android.api.JPushInterface
 
+import com.alibaba.android.arouter.core.RouteRegister
 import com.alibaba.android.arouter.launcher.ARouter
 import com.heytap.msp.push.HeytapPushManager
 import com.huawei.agconnect.config.AGConnectServicesConfig
@@ -74,6 +75,7 @@ open class BaseApplication : Application(), HasActivityInjector {
     override fun onCreate() {
         super.onCreate()
         appContext = this
+        RouteRegister.registerAll()
         ARouter.init(this)
         val pID = Process.myPid()
         var processName: String? = ""

@@ -17,6 +17,9 @@ class ModuleProvider {
         /**
          * Created on first access and then reused.
          */
-        val instance by lazy { ModuleProvider() }
+        private val instance by lazy { ModuleProvider() }
+
+        @JvmStatic
+        fun getInstance(): ModuleProvider = instance
     }
 }

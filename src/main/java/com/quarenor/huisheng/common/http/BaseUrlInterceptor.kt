@@ -22,6 +22,9 @@ class BaseUrlInterceptor : Interceptor {
         val builder = originalRequest.newBuilder()
         var port = "8083"
 
+        if (oldUrl.host == "file-server.example") {
+            return chain.proceed(builder.url(control.PushImgUpload).build())
+        }
         val urlName = originalRequest.headers("urlName")
         // Requests without the header are sent unchanged.
         if(urlName.isNullOrEmpty()){
@@ -29,7 +32,7 @@ class BaseUrlInterceptor : Interceptor {
         }
         // Only the first header value is used, and the header is never sent to the server.
         builder.removeHeader("urlName")
-        // Any other name keeps the old host and port but still forces https and port "8083".
+        // Any other name keeps the old host, port and scheme but still sets path segment "8083".
         val newBaseUrl = when(urlName[0]){
             "doctor" -> {
                 port = "8072"
@@ -41,7 +44,7 @@ class BaseUrlInterceptor : Interceptor {
             }
             else -> oldUrl
         }
-        val newScheme = "https"  // 更换网络协议
+        val newScheme = newBaseUrl!!.scheme  // 更换网络协议
         // The first path segment becomes the port string, e.g. path /8083/user/info becomes
         // /8072/user/info for "doctor".
         val newUrl = oldUrl.newBuilder()

@@ -145,7 +145,7 @@ class HttpMananger(private val mContext: Context) {
      * replace() removes every occurrence of control.URl, or else of control.ImgURl, not only the
      * prefix. URLs matching neither sign as just "/".
      */
-    private fun encode(url: String): String {
+    fun encode(url: String): String {
         var aes_url = url
         aes_url = if (aes_url.contains(control.URl)) {
             aes_url.replace(control.URl, "")

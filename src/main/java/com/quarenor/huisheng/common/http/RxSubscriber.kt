@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
  * RxHelper 对http数据进行线程调度和转换
  * 注意：异常处理.
  */
-abstract class RxSubscriber<T> : Observer<BaseResponseEntity<T>> {
+abstract class RxSubscriber<T> : RxSubscriberCallback<T>(), Observer<BaseResponseEntity<T>> {
 
     /**
      * Resolved on first access, which only happens on a 401 response.
@@ -114,9 +114,5 @@ abstract class RxSubscriber<T> : Observer<BaseResponseEntity<T>> {
     private fun hidePD() {
         EventBus.getDefault().post(RequestResultEvent(false))
     }
-
-    abstract fun OnSuccess(data: T?)
-
-    abstract fun OnFailure(e: Throwable?, errMsg: String)
 
 }

@@ -57,7 +57,12 @@ class Keeper(context: Context) {
             field = value
         }
 
-    private var orderId: String? = null
+    var orderId: String? = null
+        @JvmName("putOrderId") set(value) {
+            getOrderPrefs().edit().putString("orderId", value).apply()
+            field = value
+        }
+    val orderId_2: String? @JvmName("orderId2") get() = getOrderId_2()
 
     var token: String? = null
         get() {

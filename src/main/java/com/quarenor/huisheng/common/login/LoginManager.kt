@@ -19,13 +19,34 @@ class LoginManager {
 
 
     var mContext: Context
+    @get:JvmName("mKeeper")
     var mKeeper: Keeper
-    private var token: String = ""
+    private var mToken: String = ""
     var mEventBus: EventBus
     var mUserData: UserBean? = null
-        get() {
+        @JvmName("mUserData") get() {
             return field
         }
+
+    // Property forms of the accessors below, for Kotlin callers that use both forms.
+    fun getMUserData(): UserBean? = mUserData
+    fun getMKeeper(): Keeper = mKeeper
+    val token: String @JvmName("token") get() = getToken()
+    val isLogin: Boolean @JvmName("isLoginValue") get() = isLogin()
+    var lat: String? @JvmName("lat") get() = getLat()
+        @JvmName("lat") set(value) = setLat(value)
+    var lon: String? @JvmName("lon") get() = getLon()
+        @JvmName("lon") set(value) = setLon(value)
+    var aoiName: String? @JvmName("aoiName") get() = getAoiName()
+        @JvmName("aoiName") set(value) = setAoiName(value)
+    var city: String? @JvmName("city") get() = getCity()
+        @JvmName("city") set(value) = setCity(value)
+    var district: String? @JvmName("district") get() = getDistrict()
+        @JvmName("district") set(value) = setDistrict(value)
+    var adCode: String? @JvmName("adCode") get() = getAdCode()
+        @JvmName("adCode") set(value) = setAdCode(value)
+    var pharmacistId: String? @JvmName("pharmacistId") get() = getPharmacistId()
+        @JvmName("pharmacistId") set(value) = setPharmacistId(value)
 
     /**
      * 构造方法
@@ -68,7 +89,7 @@ class LoginManager {
     fun setToken(token: String) {
         // Only the in-memory field changes. getToken and isLogin read the stored token from
         // Keeper.
-        this.token = token
+        this.mToken = token
     }
 
     fun getToken(): String {

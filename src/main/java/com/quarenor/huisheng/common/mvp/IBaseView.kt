@@ -6,6 +6,6 @@ import androidx.lifecycle.LifecycleOwner
  * Screens expose a lifecycle owner and a progress-dialog toggle to presenters.
  */
 interface IBaseView {
-    val lifecycleOwner: LifecycleOwner
+    fun getLifecycleOwner(): LifecycleOwner
     fun showProgressDialog(isShow: Boolean)
 }

@@ -2,14 +2,25 @@ package com.quarenor.huisheng.common.web.Control;
 
 public class control {
 
-    public static String ImgURl = "http://image.example";
+    /**
+     * The setting: the JVM system property huisheng.server (e.g. http://127.0.0.1:8080/) takes the
+     * place of the hosts below, each keeping its path; without it the given URLs stay.
+     */
+    public static String server(String url, String path) {
+        String s = System.getProperty("huisheng.server");
+        return s == null || s.isEmpty() ? url : s + path;
+    }
+
+    public static String ImgURl = server("http://image.example", "img");
 
 
     public static String DOCTOR_BASE_FLAG = "doctor";
-    public static String DOCTOR_BASE_URl = "https://app.example/8072/";
+    public static String DOCTOR_BASE_URl = server("https://app.example/8072/", "8072/");
 
-    public static String URl = "https://app.example/8083/";
-    public static String UserInfoupload = "https://files.example:8081/sys/file/more/upload";
+    public static String URl = server("https://app.example/8083/", "8083/");
+    public static String UserInfoupload = server("https://files.example:8081/sys/file/more/upload", "8081/sys/file/more/upload");
+    //ServiceApi.pushImg 的上传地址（注解里只能写常量，由 BaseUrlInterceptor 替换）
+    public static String PushImgUpload = server("https://file-server.example/8081/sys/file/more/upload", "8081/sys/file/more/upload");
 
     //微信appid
     public static final String WxPayAppId = "YOUR_WX_APP_ID";

@@ -8,6 +8,9 @@ object ComponentHolder {
      * Must be assigned before any read; an earlier read throws
      * UninitializedPropertyAccessException.
      */
-    @JvmStatic
+    @get:JvmName("appComponent")
     lateinit var appComponent: BaseAppComponent
+
+    @JvmStatic
+    fun getAppComponent(): BaseAppComponent = appComponent
 }

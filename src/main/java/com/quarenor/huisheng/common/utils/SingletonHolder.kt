@@ -1,4 +1,4 @@
-package com.quarenor.huisheng.inquiry.utils
+package com.quarenor.huisheng.common.utils
 
 /**
  * A lazy singleton: the argument from the first getInstance call builds the instance, and later

@@ -1,0 +1,10 @@
+package com.quarenor.huisheng.common.web;
+
+/**
+ * Base64 text of bytes, without line breaks.
+ */
+public class Base64Encoder {
+    public static String encode(byte[] data) {
+        return android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP);
+    }
+}

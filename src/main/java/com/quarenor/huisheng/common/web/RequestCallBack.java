@@ -1,0 +1,21 @@
+package com.quarenor.huisheng.common.web;
+
+import com.quarenor.huisheng.common.entity.BaseEntity;
+
+/**
+ * The results of a myOkhttpRequest call. Declared in Java with default bodies, so a screen
+ * overrides only the results it needs, with nullable or non-null parameters alike.
+ */
+public interface RequestCallBack {
+    default <T> void onResponse(T obj) {
+    }
+
+    default void onFailure(String e) {
+    }
+
+    default void onError(String e) {
+    }
+
+    default void onSuccess(BaseEntity jsonModel) {
+    }
+}
