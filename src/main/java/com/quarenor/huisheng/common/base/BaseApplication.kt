@@ -196,6 +196,7 @@ open class BaseApplication : Application(), HasActivityInjector {
                                     , message[0].from, type, orderId)
                             }
                         }
+                        else -> {}
                     }
                 }
             }

@@ -1,11 +1,12 @@
 package com.quarenor.huisheng.common.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Property names, including the capitalised Token, are kept exactly; renaming breaks name-based
- * mapping.
+ * Property names are kept exactly; the JSON key of token is the capitalised "Token".
  */
 data class WebToOrderDetailEntity(
-        var Token: String ,
+        @SerializedName("Token") var token: String ,
         var type: String,
         var orderNum: String,
         var from: String,

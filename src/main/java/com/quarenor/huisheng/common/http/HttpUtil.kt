@@ -76,7 +76,7 @@ object HttpUtil {
      * @param data
      * @return
      */
-    fun toRequestBody(data: String): RequestBody? {
+    fun toRequestBody(data: String): RequestBody {
         // The JSON text is encoded as UTF-8.
         val mediaType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull();
         return data.toRequestBody(mediaType);

@@ -65,7 +65,7 @@ data class DoctorInfoVO(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readString()!!,
-            ArrayList(List(parcel.readInt()) { InterrogationWayX.CREATOR.createFromParcel(parcel) }),
+            ArrayList(List(parcel.readInt()) { parcel.readParcelable<InterrogationWayX>(InterrogationWayX::class.java.classLoader)!! }),
             parcel.readString()!!,
             parcel.readInt(),
             parcel.readString()!!,
@@ -112,7 +112,7 @@ data class DoctorInfoVO(
         // InterrogationWayX items to rebuild. An empty list writes 0 and no items.
         parcel.writeInt(interrogationWayList.size)
         for (way in interrogationWayList) {
-            way.writeToParcel(parcel, 0)
+            parcel.writeParcelable(way, 0)
         }
         parcel.writeString(introduction)
         parcel.writeInt(isCollection)

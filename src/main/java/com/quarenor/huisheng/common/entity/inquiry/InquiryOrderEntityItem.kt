@@ -23,7 +23,7 @@ data class InquiryOrderEntityItem(var addId: String, var awaitingTreatment: Int,
         // The nested objects write inline with no length or flag, so the reader must call their
         // CREATORs at this exact position.
         doctorInfoVO.writeToParcel(parcel, 0)
-        doctorInquiry.writeToParcel(parcel,0)
+        parcel.writeParcelable(doctorInquiry, 0)
         parcel.writeString(failureReason)
         parcel.writeString(failureRemark)
         parcel.writeString(id)
@@ -66,7 +66,7 @@ data class InquiryOrderEntityItem(var addId: String, var awaitingTreatment: Int,
             // The read order must match writeToParcel field for field, because Parcel stores
             // values without names. Each !! throws if that string slot holds null, so only
             // orderTime is read as nullable.
-            return InquiryOrderEntityItem(parcel.readString()!!, parcel.readInt(), parcel.readInt(), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, DoctorInfoVO.CREATOR.createFromParcel(parcel), DoctorInquiry.CREATOR.createFromParcel(parcel), parcel.readString()!!, parcel.readString()!!,parcel.readString()!!, parcel.readString()!!, parcel.readInt(), parcel.readString()!!, parcel.readString()!!, parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString()!!, parcel.readString()!!, parcel.readString(), parcel.readString()!!, parcel.readString()!!,if (parcel.readInt() != 0) {
+            return InquiryOrderEntityItem(parcel.readString()!!, parcel.readInt(), parcel.readInt(), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, DoctorInfoVO.CREATOR.createFromParcel(parcel), parcel.readParcelable<DoctorInquiry>(DoctorInquiry::class.java.classLoader)!!, parcel.readString()!!, parcel.readString()!!,parcel.readString()!!, parcel.readString()!!, parcel.readInt(), parcel.readString()!!, parcel.readString()!!, parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString()!!, parcel.readString()!!, parcel.readString(), parcel.readString()!!, parcel.readString()!!,if (parcel.readInt() != 0) {
                     parcel.readInt()
                 } else {
                     null

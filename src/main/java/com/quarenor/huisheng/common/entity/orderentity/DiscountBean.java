@@ -8,9 +8,9 @@ import java.util.ArrayList;
 public class DiscountBean {
     private String id;
     private String couponName;
-    private String money;
+    private double money;
     private int types;
-    private String serviceConditions;
+    private double serviceConditions;
     private int units;
     private String startTime;
     private String endTime;
@@ -35,11 +35,11 @@ public class DiscountBean {
         this.couponName = couponName;
     }
 
-    public String getMoney() {
+    public double getMoney() {
         return money;
     }
 
-    public void setMoney(String money) {
+    public void setMoney(double money) {
         this.money = money;
     }
 
@@ -51,11 +51,11 @@ public class DiscountBean {
         this.types = types;
     }
 
-    public String getServiceConditions() {
+    public double getServiceConditions() {
         return serviceConditions;
     }
 
-    public void setServiceConditions(String serviceConditions) {
+    public void setServiceConditions(double serviceConditions) {
         this.serviceConditions = serviceConditions;
     }
 

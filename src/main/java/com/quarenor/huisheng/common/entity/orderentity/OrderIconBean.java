@@ -8,7 +8,7 @@ public class OrderIconBean {
     private String orderId;
     private String userId;
     private String number;
-    private String money;
+    private double money;
     private String createTime;
     private String refundTime;
     private String refundReason;
@@ -48,11 +48,11 @@ public class OrderIconBean {
         this.number = number;
     }
 
-    public String getMoney() {
+    public double getMoney() {
         return money;
     }
 
-    public void setMoney(String money) {
+    public void setMoney(double money) {
         this.money = money;
     }
 
