@@ -17,7 +17,8 @@ class ModuleProvider {
         /**
          * Created on first access and then reused.
          */
-        private val instance by lazy { ModuleProvider() }
+        @get:JvmName("instance")
+        val instance by lazy { ModuleProvider() }
 
         @JvmStatic
         fun getInstance(): ModuleProvider = instance

@@ -33,7 +33,9 @@ object EasyGlide {
         Glide.with(context).load(url).apply(RequestOptions.bitmapTransform(RoundedCorners(maxOf(radius, 1)))).placeholder(placeholder).into(view)
     }
 
+    @JvmName("loadImageInto")
     fun ImageView.loadImage(context: Context, url: Any?, placeholder: Int = 0) = loadImage(this, context, url, placeholder)
 
+    @JvmName("loadCircleImageInto")
     fun ImageView.loadCircleImage(context: Context, url: Any?, placeholder: Int = 0) = loadCircleImage(this, context, url, placeholder)
 }

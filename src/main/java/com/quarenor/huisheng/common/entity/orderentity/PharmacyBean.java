@@ -1,5 +1,6 @@
 package com.quarenor.huisheng.common.entity.orderentity;
 
+import com.quarenor.huisheng.common.entity.commonentity.PharmTypeBean;
 import java.util.ArrayList;
 
 /**

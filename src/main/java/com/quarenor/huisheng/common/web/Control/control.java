@@ -11,7 +11,7 @@ public class control {
         return s == null || s.isEmpty() ? url : s + path;
     }
 
-    public static String ImgURl = server("http://image.example", "img");
+    public static String ImgURl = server("http://image.example", "").replaceAll("/$", "");
 
 
     public static String DOCTOR_BASE_FLAG = "doctor";
