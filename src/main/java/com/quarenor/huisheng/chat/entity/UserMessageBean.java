@@ -1,5 +1,8 @@
 package com.quarenor.huisheng.chat.entity;
 
+import android.graphics.Bitmap;
+
+import com.google.gson.Gson;
 import com.quarenor.huisheng.common.entity.chatentity.UserSelectInfoBean;
 import com.quarenor.huisheng.common.entity.commonentity.PharmTypeBean;
 import com.quarenor.huisheng.common.entity.inquiry.DoctorInquiry;
@@ -39,6 +42,43 @@ public class UserMessageBean {
 
 
     private DoctorInquiry doctorInquiry;
+
+    public UserMessageBean() {
+    }
+
+    /**
+     * A sent entry: txt is the text or the voice file path with pushUri the voice Uri; for the
+     * "info"/"pharm" kinds txt names the kind and pushUri carries its JSON. pushTime is not kept.
+     */
+    public UserMessageBean(String nameId, String name, String messageType, String txt, String pushUri, String pushTime, String pic) {
+        this.nameId = nameId;
+        this.name = name;
+        this.messageType = messageType;
+        this.pic = pic;
+        if ("info".equals(txt)) {
+            viewType = "userInfo";
+            InfoBean = new Gson().fromJson(pushUri, UserSelectInfoBean.class);
+        } else if ("pharm".equals(txt)) {
+            viewType = "pharm";
+            pharmBean = new Gson().fromJson(pushUri, PharmTypeBean.class);
+        } else {
+            this.txt = txt;
+            this.pushUri = pushUri;
+            pushType = pushUri.isEmpty() ? "text" : "vc";
+        }
+    }
+
+    /**
+     * A sent image at the local path pushPath; the bitmap preview is not kept.
+     */
+    public UserMessageBean(String nameId, String name, String messageType, String pushPath, String pushTime, Bitmap bitmap, String pic) {
+        this.nameId = nameId;
+        this.name = name;
+        this.messageType = messageType;
+        this.pic = pic;
+        this.pushPath = pushPath;
+        pushType = "img";
+    }
 
     public DoctorInquiry getDoctorInquiry() {
         return doctorInquiry;

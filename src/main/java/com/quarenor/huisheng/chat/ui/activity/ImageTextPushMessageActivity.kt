@@ -76,11 +76,11 @@ class ImageTextPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, 
      * loaded.
      */
     val userData: UserBean by lazy { mLoginManager.mUserData!! }
-    private var dataList = ArrayList<UserMessageBean>()
-    private var messageAdapter: ImageTextUserMessageAdapter? = null
+    var dataList = ArrayList<UserMessageBean>()
+    var messageAdapter: ImageTextUserMessageAdapter? = null
 
-    private var doctorId = "'"
-    private var doctorName = "'"
+    var doctorId = "'"
+    var doctorName = "'"
     private var orderId = ""
 
     var doctorInquiry: DoctorInquiry? = null
@@ -329,7 +329,7 @@ class ImageTextPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, 
 
             }
 
-            override fun ItemClick(bean: UserMessageBean?) {
+            override fun ItemClick(bean: UserMessageBean) {
                 try {
                     val player = MediaPlayer()
                     // bean must be non-null and carry a playable pushUri. The player releases
@@ -344,7 +344,7 @@ class ImageTextPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, 
             }
 
         })
-        messageAdapter!!.setList(dataList)
+        messageAdapter!!.list = dataList
         messageList.adapter = messageAdapter
     }
 
@@ -671,7 +671,7 @@ class ImageTextPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, 
         message.setAttribute("orderId", orderId)
         // The callback gets the original type, path and value to use once the send completes.
         message.setMessageStatusCallback(
-            PushMessageCallback(this, type, length, uri, path, filePath, value, message)
+            ImageTextPushMessageCallback(this, type, length, uri, path, filePath, value, message)
         )
         EMClient.getInstance().chatManager().sendMessage(message)
         //会话设置属性
@@ -683,7 +683,7 @@ class ImageTextPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, 
     /**
      * Created once, so the instance added in initDataView is the same one removed in onDestroy.
      */
-    var msgListener: EMMessageListener = MsgListener(this)
+    var msgListener: EMMessageListener = ImageTextPushMessageListener(this)
 
 
     override fun onDestroy() {

@@ -16,17 +16,16 @@ import com.quarenor.huisheng.common.utils.LocalFilePreservation
 import com.hyphenate.EMCallBack
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage
-import kotlin.jvm.internal.Ref
 
 class ImageTextPushMessageCallback(
     private val activity: ImageTextPushMessageActivity,
     private var type: String,
     private var length: Int,
-    private var voiceLocalUri: Ref.ObjectRef<Uri?>,
-    private var vcPath: Ref.ObjectRef<String?>,
+    private var voiceLocalUri: Uri?,
+    private var vcPath: String?,
     private var filePath: String,
     private var value: String,
-    private var message: Ref.ObjectRef<EMMessage?>
+    private var message: EMMessage?
 ) : EMCallBack {
     override fun onSuccess() {
         // 消息发送成功，加入列表并刷新界面
@@ -50,8 +49,8 @@ class ImageTextPushMessageCallback(
         bean.name = "我"
         bean.pushType = type
         if (type === "vc") {
-            bean.pushUri = voiceLocalUri.element.toString()
-            bean.pushPath = vcPath.element
+            bean.pushUri = voiceLocalUri.toString()
+            bean.pushPath = vcPath
         } else {
             bean.pushPath = filePath
         }
@@ -92,7 +91,7 @@ class ImageTextPushMessageCallback(
                 }
 
                 override fun onError(code: Int, error: String?) {
-                    Log.d("main", "登录聊天服务器失败！${message.element}")
+                    Log.d("main", "登录聊天服务器失败！${message}")
                 }
             })
         } else {

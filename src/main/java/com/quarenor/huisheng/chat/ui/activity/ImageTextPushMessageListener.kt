@@ -63,7 +63,7 @@ class ImageTextPushMessageListener(private val activity: ImageTextPushMessageAct
                     EMMessage.Type.CUSTOM -> {
                         var customBody = emMessage.body as EMCustomMessageBody;
                         if (customBody.event() == "inquiry_drug_info") {
-                            var textBody = UserMessageBean();
+                            var textBody = chatBean;
 
                             textBody.viewType = "pharm";
                             var value = customBody.params["inquiry_drug_info"];
@@ -71,6 +71,7 @@ class ImageTextPushMessageListener(private val activity: ImageTextPushMessageAct
                             textBody.pharmBean = Gson().fromJson<PharmTypeBean>(value, type)
                         }
                     }
+                    else -> {}
                 }
 
                 activity.dataList.add(chatBean);
@@ -93,7 +94,7 @@ class ImageTextPushMessageListener(private val activity: ImageTextPushMessageAct
         //收到已读回执
         Log.e("收到消息2", "------")
         for (messageBean in activity.dataList) {
-            messageBean.lookStatus = true;
+            messageBean.isLookStatus = true;
         }
         activity.runOnUiThread {
             activity.messageAdapter!!.notifyDataSetChanged();

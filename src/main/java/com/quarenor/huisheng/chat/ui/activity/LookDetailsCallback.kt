@@ -26,7 +26,7 @@ class LookDetailsCallback(val activity: UserPushMessageActivity) : myOkhttpReque
         var json = Gson().toJson(obj)
         // Gson turns the untyped result back into JSON, then rebuilds it as the type held by
         // LookDetailsPharmacisType.
-        activity.pharmacisBean = Gson().fromJson(json, LookDetailsPharmacisType().type)
+        activity.pharmacisBean = Gson().fromJson(json, LookDetailsResponseTypeToken().type)
         // The bean is set before the post, so the runnable on the main thread reads a filled
         // field.
         Handler(Looper.getMainLooper()).post(LookDetailsRunnable(this))

@@ -73,7 +73,7 @@ class MsgListener(val activity: UserPushMessageActivity) : EMMessageListener {
                 EMMessage.Type.CUSTOM -> {
                     val customBody: EMCustomMessageBody = messages[i].body as EMCustomMessageBody
                     if ("inquiry_drug_info" == customBody.event()) {
-                        val pharmUserMessageBean = UserMessageBean()
+                        val pharmUserMessageBean = bean
                         pharmUserMessageBean.setViewType("pharm")
                         // custom extension
                         val map = customBody.getParams()
@@ -82,6 +82,7 @@ class MsgListener(val activity: UserPushMessageActivity) : EMMessageListener {
                             Gson().fromJson(bean, MessageReceivedPharmTypeToken().getType())
                     }
                 }
+                else -> {}
             }
 
             // dataList changes on the listener's thread. The adapter refresh is posted to the main

@@ -25,7 +25,7 @@ class PushMessageCallback(
     private val vcPath: Ref.ObjectRef<String>,
     private val filePath: String,
     private val value: String,
-    private val message: Ref.ObjectRef<*>,
+    val message: Ref.ObjectRef<*>,
 ) : EMCallBack {
     override fun onSuccess() {//消息发送成功
         Log.e("消息发送成功", "------")
@@ -53,19 +53,19 @@ class PushMessageCallback(
         }
         if (type == "pharm"){
             emputBean.viewType = "pharm"
-            emputBean.pharmBean = Gson().fromJson<PharmTypeBean>(value, PharmTypeBeanToken().type)
+            emputBean.pharmBean = Gson().fromJson<PharmTypeBean>(value, PushSuccessPharmTypeToken().type)
         }
 
         activity.dataList.add(emputBean)
-        Handler(Looper.getMainLooper()).post(RefreshRunnable(this))
+        Handler(Looper.getMainLooper()).post(PushSuccessRunnable(this))
         //保存消息信息
         LocalFilePreservation.preservationMenu(activity, Gson().toJson(activity.dataList), activity.userData.cellphone + activity.id_2 + "药师")
     }
 
     override fun onError(code: Int, error: String) {
         Log.e("消息发送失败", "------" + error +  "+" + code)
-        if (activity.mLoginManager.isLogin) {
-            EMClient.getInstance().login(activity.mLoginManager.mUserData!!.id,activity.mLoginManager.mUserData!!.id, ReloginCallback(this))
+        if (activity.mLoginManager.isLogin()) {
+            EMClient.getInstance().login(activity.mLoginManager.mUserData!!.id,activity.mLoginManager.mUserData!!.id, PushLoginCallback(this))
         }else{
             ARouter.getInstance().build("/userModule/login").navigation()
         }

@@ -73,10 +73,10 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
 
     private var vcLength = 0
     private var position = 0
-    private var messageAdapter: UserMessageAdapter? = null
+    var messageAdapter: UserMessageAdapter? = null
     private var message: String = "'"
-    private var UserId: String = "'"
-    private var id_2: String = "'"
+    var UserId: String = "'"
+    var id_2: String = "'"
     /**
      * Which bottom panel is open: "0" none, "1" emoji grid, "2" service grid. The emoji and
      * service grids share one GridView, so this value also decides how a tapped item index is
@@ -172,7 +172,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
 
     private var emojiAdapter: EmojiAdapter? = null
     private var serviceAdapter: ServiceGirdAdapter? = null
-    private var infoShow = true
+    var infoShow = true
     var pharmacisData = ""
 
     override fun initData() {
@@ -248,7 +248,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
         val json: String? = LocalFilePreservation.findMenu(this, userData.cellphone + id_2 + "药师")
         val jsonList = ArrayList<UserMessageBean>()
         if (!json.isNullOrEmpty()) {
-            jsonList.addAll(Gson().fromJson(json, InitData3().type))
+            jsonList.addAll(Gson().fromJson(json, MessageListTypeToken().type))
         }
         if (dataList.size > 0) {
             dataList.clear()
@@ -265,7 +265,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
             val bean = UserMessageBean()
             bean.viewType = "pharm"
             bean.pharmBean =
-                Gson().fromJson(string, InitData4().type)
+                Gson().fromJson(string, PharmTypeTypeToken().type)
             if (isPush)
                 // hasExtra can be true while the value is null, and that case throws here.
                 pushMessage(string!!, "pharm", "")
@@ -279,7 +279,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
         /**
          * 设置用户头像
          */
-        messageAdapter!!.setHeard("${mLoginManager.getMKeeper().pic}")
+        messageAdapter!!.setHeard("${mLoginManager.mKeeper.pic}")
         messageAdapter!!.setOnClick(object : UserMessageAdapter.OnClick {
             override fun ItemClick(bean: UserMessageBean) {
                 try {
@@ -290,7 +290,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                     mPlayer.prepare() //开始缓冲
                     mPlayer.start() //开始播放语音
                     //监听语音是否播放完
-                    mPlayer.setOnCompletionListener(CompletionListener())
+                    mPlayer.setOnCompletionListener(MediaCompletionListener)
                 } catch (e: IOException) {
                     Log.e("TAG", "prepare() failed" + e.message)
                 }
@@ -300,7 +300,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                 userInfoDialog!!.showList()
             }
         })
-        messageAdapter!!.setList(dataList)
+        messageAdapter!!.list = dataList
 
         findViewById<ListView>(R.id.messageList).adapter = messageAdapter
         addNumber(id_2)
@@ -322,12 +322,12 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
 
     //消息监听器
     var msgListener: EMMessageListener = MsgListener(this)
-    private var dataList = ArrayList<UserMessageBean>()
+    var dataList = ArrayList<UserMessageBean>()
     // 当前用户数据
     val userData: UserBean by lazy {
         // This throws if the login manager holds no user data. initData reads it before anything
         // else checks.
-        mLoginManager.getMUserData()!!
+        mLoginManager.mUserData!!
     }
 
     override fun onStart() {
@@ -531,11 +531,11 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
             // On Android 10 and later the camera file is resolved from getUri(). Earlier versions
             // use mCameraImagePath. Either way imgPath must be set before the send below.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                if (getUri() != null) {
-                    setImgPath(FileUtils.uriToFileQ(this, getUri()!!)?.absolutePath)
+                if (uri != null) {
+                    imgPath = FileUtils.uriToFileQ(this, uri!!)?.absolutePath
                 }
             } else {
-                setImgPath(mCameraImagePath)
+                imgPath = mCameraImagePath
             }
             pushMessage("", "img", imgPath!!)
         }
@@ -544,7 +544,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
             val selectedImage = data!!.data
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (selectedImage != null) {
-                    setImgPath(FileUtils.uriToFileQ(this, selectedImage)?.absolutePath)
+                    imgPath = FileUtils.uriToFileQ(this, selectedImage)?.absolutePath
                 }
             } else {
                 // Below Android 10 the file path is read from the MediaStore DATA column.
@@ -554,7 +554,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                     managedQuery(selectedImage, filePathColumns, null, null, null)
                 val columnIndex = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                 c.moveToFirst()
-                setImgPath(c.getString(columnIndex))
+                imgPath = c.getString(columnIndex)
             }
             pushMessage("", "img", imgPath!!)
         }
@@ -641,7 +641,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                         UserMessageBean(
                             UserId,
                             userData.name,
-                            "me",
+                            "my",
                             value,
                             "",
                             System.currentTimeMillis().toString(),
@@ -654,7 +654,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                         UserMessageBean(
                             UserId,
                             userData.name,
-                            "me",
+                            "my",
                             finalImgLocalPath,
                             finalVcUri.toString(),
                             System.currentTimeMillis().toString(),
@@ -668,11 +668,11 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                     // getUri(), not from filPath. bitmap must be non-null when the entry below is
                     // built.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        if (getUri() != null) {
+                        if (uri != null) {
                             bitmap = BitmapFactory.decodeFile(
                                 FileUtils.uriToFileQ(
                                     this@UserPushMessageActivity,
-                                    getUri()!!
+                                    uri!!
                                 )?.absolutePath
                             )
                         }
@@ -683,7 +683,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                         UserMessageBean(
                             UserId,
                             userData.name,
-                            "me",
+                            "my",
                             filPath!!,
                             System.currentTimeMillis().toString(),
                             bitmap!!,
@@ -696,7 +696,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                         UserMessageBean(
                             UserId,
                             userData.name,
-                            "me",
+                            "my",
                             "info",
                             value,
                             System.currentTimeMillis().toString(),
@@ -710,7 +710,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                         UserMessageBean(
                             UserId,
                             userData.name,
-                            "me",
+                            "my",
                             "pharm",
                             value,
                             System.currentTimeMillis().toString(),
@@ -720,7 +720,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                     )
 
                 }
-                messageAdapter!!.setList(dataList)
+                messageAdapter!!.list = dataList
                 messageAdapter!!.notifyDataSetChanged()
                 //更新会话表
                 EMClient.getInstance().chatManager().onMessageListInit()
@@ -876,7 +876,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
      *  问诊信息
      */
     var selectInfoBean: UserSelectInfoBean? = null
-    private var userInfoDialog: UserInfoSelectDialog? = null
+    var userInfoDialog: UserInfoSelectDialog? = null
 
     override fun onDestroy() {
         super.onDestroy()

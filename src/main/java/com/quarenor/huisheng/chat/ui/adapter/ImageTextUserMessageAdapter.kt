@@ -133,24 +133,24 @@ class ImageTextUserMessageAdapter(var context: Context) : BaseAdapter() {
             // other messageType, including null, goes to the other party's side and uses the
             // item's own pic.
             if (list?.get(position)!!.messageType == "my") {
-                show(viewHolder!!.pushMessageUserLayout)
+                viewHolder!!.pushMessageUserLayout.show()
                 showImg(viewHolder!!.pushMessageUserHead, heard)
                 try {
                     // The three content views are hidden first, and then only the one matching
                     // pushType is shown. An unrecognised pushType leaves the bubble with just the
                     // name.
-                    hide(viewHolder!!.pushMessageUserText)
-                    hide(viewHolder!!.pushMessageUserVoice)
-                    hide(viewHolder!!.pushMessageUserImgLayout)
+                    viewHolder!!.pushMessageUserText.hide()
+                    viewHolder!!.pushMessageUserVoice.hide()
+                    viewHolder!!.pushMessageUserImgLayout.hide()
 
                     viewHolder!!.pushMessageUserName.text = list!![position].name
                     when (list?.get(position)!!.pushType) {
                         "text" -> {
-                            show(viewHolder!!.pushMessageUserText)
+                            viewHolder!!.pushMessageUserText.show()
                             viewHolder!!.pushMessageUserText.text = EaseSmileUtils.getSmiledText(context, list!![position].messageValue)
                         }
                         "img" -> {
-                            show(viewHolder!!.pushMessageUserImgLayout)
+                            viewHolder!!.pushMessageUserImgLayout.show()
                             val params = LinearLayout.LayoutParams(400, 400)
 
                             // An empty local path means the file is not on the device yet, so it
@@ -182,7 +182,7 @@ class ImageTextUserMessageAdapter(var context: Context) : BaseAdapter() {
                             }
                         }
                         "vc" -> {
-                            show(viewHolder!!.pushMessageUserVoice)
+                            viewHolder!!.pushMessageUserVoice.show()
                             // messageValue holds the duration in milliseconds and is rounded to
                             // whole seconds. For example, "2600" gives 2.6, which shows as
                             // "语音：3s". A non-numeric value throws here, and the catch below logs
@@ -209,22 +209,22 @@ class ImageTextUserMessageAdapter(var context: Context) : BaseAdapter() {
                 }
             } else {
                 //对方
-                show(viewHolder!!.pushMessageDoctorLayout)
+                viewHolder!!.pushMessageDoctorLayout.show()
                 showImg(viewHolder!!.pushMessageDoctorHead, list?.get(position)!!.pic)
                 try {
-                    hide(viewHolder!!.pushMessageDoctorText)
-                    hide(viewHolder!!.pushMessageDoctorVoice)
-                    hide(viewHolder!!.pushMessageDoctorDrugDetailed)
-                    hide(viewHolder!!.pushMessageDoctorMmgLayout)
+                    viewHolder!!.pushMessageDoctorText.hide()
+                    viewHolder!!.pushMessageDoctorVoice.hide()
+                    viewHolder!!.pushMessageDoctorDrugDetailed.hide()
+                    viewHolder!!.pushMessageDoctorMmgLayout.hide()
 
                     viewHolder!!.pushMessageDoctorName.text = list!![position].name
                     when (list?.get(position)!!.pushType) {
                         "text" -> {
-                            show(viewHolder!!.pushMessageDoctorText)
+                            viewHolder!!.pushMessageDoctorText.show()
                             viewHolder!!.pushMessageDoctorText.text = EaseSmileUtils.getSmiledText(context, list!![position].messageValue)
                         }
                         "img" -> {
-                            show(viewHolder!!.pushMessageDoctorMmgLayout)
+                            viewHolder!!.pushMessageDoctorMmgLayout.show()
                             val params = LinearLayout.LayoutParams(400, 400)
                             // Same local-or-remote choice as on the user's side, but loaded into
                             // the other party's image view.
@@ -252,7 +252,7 @@ class ImageTextUserMessageAdapter(var context: Context) : BaseAdapter() {
                             }
                         }
                         "vc" -> {
-                            show(viewHolder!!.pushMessageDoctorVoice)
+                            viewHolder!!.pushMessageDoctorVoice.show()
                             viewHolder!!.pushMessageDoctorVoice.text =
                                 "语音：" + java.lang.String.format(
                                     "%.0f",
@@ -274,7 +274,7 @@ class ImageTextUserMessageAdapter(var context: Context) : BaseAdapter() {
             // An inquiry row shows the submitting user with the same avatar as "my" messages.
             if (list?.get(position)!!.viewType == "doctorInquiry") {
                 //问诊单
-                show(viewHolder!!.doctorInquiryInfoLayout)
+                viewHolder!!.doctorInquiryInfoLayout.show()
                 val doctorInquiry=list!![position].doctorInquiry
 
                 viewHolder!!.pushMessageWaitName.text= list!![position].name
@@ -287,7 +287,7 @@ class ImageTextUserMessageAdapter(var context: Context) : BaseAdapter() {
                 // With no images the button is INVISIBLE rather than GONE, so the row layout keeps
                 // the same spacing.
                 if(doctorInquiry.imgUrls.isNotEmpty()) {
-                    show(viewHolder!!.pushMessageUserPic)
+                    viewHolder!!.pushMessageUserPic.show()
                     viewHolder!!.pushMessageUserPic.setOnClickListener {
                         val images: ArrayList<String> = ArrayList()
                         for (imgUrl in doctorInquiry.imgUrls) {
@@ -301,7 +301,7 @@ class ImageTextUserMessageAdapter(var context: Context) : BaseAdapter() {
                             .navigation()
                     }
                 }else{
-                    invisible(viewHolder!!.pushMessageUserPic)
+                    viewHolder!!.pushMessageUserPic.invisible()
                 }
             }
         }

@@ -267,7 +267,7 @@ class UserMessageAdapter(var context: Context) : BaseAdapter() {
             }
 
         }
-        return convertView
+        return convertView!!
     }
 
     /**
