@@ -145,10 +145,12 @@ final class AccountRoutes {
                 "pic", "", "huanxinId", id, "newUser", 1, "points", 0, "douliPoints", 0, "promotionCode", "HS" + id));
     }
 
+    /** Issues a token. The login callers re-parse Map.toString() of data, so only plain non-empty values are sent here. */
     private static JsonObject login(Db db, JsonObject u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         db.tokens.put(token, str(u, "id"));
         JsonObject b = bean(u);
+        b.entrySet().removeIf(e -> !str(b, e.getKey()).matches("[^\\s/\\\\;#=:,{}\\[\\]]+"));
         b.addProperty("token", token);
         return b;
     }

@@ -383,7 +383,7 @@ final class MallRoutes {
 
     private static List<JsonObject> myCoupons(Db db, StubServer.Req r, java.util.function.BiPredicate<JsonObject, JsonObject> f) {
         return AccountRoutes.mine(db, "couponRecords", r).stream().map(rec -> new JsonObject[]{db.byId("coupons", str(rec, "couponId")), rec})
-                .filter(p -> p[0] != null && f.test(p[0], p[1]) && (r.s("storeId").isEmpty() || usableAt(p[0], r.s("storeId"))))
+                .filter(p -> p[0] != null && f.test(p[0], p[1]) && (db.byId("stores", r.s("storeId")) == null || usableAt(p[0], r.s("storeId"))))
                 .map(p -> coupon(p[0], p[1])).collect(Collectors.toList());
     }
 

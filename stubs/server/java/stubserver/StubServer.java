@@ -72,6 +72,16 @@ public final class StubServer {
     /** The last SMS code sent to a phone (as the phone would receive it), or null. */
     public String smsCode(String phone) { return db.sms.get(phone); }
 
+    /** The pharmacy's side of an order (accept 3, reject 4, ship 6, refund done 9 / refused 10), as the merchant app would do it. */
+    public void merchantSetStatus(String orderId, int status) {
+        synchronized (db) {
+            JsonObject o = db.need("orders", orderId);
+            if (status == 6) o.addProperty("distributionNo", "SF" + orderId);
+            if (status == 9 || status == 10) db.where("refunds", x -> Db.str(x, "orderId").equals(orderId)).forEach(x -> x.addProperty("state", status == 9 ? 5 : 6));
+            OrderRoutes.setStatus(db, o, status, status == 6 ? "已发货" : "商家已处理");
+        }
+    }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("stub server at " + s.baseUrl());
@@ -99,7 +109,7 @@ public final class StubServer {
                     synchronized (db) { data = route.handle(r); }
                     if (data instanceof byte[]) { send(ex, 200, "image/png", (byte[]) data); return; }
                     env.addProperty("code", "200");
-                    env.addProperty("msg", data instanceof String ? (String) data : "操作成功");
+                    env.addProperty("msg", data instanceof String && ((String) data).length() <= 20 ? (String) data : "操作成功");
                     env.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
                     if (r.remark != null) env.addProperty("remark", r.remark);
                 } catch (ApiError e) {
