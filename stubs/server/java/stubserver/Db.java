@@ -28,7 +28,7 @@ final class Db {
 
     Db() {
         JsonObject seed;
-        Path local = Path.of("stubs/server/data.json");
+        Path local = Path.of(System.getProperty("stubserver.data", "stubs/server/data.json"));
         try (Reader in = Files.exists(local) ? Files.newBufferedReader(local)
                 : new InputStreamReader(Objects.requireNonNull(Db.class.getResourceAsStream("/data.json")), StandardCharsets.UTF_8)) {
             seed = JsonParser.parseReader(in).getAsJsonObject();
