@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the doctor/inquiry backend (served under /8072/): departments, doctors, reviews, inquiries,
-// inquiry orders, refunds and patients. Inquiry order status: 1 unpaid, 2 paid/waiting, 5 cancelled, 7 finished, 8 refund requested.
+// inquiry orders, refunds and patients. Inquiry order status: 1 unpaid, 2 paid (or free) and waiting, 5 cancelled, 7 finished, 8 refund requested.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -63,7 +63,8 @@ final class DoctorRoutes {
             JsonObject o = db.insert("inquiryOrders", obj("id", id, "userId", r.uid(), "orderNum", "WZ" + System.currentTimeMillis() + id, "doctorId", str(d, "id"),
                     "inquiryId", str(inq, "id"), "waitId", str(inq, "waitId"), "type", r.i("type", 1), "isAdd", r.s("isAdd"), "timeLength", r.i("timeLength", 0),
                     "modeOfPayment", r.i("modeOfPayment", 2), "money", String.format("%.2f", price), "totalMoney", String.format("%.2f", price), "discountMoney", "0",
-                    "status", 1, "isEvaluate", 0, "complaints", 0, "isDrugList", 0, "integral", 0, "stopTime", now(15 * 60_000L)));
+                    "status", price > 0 ? 1 : 2, "isEvaluate", 0, "complaints", 0, "isDrugList", 0, "integral", 0, "stopTime", now(15 * 60_000L)));
+            if (price <= 0) o.addProperty("paymentTime", now(0));
             return payBean(db, o);
         });
         m.put("doctor/order/getPayToken", r -> OrderRoutes.payToken(db, unpaid(db, r)));
@@ -188,8 +189,9 @@ final class DoctorRoutes {
     }
 
     private static JsonObject payBean(Db db, JsonObject o) {
-        return obj("id", str(o, "id"), "orderNum", str(o, "orderNum"), "payAmount", str(o, "totalMoney"), "payToken", OrderRoutes.payToken(db, o),
-                "payType", String.valueOf((int) num(o, "modeOfPayment")), "payStatus", "unpaid", "paymentTime", "");
+        boolean unpaid = num(o, "status") == 1;
+        return obj("id", str(o, "id"), "orderNum", str(o, "orderNum"), "payAmount", str(o, "totalMoney"), "payToken", unpaid ? OrderRoutes.payToken(db, o) : "",
+                "payType", String.valueOf((int) num(o, "modeOfPayment")), "payStatus", unpaid ? "unpaid" : "success", "paymentTime", str(o, "paymentTime"));
     }
 
     private static JsonObject view(Db db, StubServer.Req r, JsonObject o) {

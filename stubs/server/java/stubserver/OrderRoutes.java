@@ -44,12 +44,12 @@ final class OrderRoutes {
             JsonObject o = unpaid(db, r, r.s("orderId"));
             String code = db.code();
             db.sms.put(str(r.user(), "cellphone"), code);
-            o.addProperty("douliCode", code);
+            db.sms.put("douli|" + str(o, "id"), code);
             return "验证码已发送";
         });
         m.put("order/info/douli/checkIntegralConsumption", r -> {
             JsonObject o = unpaid(db, r, r.s("orderId"));
-            if (r.s("douliCode").isEmpty() || !r.s("douliCode").equals(str(o, "douliCode"))) throw new StubServer.ApiError("400", "验证码错误");
+            if (r.s("douliCode").isEmpty() || !r.s("douliCode").equals(db.sms.get("douli|" + str(o, "id")))) throw new StubServer.ApiError("400", "验证码错误");
             if (num(r.user(), "douliPoints") < Math.ceil(num(o, "amountPaid") * 100)) throw new StubServer.ApiError("400", "兜礼积分不足");
             o.addProperty("payState", "awaiting");
             return "支付处理中";

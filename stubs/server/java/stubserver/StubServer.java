@@ -72,13 +72,15 @@ public final class StubServer {
     /** The last SMS code sent to a phone (as the phone would receive it), or null. */
     public String smsCode(String phone) { return db.sms.get(phone); }
 
-    /** The pharmacy's side of an order (accept 3, reject 4, ship 6, refund done 9 / refused 10), as the merchant app would do it. */
+    /** The pharmacy's side of a paid order, as the merchant app would do it: accept 2->3, reject 2->4, ship 3->6, refund done 8->9 or refused 8->10. */
     public void merchantSetStatus(String orderId, int status) {
         synchronized (db) {
             JsonObject o = db.need("orders", orderId);
+            String step = Db.str(o, "status") + ">" + status;
+            if (!Set.of("2>3", "2>4", "3>6", "8>9", "8>10").contains(step)) throw new IllegalStateException("not a merchant step: " + step);
             if (status == 6) o.addProperty("distributionNo", "SF" + orderId);
-            if (status == 9 || status == 10) db.where("refunds", x -> Db.str(x, "orderId").equals(orderId)).forEach(x -> x.addProperty("state", status == 9 ? 5 : 6));
-            OrderRoutes.setStatus(db, o, status, status == 6 ? "已发货" : "商家已处理");
+            if (status > 8) db.where("refunds", x -> Db.str(x, "orderId").equals(orderId)).forEach(x -> x.addProperty("state", status == 9 ? 5 : 6));
+            OrderRoutes.setStatus(db, o, status, status == 6 ? "已发货" : status == 3 ? "商家已接单" : "商家已处理");
         }
     }
 
