@@ -174,7 +174,8 @@ final class MallRoutes {
         });
         m.put("user/address/info/getDefaultAddress", r -> {
             List<JsonObject> l = AccountRoutes.mine(db, "addresses", r);
-            return l.stream().filter(a -> num(a, "type") == 1).findFirst().orElse(l.isEmpty() ? null : l.get(0));
+            if (l.isEmpty()) throw new StubServer.ApiError("400", "暂无收货地址");
+            return l.stream().filter(a -> num(a, "type") == 1).findFirst().orElse(l.get(0));
         });
 
         // ---- uploads ----
@@ -189,8 +190,8 @@ final class MallRoutes {
         List<JsonObject> l = db.where("stores", s -> num(s, "mall") != 1 && f.test(s) && (r.s("districtId").isEmpty() || r.s("latitude").isEmpty() || inRangeStore(r, s)))
                 .stream().map(s -> pharmacy(db, s, r, false)).collect(Collectors.toList());
         String sort = r.s("sort");
-        Comparator<JsonObject> c = sort.equals("2") ? Comparator.comparingDouble(s -> -num(s, "sales"))
-                : sort.equals("3") ? Comparator.comparingDouble(s -> -num(s, "appraise")) : Comparator.comparingDouble(s -> num(s, "distance"));
+        Comparator<JsonObject> c = sort.equals("3") ? Comparator.comparingDouble(s -> -num(s, "sales"))
+                : sort.equals("2") ? Comparator.comparingDouble(s -> -num(s, "appraise")) : Comparator.comparingDouble(s -> num(s, "distance"));
         l.sort(c);
         return l;
     }
