@@ -5,6 +5,7 @@ import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Log;
 
 import java.io.File;
@@ -29,7 +30,7 @@ public class AudioRecoderUtils {
             if (mediaRecorder == null) return;
             int amplitude = mediaRecorder.getMaxAmplitude();
             double db = amplitude > 1 ? 20 * Math.log10(amplitude) : 0;
-            if (listener != null) listener.onUpdate(db, System.currentTimeMillis() - startTime);
+            if (listener != null) listener.onUpdate(db, SystemClock.elapsedRealtime() - startTime);
             handler.postDelayed(this, UPDATE_MS);
         }
     };
@@ -52,7 +53,7 @@ public class AudioRecoderUtils {
             mediaRecorder.setOutputFile(file.getAbsolutePath());
             mediaRecorder.prepare();
             mediaRecorder.start();
-            startTime = System.currentTimeMillis();
+            startTime = SystemClock.elapsedRealtime();
             handler.post(updateMicStatus);
         } catch (IOException | RuntimeException e) {
             Log.e("AudioRecoderUtils", "start failed: " + e);
@@ -64,7 +65,7 @@ public class AudioRecoderUtils {
     public void stopRecord() {
         if (mediaRecorder == null) return;
         handler.removeCallbacks(updateMicStatus);
-        long time = System.currentTimeMillis() - startTime;
+        long time = SystemClock.elapsedRealtime() - startTime;
         try {
             mediaRecorder.stop();
         } catch (RuntimeException e) {

@@ -64,7 +64,7 @@ class PushMessageCallback(
 
     override fun onError(code: Int, error: String) {
         Log.e("消息发送失败", "------" + error +  "+" + code)
-        if (activity.mLoginManager.isLogin()) {
+        if (activity.mLoginManager.isLogin) {
             EMClient.getInstance().login(activity.mLoginManager.mUserData!!.id,activity.mLoginManager.mUserData!!.id, PushLoginCallback(this))
         }else{
             ARouter.getInstance().build("/userModule/login").navigation()

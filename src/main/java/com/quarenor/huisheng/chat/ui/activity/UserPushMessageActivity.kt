@@ -279,7 +279,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
         /**
          * 设置用户头像
          */
-        messageAdapter!!.setHeard("${mLoginManager.mKeeper.pic}")
+        messageAdapter!!.setHeard("${mLoginManager.getMKeeper().pic}")
         messageAdapter!!.setOnClick(object : UserMessageAdapter.OnClick {
             override fun ItemClick(bean: UserMessageBean) {
                 try {
@@ -327,7 +327,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
     val userData: UserBean by lazy {
         // This throws if the login manager holds no user data. initData reads it before anything
         // else checks.
-        mLoginManager.mUserData!!
+        mLoginManager.getMUserData()!!
     }
 
     override fun onStart() {
@@ -614,7 +614,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
             message = EMMessage.createVoiceSendMessage(vcFile, size, UserId)
             val body = message.body as EMVoiceMessageBody
             vcUri_2 = body.localUri
-            // For voice, the local file path becomes the message text stored in the list entry.
+            // The voice file's local path; the list entry keeps the length and the Uri.
             imgLocalPath = vcUri_2.path ?: ""
         }
         //添加扩展内容
@@ -655,7 +655,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                             UserId,
                             userData.name,
                             "my",
-                            finalImgLocalPath,
+                            size.toString(),
                             finalVcUri.toString(),
                             System.currentTimeMillis().toString(),
                             SharedPreferencesHelper.getInstance(this@UserPushMessageActivity)
@@ -665,8 +665,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                 } else if (type == "img") {
                     var bitmap: Bitmap? = null
                     // On Android 10 and later the preview is decoded from the file resolved from
-                    // getUri(), not from filPath. bitmap must be non-null when the entry below is
-                    // built.
+                    // getUri(), not from filPath; it is null for an album pick.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         if (uri != null) {
                             bitmap = BitmapFactory.decodeFile(
@@ -686,7 +685,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                             "my",
                             filPath!!,
                             System.currentTimeMillis().toString(),
-                            bitmap!!,
+                            bitmap,
                             SharedPreferencesHelper.getInstance(this@UserPushMessageActivity)
                                 .getString("pic")
                         )
