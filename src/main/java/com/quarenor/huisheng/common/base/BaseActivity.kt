@@ -84,6 +84,7 @@ import org.greenrobot.eventbus.ThreadMode
 abstract class BaseActivity : AppCompatActivity(), IBaseView {
 
 
+    @get:JvmName("mLoginManager")
     val mLoginManager: LoginManager by lazy {
         ComponentHolder.getAppComponent().loginManager()
     }
@@ -95,19 +96,35 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView {
         BaseApplication.instance()
     )!!.create(ServiceApi::class.java)
     open fun initMvp() {}
+    @get:JvmName("progressDialog") @set:JvmName("progressDialog")
     var progressDialog: ZLoadingDialog? = null
+    @get:JvmName("morePopup") @set:JvmName("morePopup")
     var morePopup: MorePopup? = null
     open fun getLogTag(): String? {
         return getLocalClassName()
     }
 
     private val CAMERA_REQUEST_CODE: Int = 10
+    @get:JvmName("mCameraImagePath") @set:JvmName("mCameraImagePath")
     var mCameraImagePath: String? = null
     var cameraSavePath //拍照照片路径
             : File? = null
+    @get:JvmName("uri") @set:JvmName("uri")
     var uri //照片uri
             : Uri? = null
+    @get:JvmName("imgPath") @set:JvmName("imgPath")
     var imgPath: String? = null
+
+    // Java-style accessors, which subclasses call as well as the properties.
+    fun getMLoginManager() = mLoginManager
+    fun getProgressDialog() = progressDialog
+    fun getMorePopup() = morePopup
+    fun getMCameraImagePath() = mCameraImagePath
+    fun getUri() = uri
+    fun getImgPath() = imgPath
+    fun setImgPath(path: String?) {
+        imgPath = path
+    }
 
     /**
      * 启动系统相机

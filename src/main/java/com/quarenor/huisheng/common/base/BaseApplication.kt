@@ -58,9 +58,13 @@ open class BaseApplication : Application(), HasActivityInjector {
         fun instance(): BaseApplication = appContext
         var token: String
             get() = getMyToken()
-            set(value) {
+            @JvmName("putToken") set(value) {
                 Token = value
             }
+        @JvmStatic
+        fun setToken(value: String) {
+            token = value
+        }
         @Synchronized
         fun getMyToken(): String {
             return MyShare.getStringToken(instance())

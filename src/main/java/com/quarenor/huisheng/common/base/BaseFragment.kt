@@ -37,7 +37,10 @@ abstract class BaseFragment : ImmersionFragment(), IBaseView {
     val mServiceApi: ServiceApi
 
     lateinit var mActivity: AppCompatActivity
+    @get:JvmName("progressDialog") @set:JvmName("progressDialog")
     var progressDialog: ZLoadingDialog? = null
+
+    fun getProgressDialog() = progressDialog
 
     lateinit var morePopup: MorePopup
 

@@ -87,7 +87,7 @@ object HttpUtil {
      * @param data
      * @return
      */
-    fun pushFile(data: String): MultipartBody.Part? {
+    fun pushFile(data: String): MultipartBody.Part {
         // 随便命名即可
         val fileName = System.currentTimeMillis().toString() + ".jpg"
         val file = File(data)

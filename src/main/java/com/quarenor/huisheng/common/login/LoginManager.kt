@@ -33,9 +33,9 @@ class LoginManager {
     fun getMKeeper(): Keeper = mKeeper
     val token: String @JvmName("token") get() = getToken()
     val isLogin: Boolean @JvmName("isLoginValue") get() = isLogin()
-    var lat: String? @JvmName("lat") get() = getLat()
+    var lat: String @JvmName("lat") get() = getLat()!!
         @JvmName("lat") set(value) = setLat(value)
-    var lon: String? @JvmName("lon") get() = getLon()
+    var lon: String @JvmName("lon") get() = getLon()!!
         @JvmName("lon") set(value) = setLon(value)
     var aoiName: String? @JvmName("aoiName") get() = getAoiName()
         @JvmName("aoiName") set(value) = setAoiName(value)
@@ -43,7 +43,7 @@ class LoginManager {
         @JvmName("city") set(value) = setCity(value)
     var district: String? @JvmName("district") get() = getDistrict()
         @JvmName("district") set(value) = setDistrict(value)
-    var adCode: String? @JvmName("adCode") get() = getAdCode()
+    var adCode: String @JvmName("adCode") get() = getAdCode()!!
         @JvmName("adCode") set(value) = setAdCode(value)
     var pharmacistId: String? @JvmName("pharmacistId") get() = getPharmacistId()
         @JvmName("pharmacistId") set(value) = setPharmacistId(value)

@@ -8,7 +8,7 @@ public class PharmTypeBean {
     private String name;
     private double promotionPrice;
     private String price;
-    private String number;
+    private int number;
     private String pic;
     private String storeId;
     private String spec;
@@ -104,11 +104,11 @@ public class PharmTypeBean {
         this.price = price;
     }
 
-    public String getNumber() {
+    public int getNumber() {
         return number;
     }
 
-    public void setNumber(String number) {
+    public void setNumber(int number) {
         this.number = number;
     }
 
