@@ -5,7 +5,8 @@ import java.lang.reflect.Method;
 /**
  * Registers the generated route tables by class name, as the arouter-register build plugin makes
  * LogisticsCenter do. ARouter.init's dex scan finds no classes on a JVM host (Robolectric), so the
- * application calls this before ARouter.init; tables of parts not built are skipped (logged).
+ * application calls this before ARouter.init. Like the plugin, it registers only the tables the
+ * build holds.
  */
 public class RouteRegister {
     private static final String[] TABLES = {
@@ -18,7 +19,13 @@ public class RouteRegister {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
             for (String table : TABLES) {
-                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
+                String name = "com.alibaba.android.arouter.routes.ARouter$$" + table;
+                try {
+                    Class.forName(name);
+                } catch (ClassNotFoundException e) {
+                    continue;
+                }
+                register.invoke(null, name);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("ARouter route registration failed", e);
