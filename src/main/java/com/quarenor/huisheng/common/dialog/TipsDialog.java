@@ -6,9 +6,16 @@ import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
 /**
- * A prompt with an OK button, optionally with a cancel button that only closes it.
+ * A prompt with an OK button, optionally with a cancel button that only closes it; Builder makes
+ * one with the caller's own buttons.
  */
 public class TipsDialog {
+    public static class Builder extends AlertDialog.Builder {
+        public Builder(Context context) {
+            super(context);
+        }
+    }
+
     public static AlertDialog showTips(Context context, String message, DialogInterface.OnClickListener listener) {
         return new AlertDialog.Builder(context).setTitle("提示").setMessage(message)
                 .setCancelable(false).setPositiveButton("确定", listener).show();

@@ -25,7 +25,7 @@ public class PharmTypeBean {
     private String storeName;
     private String brandName;
     private String manufacturer;
-    private int score;
+    private float score;
     private String pingluntupian;
     private String latitude;
     private String longitude;
@@ -38,6 +38,9 @@ public class PharmTypeBean {
     private String content;
     private int num;
     private String drugId;
+    private String shopStatus;
+    private String bigClassifyId;
+    private boolean skip;
 
     /**
      * A top-level medicine category of a pharmacy.
@@ -240,11 +243,11 @@ public class PharmTypeBean {
         this.manufacturer = manufacturer;
     }
 
-    public int getScore() {
+    public float getScore() {
         return score;
     }
 
-    public void setScore(int score) {
+    public void setScore(float score) {
         this.score = score;
     }
 
@@ -342,5 +345,29 @@ public class PharmTypeBean {
 
     public void setDrugId(String drugId) {
         this.drugId = drugId;
+    }
+
+    public String getShopStatus() {
+        return shopStatus;
+    }
+
+    public void setShopStatus(String shopStatus) {
+        this.shopStatus = shopStatus;
+    }
+
+    public String getBigClassifyId() {
+        return bigClassifyId;
+    }
+
+    public void setBigClassifyId(String bigClassifyId) {
+        this.bigClassifyId = bigClassifyId;
+    }
+
+    public boolean isSkip() {
+        return skip;
+    }
+
+    public void setSkip(boolean skip) {
+        this.skip = skip;
     }
 }

@@ -14,6 +14,10 @@ public class PharmacisBean {
     private String storeId;
     private String url;
     private int isWork;
+    private String certification;
+    private String certificationNo;
+    private int type;
+    private int sex;
 
     public String getId() {
         return id;
@@ -93,5 +97,37 @@ public class PharmacisBean {
 
     public void setIsWork(int isWork) {
         this.isWork = isWork;
+    }
+
+    public String getCertification() {
+        return certification;
+    }
+
+    public void setCertification(String certification) {
+        this.certification = certification;
+    }
+
+    public String getCertificationNo() {
+        return certificationNo;
+    }
+
+    public void setCertificationNo(String certificationNo) {
+        this.certificationNo = certificationNo;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public void setSex(int sex) {
+        this.sex = sex;
     }
 }
