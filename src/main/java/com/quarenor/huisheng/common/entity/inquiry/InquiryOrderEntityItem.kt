@@ -20,8 +20,8 @@ data class InquiryOrderEntityItem(var addId: String, var awaitingTreatment: Int,
         parcel.writeString(createTime)
         parcel.writeString(discountMoney)
         parcel.writeString(doctorId)
-        // The nested objects write inline with no length or flag, so the reader must call their
-        // CREATORs at this exact position.
+        // doctorInfoVO writes inline with no length or flag, so the reader must call its CREATOR
+        // at this exact position; doctorInquiry goes as a Parcelable with its class name.
         doctorInfoVO.writeToParcel(parcel, 0)
         parcel.writeParcelable(doctorInquiry, 0)
         parcel.writeString(failureReason)
