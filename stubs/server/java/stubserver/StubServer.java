@@ -58,8 +58,11 @@ public final class StubServer {
         DoctorRoutes.register(routes, db);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
-        http.setExecutor(Executors.newFixedThreadPool(4));
-        http.start();
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; }));
+        Thread starter = new Thread(http::start);   // the dispatcher inherits daemon status: a test that forgets stop() still exits
+        starter.setDaemon(true);
+        starter.start();
+        try { starter.join(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
     }
 
     public static StubServer start(int port) {
@@ -87,6 +90,7 @@ public final class StubServer {
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("stub server at " + s.baseUrl());
+        try { Thread.currentThread().join(); } catch (InterruptedException e) { s.stop(); }
     }
 
     private void serve(HttpExchange ex) throws IOException {
