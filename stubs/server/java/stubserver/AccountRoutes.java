@@ -71,6 +71,10 @@ final class AccountRoutes {
             for (String k : PROFILE) if (r.p.has(k)) p.add(k, r.p.get(k));
             u.add("profile", p);
             u.addProperty("newUser", 0);
+            if (Arrays.stream(PROFILE).allMatch(k -> !str(p, k).isEmpty()) && num(u, "profileRewarded") == 0) {
+                u.addProperty("profileRewarded", 1);
+                points(db, u, 50, "完善会员信息");
+            }
             return "提交成功";
         });
         m.put("sys/user/info/update", m.get("sys/user/info/add"));

@@ -10,7 +10,6 @@ package stubserver;
 import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -73,7 +72,7 @@ public final class StubServer {
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
     public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
     /** The last SMS code sent to a phone (as the phone would receive it), or null. */
-    public String smsCode(String phone) { return db.sms.get(phone); }
+    public String smsCode(String phone) { synchronized (db) { return db.sms.get(phone); } }
 
     /** The pharmacy's side of a paid order, as the merchant app would do it: accept 2->3, reject 2->4, ship 3->6, refund done 8->9 or refused 8->10. */
     public void merchantSetStatus(String orderId, int status) {
@@ -128,7 +127,7 @@ public final class StubServer {
             }
         } catch (RuntimeException e) {
             status = 500;
-            out = ("{\"code\":\"500\",\"msg\":\"" + e + "\"}").replace("\n", " ").getBytes(StandardCharsets.UTF_8);
+            out = GSON.toJson(Map.of("code", "500", "msg", String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
         }
         send(ex, status, type, out);
     }
