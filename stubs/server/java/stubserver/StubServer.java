@@ -4,7 +4,9 @@
 //   control.DOCTOR_BASE_URl = B + "8072/"   (BaseUrlInterceptor turns segment 0 into "8072": /8072/doctor/..., /8072/hot/seach/list)
 //   control.ImgURl = B without the trailing slash (uploads and images are "/files/..." paths)
 //   control.UserInfoupload and ServiceApi.pushImg = B + "8081/sys/file/more/upload"
+//   (BaseUrlInterceptor forces https: it must keep the scheme of DOCTOR_BASE_URl for this plain-http server.)
 // Envelope: {code:"200", msg, data, remark}; a call needing a user without a valid Token header answers HTTP 401 {code:"401"}.
+// Run: java -cp <test-classes>:<gson jar> stubserver.StubServer 8080 (from the project root, which holds stubs/server/data.json).
 package stubserver;
 
 import com.google.gson.*;
