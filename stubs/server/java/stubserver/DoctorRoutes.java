@@ -19,7 +19,10 @@ final class DoctorRoutes {
                     o.add("doctorClassifyList", tree(db.where("subjects", c -> str(c, "parentId").equals(str(s, "id")))));
                     return o;
                 }).collect(Collectors.toList()), r));
-        m.put("doctor/info/list", r -> page(doctors(db, r), r));
+        m.put("doctor/info/list", r -> {
+            if (r.i("page", 1) <= 1) MallRoutes.hotWord(db, r.s("name"), 2);
+            return page(doctors(db, r), r);
+        });
         m.put("doctor/info/detail", r -> doctor(db, r, db.need("doctors", r.s("id"))));
         m.put("doctor/info/rapidinterrogation", r -> {
             String symptoms = r.s("symptoms"), cls = r.s("classifyId");
