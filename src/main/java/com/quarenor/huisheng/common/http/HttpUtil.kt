@@ -76,7 +76,7 @@ object HttpUtil {
      * @param data
      * @return
      */
-    fun toRequestBody(data: String): RequestBody? {
+    fun toRequestBody(data: String): RequestBody {
         // The JSON text is encoded as UTF-8.
         val mediaType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull();
         return data.toRequestBody(mediaType);
@@ -87,7 +87,7 @@ object HttpUtil {
      * @param data
      * @return
      */
-    fun pushFile(data: String): MultipartBody.Part? {
+    fun pushFile(data: String): MultipartBody.Part {
         // 随便命名即可
         val fileName = System.currentTimeMillis().toString() + ".jpg"
         val file = File(data)
