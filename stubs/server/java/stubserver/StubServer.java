@@ -5,7 +5,7 @@
 //   control.ImgURl = B without the trailing slash (uploads and images are "/files/..." paths)
 //   control.UserInfoupload and ServiceApi.pushImg = B + "8081/sys/file/more/upload"
 //   (BaseUrlInterceptor forces https: it must keep the scheme of DOCTOR_BASE_URl for this plain-http server.)
-// Envelope: {code:"200", msg, data, remark}; a call needing a user without a valid Token header answers HTTP 401 {code:"401"}.
+// Envelope: {code:"200", msg, data, remark}; a call needing a user without a valid Token header answers {code:"401"}, which both of the app's stacks read from the body.
 // Run: java -cp <test-classes>:<gson jar> stubserver.StubServer 8080 (from the project root, which holds stubs/server/data.json).
 package stubserver;
 
@@ -40,7 +40,7 @@ public final class StubServer {
         public String s(String k) { JsonElement e = p.get(k); return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString(); }
         public int i(String k, int def) { try { return (int) Double.parseDouble(s(k)); } catch (NumberFormatException e) { return def; } }
         public double d(String k, double def) { try { return Double.parseDouble(s(k)); } catch (NumberFormatException e) { return def; } }
-        /** The logged-in user, or HTTP 401. */
+        /** The logged-in user, or code 401. */
         public JsonObject user() { JsonObject u = userOrNull(); if (u == null) throw new ApiError("401", "登陆过期,请重新登陆"); return u; }
         public JsonObject userOrNull() { String id = token == null ? null : db.tokens.get(token); return id == null ? null : db.byId("users", id); }
         public String uid() { return Db.str(user(), "id"); }
@@ -120,7 +120,6 @@ public final class StubServer {
                     env.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
                     if (r.remark != null) env.addProperty("remark", r.remark);
                 } catch (ApiError e) {
-                    if (e.code.equals("401")) status = 401;
                     if (e.code.equals("404")) status = 404;
                     env.addProperty("code", e.code);
                     env.addProperty("msg", e.getMessage());
