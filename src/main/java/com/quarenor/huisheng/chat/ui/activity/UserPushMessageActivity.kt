@@ -531,11 +531,11 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
             // On Android 10 and later the camera file is resolved from getUri(). Earlier versions
             // use mCameraImagePath. Either way imgPath must be set before the send below.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                if (uri != null) {
-                    imgPath = FileUtils.uriToFileQ(this, uri!!)?.absolutePath
+                if (getUri() != null) {
+                    setImgPath(FileUtils.uriToFileQ(this, getUri()!!)?.absolutePath)
                 }
             } else {
-                imgPath = mCameraImagePath
+                setImgPath(mCameraImagePath)
             }
             pushMessage("", "img", imgPath!!)
         }
@@ -544,7 +544,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
             val selectedImage = data!!.data
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (selectedImage != null) {
-                    imgPath = FileUtils.uriToFileQ(this, selectedImage)?.absolutePath
+                    setImgPath(FileUtils.uriToFileQ(this, selectedImage)?.absolutePath)
                 }
             } else {
                 // Below Android 10 the file path is read from the MediaStore DATA column.
@@ -554,7 +554,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                     managedQuery(selectedImage, filePathColumns, null, null, null)
                 val columnIndex = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                 c.moveToFirst()
-                imgPath = c.getString(columnIndex)
+                setImgPath(c.getString(columnIndex))
             }
             pushMessage("", "img", imgPath!!)
         }
@@ -667,11 +667,11 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                     // On Android 10 and later the preview is decoded from the file resolved from
                     // getUri(), not from filPath; it is null for an album pick.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        if (uri != null) {
+                        if (getUri() != null) {
                             bitmap = BitmapFactory.decodeFile(
                                 FileUtils.uriToFileQ(
                                     this@UserPushMessageActivity,
-                                    uri!!
+                                    getUri()!!
                                 )?.absolutePath
                             )
                         }
