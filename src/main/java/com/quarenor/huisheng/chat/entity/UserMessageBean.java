@@ -47,7 +47,7 @@ public class UserMessageBean {
     }
 
     /**
-     * A sent entry: txt is the text or the voice file path with pushUri the voice Uri; for the
+     * A sent entry: txt is the text, or the voice length with pushUri the voice Uri; for the
      * "info"/"pharm" kinds txt names the kind and pushUri carries its JSON. pushTime is not kept.
      */
     public UserMessageBean(String nameId, String name, String messageType, String txt, String pushUri, String pushTime, String pic) {
