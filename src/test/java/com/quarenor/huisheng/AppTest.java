@@ -24,6 +24,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hyphenate.chat.EMClient;
+import com.quarenor.huisheng.common.login.LoginManager;
+import com.quarenor.huisheng.common.utils.MD5;
+import com.quarenor.huisheng.common.utils.SPUtils;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -43,6 +54,29 @@ public abstract class AppTest {
 
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Calls the stand-in server as the app does (form fields, the stored token); its whole answer. */
+    protected static JsonObject api(String path, String... kv) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "8083/" + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Token", LoginManager.getInstance().getToken());
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) b.append(i > 0 ? "&" : "").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        c.getOutputStream().write(b.toString().getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Logs the seed user in and stores the login as LoginActivity does (token, userBean, IM). */
+    protected static void login() throws Exception {
+        EMClient.getInstance().reset();
+        LoginManager lm = LoginManager.getInstance();
+        String token = api("verify/filter/login", "cellphone", "13800000000", "password", MD5.digest("123456")).getAsJsonObject("data").get("token").getAsString();
+        lm.getMKeeper().setToken(token);
+        SPUtils.getUserPrefs(app()).edit().putString("userBean", api("sys/user/detail").get("data").toString()).commit();
+        lm.refreshUserData();
+        EMClient.getInstance().login("u1", "u1", null);
+        idle();
     }
 
     /** Starts an activity the way Android would for this intent. */

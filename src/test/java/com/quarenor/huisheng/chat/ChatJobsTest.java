@@ -1,0 +1,129 @@
+package com.quarenor.huisheng.chat;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMImageMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.quarenor.huisheng.AppTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ChatJobsTest extends AppTest {
+    @Before
+    public void signIn() throws Exception {
+        login();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static EMMessage last(String peer) {
+        return EMClient.getInstance().chatManager().getConversation(peer).getLastMessage();
+    }
+
+    private static void send(Activity a, String s) {
+        ((EditText) a.findViewById(R.id.inputMessage)).setText(s);
+        a.findViewById(R.id.pushBt).performClick();
+        idle();
+    }
+
+    private static void receive(String from, String s) {
+        EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        m.setFrom(from);
+        m.setTo("u1");
+        m.addBody(new EMTextMessageBody(s));
+        EMClient.getInstance().chatManager().deliverMessage(m);
+    }
+
+    private static Activity pharmacistChat() throws Exception {
+        ARouter.getInstance().build("/chat/pharmacistChat").withString("userId", "ph10").withString("id", "ph10").navigation(app());
+        Activity a = next();
+        waitFor(() -> text(a, R.id.titleNameTv).equals("张药师") && text(a, R.id.RightTv).equals("收藏"));
+        return a;
+    }
+
+    /** I27: a text goes to the pharmacist and the pharmacist's answer shows in the chat. */
+    @Test
+    public void pharmacistChatSendsAndReceivesText() throws Exception {
+        Activity a = pharmacistChat();
+        send(a, "饭后吃吗");
+        assertEquals("饭后吃吗", ((EMTextMessageBody) last("ph10").getBody()).getMessage());
+        receive("ph10", "饭后半小时服用");
+        waitFor(() -> screen(a).contains("饭后吃吗") && screen(a).contains("饭后半小时服用"));
+    }
+
+    /** I28 (and issue 3's OkHttp round trip): collecting and uncollecting from the chat changes the server's favourites. */
+    @Test
+    public void pharmacistCollectedAndUncollected() throws Exception {
+        Activity a = pharmacistChat();
+        a.findViewById(R.id.collectBt).performClick();
+        waitFor(() -> text(a, R.id.RightTv).equals("已收藏"));
+        assertEquals(1, api("user/collect/isCollect", "id", "ph10", "type", "3").get("data").getAsInt());
+        a.findViewById(R.id.collectBt).performClick();
+        waitFor(() -> text(a, R.id.RightTv).equals("收藏"));
+        assertEquals(0, api("user/collect/isCollect", "id", "ph10", "type", "3").get("data").getAsInt());
+    }
+
+    /** U14: the album pick the chat fires, and the picked picture handed back is sent as an image. */
+    @Test
+    public void pickedPhotoIsSent() throws Exception {
+        Activity a = pharmacistChat();
+        a.findViewById(R.id.imgBt2).performClick();
+        GridView grid = a.findViewById(R.id.emojiList);
+        grid.performItemClick(null, 1, 1);
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals("image/*", pick.intent.getType());
+        File f = new File(a.getCacheDir(), "pick.png");
+        try (FileOutputStream o = new FileOutputStream(f)) { o.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'}); }
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        idle();
+        assertEquals(f.getAbsolutePath(), ((EMImageMessageBody) last("ph10").getBody()).getLocalUri().getPath());
+    }
+
+    /** I21 (and issue 3's Retrofit round trip): the doctor chat opens on its order, carries text both ways, and asks the server to end it. */
+    @Test
+    public void doctorChatAndEnd() throws Exception {
+        api("doctor/wait/add", "name", "李四", "sex", "1");
+        String waitId = api("doctor/wait/list").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        String inquiryId = api("doctor/inquiry/add", "waitId", waitId, "symptoms", "头痛").get("data").getAsString();
+        String orderId = api("doctor/order/add", "doctorId", "dr1", "type", "1", "inquiryId", inquiryId).getAsJsonObject("data").get("id").getAsString();
+        ARouter.getInstance().build("/chat/image/text/push").withString("orderId", orderId).withString("doctorId", "dr1")
+                .withString("doctorName", "周明").navigation(app());
+        Activity a = next();
+        waitFor(() -> last("dr1") != null);   // the order's answer reached the screen: it sent the inquiry card
+        send(a, "头痛三天了");
+        assertEquals("头痛三天了", ((EMTextMessageBody) last("dr1").getBody()).getMessage());
+        receive("dr1", "多休息");
+        waitFor(() -> screen(a).contains("头痛三天了") && screen(a).contains("多休息"));
+        a.findViewById(R.id.titleRightTxt).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The stand-in server has no way to pay an inquiry (payments answer unpaid), so ending is refused and the user is told.
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("问诊未开始", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, api("doctor/order/detail", "id", orderId).getAsJsonObject("data").get("status").getAsInt());
+    }
+}
