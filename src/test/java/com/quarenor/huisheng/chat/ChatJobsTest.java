@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -40,7 +41,8 @@ public class ChatJobsTest extends AppTest {
     }
 
     private static EMMessage last(String peer) {
-        return EMClient.getInstance().chatManager().getConversation(peer).getLastMessage();
+        EMConversation c = EMClient.getInstance().chatManager().getConversation(peer);
+        return c == null ? null : c.getLastMessage();
     }
 
     private static void send(Activity a, String s) {
