@@ -41,7 +41,7 @@ final class DoctorRoutes {
             JsonObject u = r.user(), o = inquiryOrder(db, r, r.s("orderId").isEmpty() ? r.s("id") : r.s("orderId"));
             if (num(o, "isEvaluate") == 1) throw new StubServer.ApiError("400", "已评价");
             String doctorId = str(o, "doctorId");
-            db.insert("scores", obj("doctorId", doctorId, "orderId", str(o, "id"), "score", r.i("score", 5), "description", r.s("description"),
+            add(db, "scores", obj("doctorId", doctorId, "orderId", str(o, "id"), "score", r.i("score", 5), "description", r.s("description"),
                     "userName", str(u, "nickname")));
             o.addProperty("isEvaluate", 1);
             List<JsonObject> all = db.where("scores", s -> str(s, "doctorId").equals(doctorId));
@@ -54,7 +54,7 @@ final class DoctorRoutes {
             JsonObject p = patient(db, r, r.s("waitId"));
             if (r.s("symptoms").isBlank()) throw new StubServer.ApiError("400", "请描述症状");
             List<String> imgs = Arrays.stream(r.s("imgurl").split(",")).filter(s -> !s.isBlank()).collect(Collectors.toList());
-            return str(db.insert("inquiries", obj("userId", r.uid(), "waitId", str(p, "id"), "waitName", str(p, "name"), "symptoms", r.s("symptoms"),
+            return str(add(db, "inquiries", obj("userId", r.uid(), "waitId", str(p, "id"), "waitName", str(p, "name"), "symptoms", r.s("symptoms"),
                     "sickTime", r.i("sickTime", 0), "imgUrl", r.s("imgurl"), "imgUrls", imgs, "diagnosis", "")), "id");
         });
         m.put("doctor/order/add", r -> {
@@ -63,11 +63,11 @@ final class DoctorRoutes {
             JsonObject inq = AccountRoutes.mineById(db, "inquiries", r, r.s("inquiryId"));
             double price = num(way, "promotion") > 0 ? num(way, "promotion") : num(way, "charge");
             String id = db.id();
-            JsonObject o = db.insert("inquiryOrders", obj("id", id, "userId", r.uid(), "orderNum", "WZ" + System.currentTimeMillis() + id, "doctorId", str(d, "id"),
+            JsonObject o = add(db, "inquiryOrders", obj("id", id, "userId", r.uid(), "orderNum", "WZ" + System.currentTimeMillis() + id, "doctorId", str(d, "id"),
                     "inquiryId", str(inq, "id"), "waitId", str(inq, "waitId"), "type", r.i("type", 1), "isAdd", r.s("isAdd"), "timeLength", r.i("timeLength", 0),
                     "modeOfPayment", r.i("modeOfPayment", 2), "money", String.format("%.2f", price), "totalMoney", String.format("%.2f", price), "discountMoney", "0",
-                    "status", price > 0 ? 1 : 2, "isEvaluate", 0, "complaints", 0, "isDrugList", 0, "integral", 0, "stopTime", now(15 * 60_000L)));
-            if (price <= 0) o.addProperty("paymentTime", now(0));
+                    "status", price > 0 ? 1 : 2, "isEvaluate", 0, "complaints", 0, "isDrugList", 0, "integral", 0, "stopTime", ms(price > 0 ? 15 * 60_000L : 0)));
+            if (price <= 0) o.addProperty("paymentTime", ms(0));
             return payBean(db, o);
         });
         m.put("doctor/order/getPayToken", r -> OrderRoutes.payToken(db, unpaid(db, r)));
@@ -91,7 +91,7 @@ final class DoctorRoutes {
             int status = r.i("status", (int) num(o, "status"));
             if (status == 7 && num(o, "status") != 2) throw new StubServer.ApiError("400", "问诊未开始");
             o.addProperty("status", status);
-            if (status == 7) o.addProperty("completionTime", now(0));
+            if (status == 7) o.addProperty("completionTime", ms(0));
             return "操作成功";
         });
         m.put("doctor/order/refund/add", r -> {
@@ -101,8 +101,8 @@ final class DoctorRoutes {
             o.addProperty("status", 8);
             o.addProperty("failureReason", r.s("refundReason"));
             o.addProperty("failureRemark", r.s("failureRemark"));
-            db.insert("inquiryRefunds", obj("userId", r.uid(), "orderId", str(o, "id"), "doctorId", str(o, "doctorId"), "number", "TK" + System.currentTimeMillis(),
-                    "status", 1, "refuseReason", "", "agreedTime", "", "refundTime", "", "refundReason", r.s("refundReason")));
+            add(db, "inquiryRefunds", obj("userId", r.uid(), "orderId", str(o, "id"), "doctorId", str(o, "doctorId"), "number", "TK" + System.currentTimeMillis(),
+                    "status", 1, "refuseReason", "", "agreedTime", "0", "refundTime", "0", "refundReason", r.s("refundReason")));
             return obj();
         });
         m.put("doctor/order/refund/order/id", r -> {
@@ -187,7 +187,7 @@ final class DoctorRoutes {
     private static JsonObject unpaid(Db db, StubServer.Req r) {
         JsonObject o = inquiryOrder(db, r, r.s("id"));
         if (num(o, "status") != 1) throw new StubServer.ApiError("400", "订单状态已改变");
-        if (now(0).compareTo(str(o, "stopTime")) > 0) { o.addProperty("status", 5); throw new StubServer.ApiError("400", "订单已超时取消"); }
+        if (System.currentTimeMillis() > num(o, "stopTime")) { o.addProperty("status", 5); throw new StubServer.ApiError("400", "订单已超时取消"); }
         return o;
     }
 
@@ -202,12 +202,12 @@ final class DoctorRoutes {
         if (d != null) v.add("doctorInfoVO", doctor(db, r, d));
         if (inq != null) v.add("doctorInquiry", inq);
         long ahead = db.t("inquiryOrders").stream().filter(x -> str(x, "doctorId").equals(str(o, "doctorId")) && num(x, "status") == 2
-                && str(x, "createTime").compareTo(str(o, "createTime")) < 0).count();
+                && num(x, "createTime") < num(o, "createTime")).count();
         v.addProperty("awaitingTreatment", ahead);
         v.addProperty("awaitingSeconds", ahead * 600);
-        v.addProperty("awaitingTime", ahead * 10 + "分钟");
-        long left = Math.max(0, (java.sql.Timestamp.valueOf(str(o, "stopTime")).getTime() - System.currentTimeMillis()) / 1000);
-        v.addProperty("stopTimeSeconds", String.valueOf(left));
+        v.addProperty("awaitingTime", String.valueOf(ahead * 600_000));
+        if (d != null) v.getAsJsonObject("doctorInfoVO").addProperty("awaitingSeconds", String.valueOf(ahead * 600_000));
+        v.addProperty("stopTimeSeconds", String.valueOf(Math.max(0, (long) num(o, "stopTime") - System.currentTimeMillis())));
         return v;
     }
 
@@ -216,6 +216,10 @@ final class DoctorRoutes {
         v.add("doctorOrder", view(db, r, db.need("inquiryOrders", str(x, "orderId"))));
         return v;
     }
+
+    private static String ms(long plus) { return String.valueOf(System.currentTimeMillis() + plus); }
+
+    private static JsonObject add(Db db, String table, JsonObject o) { o.addProperty("createTime", ms(0)); return db.insert(table, o); }
 
     private static JsonObject patient(Db db, StubServer.Req r, String id) { return AccountRoutes.mineById(db, "patients", r, id); }
 
