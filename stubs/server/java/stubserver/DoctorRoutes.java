@@ -39,11 +39,11 @@ final class DoctorRoutes {
         });
         m.put("doctor/score/add", r -> {
             JsonObject u = r.user(), o = inquiryOrder(db, r, r.s("orderId").isEmpty() ? r.s("id") : r.s("orderId"));
-            if (num(o, "isEvaluate") == 1) throw new StubServer.ApiError("400", "已评价");
+            if (num(o, "isEvaluate") == 2) throw new StubServer.ApiError("400", "已评价");
             String doctorId = str(o, "doctorId");
             add(db, "scores", obj("doctorId", doctorId, "orderId", str(o, "id"), "score", r.i("score", 5), "description", r.s("description"),
                     "userName", str(u, "nickname")));
-            o.addProperty("isEvaluate", 1);
+            o.addProperty("isEvaluate", 2);
             List<JsonObject> all = db.where("scores", s -> str(s, "doctorId").equals(doctorId));
             db.need("doctors", doctorId).addProperty("favorableRate", Math.round(100.0 * all.stream().filter(s -> num(s, "score") >= 4).count() / all.size()) + "%");
             return "评价成功";
@@ -66,7 +66,7 @@ final class DoctorRoutes {
             JsonObject o = add(db, "inquiryOrders", obj("id", id, "userId", r.uid(), "orderNum", "WZ" + System.currentTimeMillis() + id, "doctorId", str(d, "id"),
                     "inquiryId", str(inq, "id"), "waitId", str(inq, "waitId"), "type", r.i("type", 1), "isAdd", r.s("isAdd"), "timeLength", r.i("timeLength", 0),
                     "modeOfPayment", r.i("modeOfPayment", 2), "money", String.format("%.2f", price), "totalMoney", String.format("%.2f", price), "discountMoney", "0",
-                    "status", price > 0 ? 1 : 2, "isEvaluate", 0, "complaints", 0, "isDrugList", 0, "integral", 0, "stopTime", ms(price > 0 ? 15 * 60_000L : 0)));
+                    "status", price > 0 ? 1 : 2, "isEvaluate", 1, "complaints", 0, "isDrugList", 0, "integral", 0, "stopTime", ms(price > 0 ? 15 * 60_000L : 0)));
             if (price <= 0) o.addProperty("paymentTime", ms(0));
             return payBean(db, o);
         });
