@@ -61,7 +61,7 @@ final class DoctorRoutes {
             JsonObject d = db.need("doctors", r.s("doctorId")), way = list(d.get("interrogationWayList")).stream()
                     .filter(w -> str(w, "type").equals(r.s("type"))).findFirst().orElseThrow(() -> new StubServer.ApiError("400", "医生未开通该问诊方式"));
             JsonObject inq = AccountRoutes.mineById(db, "inquiries", r, r.s("inquiryId"));
-            double price = num(way, "promotion") > 0 ? num(way, "promotion") : num(way, "charge");
+            double price = (num(way, "promotion") > 0 ? num(way, "promotion") : num(way, "charge")) * (r.i("type", 1) == 1 ? 1 : r.i("timeLength", 1));
             String id = db.id();
             JsonObject o = add(db, "inquiryOrders", obj("id", id, "userId", r.uid(), "orderNum", "WZ" + System.currentTimeMillis() + id, "doctorId", str(d, "id"),
                     "inquiryId", str(inq, "id"), "waitId", str(inq, "waitId"), "type", r.i("type", 1), "isAdd", r.s("isAdd"), "timeLength", r.i("timeLength", 0),
