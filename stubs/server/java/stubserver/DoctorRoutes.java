@@ -205,7 +205,7 @@ final class DoctorRoutes {
                 && num(x, "createTime") < num(o, "createTime")).count();
         v.addProperty("awaitingTreatment", ahead);
         v.addProperty("awaitingSeconds", ahead * 600);
-        v.addProperty("awaitingTime", String.valueOf(ahead * 600_000));
+        v.addProperty("awaitingTime", ms(ahead * 600_000));
         if (d != null) v.getAsJsonObject("doctorInfoVO").addProperty("awaitingSeconds", String.valueOf(ahead * 600_000));
         v.addProperty("stopTimeSeconds", String.valueOf(Math.max(0, (long) num(o, "stopTime") - System.currentTimeMillis())));
         return v;
