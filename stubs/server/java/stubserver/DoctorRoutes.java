@@ -198,6 +198,7 @@ final class DoctorRoutes {
     }
 
     private static JsonObject view(Db db, StubServer.Req r, JsonObject o) {
+        if (num(o, "status") == 1 && System.currentTimeMillis() > num(o, "stopTime")) o.addProperty("status", 5);
         JsonObject v = copy(o), d = db.byId("doctors", str(o, "doctorId")), inq = db.byId("inquiries", str(o, "inquiryId"));
         if (d != null) v.add("doctorInfoVO", doctor(db, r, d));
         if (inq != null) v.add("doctorInquiry", inq);
