@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the doctor/inquiry backend (served under /8072/): departments, doctors, reviews, inquiries,
-// inquiry orders, refunds and patients. Inquiry order status: 1 unpaid, 2 paid (or free) and waiting, 5 cancelled, 7 finished, 8 refund requested.
+// inquiry orders, refunds and patients. Inquiry order status: 1 unpaid, 2 paid (or free) and waiting, 5 cancelled, 7 finished, 8 refund requested. Inquiry, order, refund and review times are epoch-millis strings.
 package stubserver;
 
 import com.google.gson.JsonObject;
