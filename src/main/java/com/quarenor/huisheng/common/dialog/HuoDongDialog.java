@@ -29,7 +29,7 @@ public class HuoDongDialog {
     TextView titleTv, youhuiTv;
     ListView youhuiList;
     Context context;
-    HuoDongDialogAdapter adapter;
+    public HuoDongDialogAdapter adapter;
     LingQuYouHuiQuan lingQuYouHuiQuan;
 
     public HuoDongDialog(Context context) {

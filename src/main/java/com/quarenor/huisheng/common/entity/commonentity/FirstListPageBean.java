@@ -16,7 +16,7 @@ public class FirstListPageBean {
     private String pic;
     private ArrayList<PharmacisBean> storePharmacists;
     private double appraise;
-    private String standardFee;
+    private double standardFee;
     private int socialSecurity;
     private ArrayList<String> couponsName;
     private String expressFee;
@@ -103,11 +103,11 @@ public class FirstListPageBean {
         this.appraise = appraise;
     }
 
-    public String getStandardFee() {
+    public double getStandardFee() {
         return standardFee;
     }
 
-    public void setStandardFee(String standardFee) {
+    public void setStandardFee(double standardFee) {
         this.standardFee = standardFee;
     }
 

@@ -12,14 +12,14 @@ public class PharmacyBean {
     private String name;
     private String logoPath;
     private String notice;
-    private String appraise;
+    private double appraise;
     private String telephone;
     private String cityName;
     private String districtName;
     private String address;
     private String distance;
     private String sumSales;
-    private String collectCount;
+    private int collectCount;
     private int socialSecurity;
     private String openingHours;
     private String closingHours;
@@ -65,11 +65,11 @@ public class PharmacyBean {
         this.notice = notice;
     }
 
-    public String getAppraise() {
+    public double getAppraise() {
         return appraise;
     }
 
-    public void setAppraise(String appraise) {
+    public void setAppraise(double appraise) {
         this.appraise = appraise;
     }
 
@@ -121,11 +121,11 @@ public class PharmacyBean {
         this.sumSales = sumSales;
     }
 
-    public String getCollectCount() {
+    public int getCollectCount() {
         return collectCount;
     }
 
-    public void setCollectCount(String collectCount) {
+    public void setCollectCount(int collectCount) {
         this.collectCount = collectCount;
     }
 
