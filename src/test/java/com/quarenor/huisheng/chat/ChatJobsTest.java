@@ -1,31 +1,38 @@
 package com.quarenor.huisheng.chat;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.quarenor.huisheng.AppTest;
+import com.quarenor.huisheng.chat.ui.adapter.EmojiAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +67,11 @@ public class ChatJobsTest extends AppTest {
     }
 
     private static Activity pharmacistChat() throws Exception {
-        ARouter.getInstance().build("/chat/pharmacistChat").withString("userId", "ph10").withString("id", "ph10").navigation(app());
+        return pharmacistChat(ARouter.getInstance().build("/chat/pharmacistChat"));
+    }
+
+    private static Activity pharmacistChat(Postcard route) throws Exception {
+        route.withString("userId", "ph10").withString("id", "ph10").navigation(app());
         Activity a = next();
         waitFor(() -> text(a, R.id.titleNameTv).equals("张药师") && text(a, R.id.RightTv).equals("收藏"));
         return a;
@@ -74,6 +85,42 @@ public class ChatJobsTest extends AppTest {
         assertEquals("饭后吃吗", ((EMTextMessageBody) last("ph10").getBody()).getMessage());
         receive("ph10", "饭后半小时服用");
         waitFor(() -> screen(a).contains("饭后吃吗") && screen(a).contains("饭后半小时服用"));
+    }
+
+    private static String event(EMMessage m) {
+        return ((EMCustomMessageBody) m.getBody()).event();
+    }
+
+    /** I27: the other kinds of message: a drug card brought from the goods page, the questionnaire, an emoji, a voice note. */
+    @Test
+    public void pharmacistChatSendsOtherKinds() throws Exception {
+        Activity a = pharmacistChat(ARouter.getInstance().build("/chat/pharmacistChat")
+                .withString("pharm", "{\"name\":\"布洛芬缓释胶囊\",\"spec\":\"0.3g*24粒\"}").withBoolean("isPush", true));
+        assertEquals("inquiry_drug_info", event(last("ph10")));
+        waitFor(() -> screen(a).contains("布洛芬缓释胶囊"));
+
+        Dialog form = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.g1b1, R.id.g2b1, R.id.g3b1, R.id.g4b1, R.id.g5b1, R.id.g6b1}) form.findViewById(id).performClick();
+        form.findViewById(R.id.submitBt).performClick();
+        idle();
+        assertEquals("inquiry_user_info", event(last("ph10")));
+        String sex = ((TextView) form.findViewById(R.id.g1b1)).getText().toString(), age = ((TextView) form.findViewById(R.id.g3b1)).getText().toString();
+        waitFor(() -> screen(a).contains(sex) && screen(a).contains(age));
+
+        a.findViewById(R.id.imgBt).performClick();
+        GridView grid = a.findViewById(R.id.emojiList);
+        grid.performItemClick(null, 0, 0);
+        a.findViewById(R.id.pushBt).performClick();
+        idle();
+        assertEquals(((EmojiAdapter) grid.getAdapter()).getList().get(0).getEmojiText(), ((EMTextMessageBody) last("ph10").getBody()).getMessage());
+
+        a.findViewById(R.id.voiceBt).performClick();
+        View talk = a.findViewById(R.id.downPushBt);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle();
+        assertEquals(EMMessage.Type.VOICE, last("ph10").getType());
     }
 
     /** I28 (and issue 3's OkHttp round trip): collecting and uncollecting from the chat changes the server's favourites. */
@@ -105,27 +152,25 @@ public class ChatJobsTest extends AppTest {
         assertEquals(f.getAbsolutePath(), ((EMImageMessageBody) last("ph10").getBody()).getLocalUri().getPath());
     }
 
-    /** I21 (and issue 3's Retrofit round trip): the doctor chat opens on its order, carries text both ways, and asks the server to end it. */
+    /** I21 (and issue 3's Retrofit round trip): the doctor chat opens on its order, carries text both ways, and ends it on the server. */
     @Test
     public void doctorChatAndEnd() throws Exception {
         api("doctor/wait/add", "name", "李四", "sex", "1");
         String waitId = api("doctor/wait/list").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
         String inquiryId = api("doctor/inquiry/add", "waitId", waitId, "symptoms", "头痛").get("data").getAsString();
-        String orderId = api("doctor/order/add", "doctorId", "dr1", "type", "1", "inquiryId", inquiryId).getAsJsonObject("data").get("id").getAsString();
-        ARouter.getInstance().build("/chat/image/text/push").withString("orderId", orderId).withString("doctorId", "dr1")
-                .withString("doctorName", "周明").navigation(app());
+        String orderId = api("doctor/order/add", "doctorId", "dr6", "type", "1", "inquiryId", inquiryId).getAsJsonObject("data").get("id").getAsString();
+        ARouter.getInstance().build("/chat/image/text/push").withString("orderId", orderId).withString("doctorId", "dr6")
+                .withString("doctorName", "冯洁").navigation(app());
         Activity a = next();
-        waitFor(() -> last("dr1") != null);   // the order's answer reached the screen: it sent the inquiry card
+        waitFor(() -> last("dr6") != null);   // the order's answer reached the screen: it sent the inquiry card
         send(a, "头痛三天了");
-        assertEquals("头痛三天了", ((EMTextMessageBody) last("dr1").getBody()).getMessage());
-        receive("dr1", "多休息");
+        assertEquals("头痛三天了", ((EMTextMessageBody) last("dr6").getBody()).getMessage());
+        receive("dr6", "多休息");
         waitFor(() -> screen(a).contains("头痛三天了") && screen(a).contains("多休息"));
         a.findViewById(R.id.titleRightTxt).performClick();
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // The stand-in server has no way to pay an inquiry (payments answer unpaid), so ending is refused and the user is told.
-        waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertEquals("问诊未开始", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, api("doctor/order/detail", "id", orderId).getAsJsonObject("data").get("status").getAsInt());
+        waitFor(a::isFinishing);
+        assertEquals(7, api("doctor/order/detail", "id", orderId).getAsJsonObject("data").get("status").getAsInt());
     }
 }
