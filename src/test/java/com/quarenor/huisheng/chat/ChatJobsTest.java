@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,9 +34,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.ByteArrayInputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,18 +140,33 @@ public class ChatJobsTest extends AppTest {
         assertEquals(0, api("user/collect/isCollect", "id", "ph10", "type", "3").get("data").getAsInt());
     }
 
-    /** U14: the album pick the chat fires, and the picked picture handed back is sent as an image. */
+    /** U14: the camera and album requests the chat fires, and the photo each hands back is sent as an image. */
     @Test
-    public void pickedPhotoIsSent() throws Exception {
+    public void photoTakenOrPickedIsSent() throws Exception {
         Activity a = pharmacistChat();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G'};
         a.findViewById(R.id.imgBt2).performClick();
         GridView grid = a.findViewById(R.id.emojiList);
+
+        grid.performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
+        Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(a.getContentResolver()).registerInputStreamSupplier(out, () -> new ByteArrayInputStream(png));
+        shadowOf(a).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        idle();
+        assertArrayEquals(png, Files.readAllBytes(new File(((EMImageMessageBody) last("ph10").getBody()).getLocalUri().getPath()).toPath()));
+
         grid.performItemClick(null, 1, 1);
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         assertEquals("image/*", pick.intent.getType());
         File f = new File(a.getCacheDir(), "pick.png");
-        try (FileOutputStream o = new FileOutputStream(f)) { o.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'}); }
+        Files.write(f.toPath(), png);
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
         idle();
         assertEquals(f.getAbsolutePath(), ((EMImageMessageBody) last("ph10").getBody()).getLocalUri().getPath());
