@@ -1,0 +1,18 @@
+// Stand-in for WeChat's open SDK: the pay request, with the fields the server's pay order supplies.
+package com.tencent.mm.opensdk.modelpay;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public class PayReq extends BaseReq {
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String packageValue;
+    public String nonceStr;
+    public String timeStamp;
+    public String sign;
+
+    @Override
+    public int getType() { return ConstantsAPI.COMMAND_PAY_BY_WX; }
+}
