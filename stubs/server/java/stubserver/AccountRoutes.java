@@ -178,9 +178,15 @@ final class AccountRoutes {
                 .orElseThrow(() -> new StubServer.ApiError("400", "记录不存在"));
     }
 
-    /** Add a system message for a user (order events). */
-    static void message(Db db, String userId, String title, String content, int type, String linkId) {
-        db.insert("messages", obj("userId", userId, "title", title, "content", content, "type", type, "isRead", 0, "linkId", linkId));
+    /** Add a system message about an order for its user, with the order's items (the message lists show the first one's picture). */
+    static void message(Db db, JsonObject o, String title, String content) {
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject g : list(o.get("orderCommodityList")))
+            items.add(obj("id", str(g, "id"), "commodityId", str(g, "commodityId"), "orderId", str(o, "id"), "storeId", str(o, "storeId"), "name", str(g, "name"),
+                    "spec", str(g, "spec"), "pic", str(g, "pic"), "num", (int) num(g, "num"), "price", num(g, "price"), "promotionPrice", num(g, "promotionPrice"),
+                    "createTime", str(o, "createTime")));
+        db.insert("messages", obj("userId", str(o, "userId"), "title", title, "content", content, "type", 1, "isRead", 0, "linkId", str(o, "id"),
+                "orderCommodityList", items));
     }
 
     static void points(Db db, JsonObject u, int delta, String name) {

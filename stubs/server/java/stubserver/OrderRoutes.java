@@ -246,7 +246,7 @@ final class OrderRoutes {
         db.insert("orders", o);
         for (JsonObject g : goods) db.t("cart").removeIf(x -> str(x, "userId").equals(uid) && str(x, "commodityId").equals(str(g, "id")));
         if (paid <= 0) { o.addProperty("paymentTime", now(0)); setStatus(db, o, 2, "订单已提交"); }
-        else AccountRoutes.message(db, uid, "订单待支付", "您的订单" + str(o, "orderNum") + "已提交，请在15分钟内完成支付", 1, id);
+        else AccountRoutes.message(db, o, "订单待支付", "您的订单" + str(o, "orderNum") + "已提交，请在15分钟内完成支付");
         return o;
     }
 
@@ -287,7 +287,7 @@ final class OrderRoutes {
         JsonArray routes = o.has("routes") ? o.getAsJsonArray("routes") : new JsonArray();
         routes.add(obj("remark", text, "time", now(0), "address", str(o.getAsJsonObject("userStoreInfo"), "address"), "opcode", String.valueOf(status)));
         o.add("routes", routes);
-        AccountRoutes.message(db, str(o, "userId"), "订单通知", "订单" + str(o, "orderNum") + "：" + text, 1, str(o, "id"));
+        AccountRoutes.message(db, o, "订单通知", "订单" + str(o, "orderNum") + "：" + text);
     }
 
     private static void releaseCoupons(Db db, JsonObject o) {
