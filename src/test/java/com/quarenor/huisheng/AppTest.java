@@ -71,11 +71,11 @@ public abstract class AppTest {
     protected static void login() throws Exception {
         EMClient.getInstance().reset();
         LoginManager lm = LoginManager.getInstance();
-        String token = api("verify/filter/login", "cellphone", "13800000000", "password", MD5.digest("123456")).getAsJsonObject("data").get("token").getAsString();
-        lm.getMKeeper().setToken(token);
+        JsonObject u = api("verify/filter/login", "cellphone", "13800000000", "password", MD5.digest("123456")).getAsJsonObject("data");
+        lm.getMKeeper().setToken(u.get("token").getAsString());
         SPUtils.getUserPrefs(app()).edit().putString("userBean", api("sys/user/detail").get("data").toString()).commit();
         lm.refreshUserData();
-        EMClient.getInstance().login("u1", "u1", null);
+        EMClient.getInstance().login(u.get("id").getAsString(), u.get("id").getAsString(), null);
         idle();
     }
 
