@@ -34,7 +34,7 @@ class GuideActivity : ApplyBaseActivity() {
         var xieYiDia = XieYiDialog(this)
         // Accepting the agreement stores the flag first and then asks for permissions. Declining
         // closes the guide.
-        xieYiDia.setResultData(object : XieYiDialog.ResultData() {
+        xieYiDia.setResultData(object : XieYiDialog.ResultData {
             override fun tongyi() {
                 MyShare.putBooleanXieYI(this@GuideActivity, true)
                 xieYiDia.dismissList()

@@ -105,7 +105,7 @@ class FragmentFirstPage : ApplyBaseFragment(), View.OnClickListener, GeocodeSear
      * Chooses which list a location change or refresh reloads: pharmacies when true, doctors when
      * false. Set by the ll_shop and ll_doctor tabs.
      */
-    private var isShop = true
+    var isShop = true
 
     private var lat: Double = 0.0
     private var lng: Double = 0.0
@@ -113,7 +113,7 @@ class FragmentFirstPage : ApplyBaseFragment(), View.OnClickListener, GeocodeSear
      * Reset to 1 on refresh and on tab switch. getDoctor clears doctorData only on page 1 and
      * appends otherwise.
      */
-    private var page = 1
+    var page = 1
     private var size = 20
 
     lateinit var geocodeSearch: GeocodeSearch
@@ -375,11 +375,7 @@ class FragmentFirstPage : ApplyBaseFragment(), View.OnClickListener, GeocodeSear
         val requestParams: HashMap<String, String> = hashMapOf()
         requestParams["beCollectId"] = "首页banner"
         requestParams["moduleType"] = "1"
-        myOkhttpRequest.postRequest(activity, control.ShoppingBannerList, requestParams, object :
-                myOkhttpRequest.getResultCallBack {
-            override fun onSuccess(jsonModel: BaseEntity) {
-            }
-        })
+        myOkhttpRequest.postRequest(activity, control.ShoppingBannerList, requestParams, GetBannerCallback(this))
     }
 
     /**
@@ -389,15 +385,7 @@ class FragmentFirstPage : ApplyBaseFragment(), View.OnClickListener, GeocodeSear
     fun getList() {
         val requestParams: HashMap<String, String> = hashMapOf()
 
-        myOkhttpRequest.postRequest(activity, control.GirdList, requestParams, object :
-                myOkhttpRequest.getResultCallBack {
-            override fun onSuccess(jsonModel: BaseEntity) {
-                if (jsonModel.code == 1000) {
-                    girdPageAdapter = FirstGirdPageAdapter(activity, jsonModel.data as ArrayList<FirstGirdPageBean>)
-                    view?.findViewById<GridView>(R.id.typeList)?.adapter = girdPageAdapter
-                }
-            }
-        })
+        myOkhttpRequest.postRequest(activity, control.GirdList, requestParams, FirstPageListCallback(this))
         // True when no latitude is stored. getList treats a stored latitude of "31.1811" the same
         // way and fetches a fresh fix instead of using it; the same number is the fallback
         // latitude for result code 11.
@@ -447,8 +435,7 @@ class FragmentFirstPage : ApplyBaseFragment(), View.OnClickListener, GeocodeSear
 
     /**
      * Reads location from mLoginManager, not from the lat, lng and adcode fields this fragment
-     * keeps. Each successful response replaces the whole adapter and its list, so page only
-     * changes which page is requested.
+     * keeps. PharmacyListCallback fills the list: page 1 replaces it, later pages append.
      */
     fun getPharmacyList() {
         Log.e(
@@ -463,16 +450,7 @@ class FragmentFirstPage : ApplyBaseFragment(), View.OnClickListener, GeocodeSear
         requestParams["longitude"] = mLoginManager.lon.toString()
         requestParams["page"] = page.toString()
         requestParams["size"] = size.toString()
-        myOkhttpRequest.postRequest(activity, control.PharmacyList, requestParams, object :
-                myOkhttpRequest.getResultCallBack {
-            override fun onSuccess(jsonModel: BaseEntity) {
-                if (jsonModel.code == 1000) {
-                    listPageAdapter = FirstListPageAdapter(activity)
-                    listPageAdapter!!.list = jsonModel.data as ArrayList<FirstListPageBean>
-                    view?.findViewById<ListView>(R.id.PharmacyList)?.adapter = listPageAdapter
-                }
-            }
-        })
+        myOkhttpRequest.postRequest(activity, control.PharmacyList, requestParams, PharmacyListCallback(this))
     }
 
     /**
@@ -521,7 +499,7 @@ class FragmentFirstPage : ApplyBaseFragment(), View.OnClickListener, GeocodeSear
                         .putString("lat", aMapLocation.latitude.toString())
                         .putString("lon", aMapLocation.longitude.toString())
                         .putString("city", aMapLocation.city).putString("aoiName", aMapLocation.aoiName)
-                        .putString("adName", aMapLocation.district).apply()
+                        .putString("adName", aMapLocation.district).putString("adCode", aMapLocation.adCode).apply()
                 // An empty AOI name shows the default city text in positionTv.
                 if (aMapLocation.aoiName == "") {
                     view?.findViewById<TextView>(R.id.positionTv)?.setText("上海市")
@@ -747,7 +725,7 @@ class FragmentFirstPage : ApplyBaseFragment(), View.OnClickListener, GeocodeSear
         Log.e("onGeocodeSearched", "onGeocodeSearched==>$p0")
     }
 
-    private var listPageAdapter: FirstListPageAdapter? = null
+    var listPageAdapter: FirstListPageAdapter? = null
     private fun getAddressByLatlng(latLng: LatLng) {
         Log.e("getAddressByLatlng", "getAddressByLatlng==>${latLng.latitude}")
         val latLonPoint = LatLonPoint(latLng.latitude, latLng.longitude)
@@ -758,7 +736,8 @@ class FragmentFirstPage : ApplyBaseFragment(), View.OnClickListener, GeocodeSear
 
     }
 
-    private var girdPageAdapter: FirstGirdPageAdapter? = null
+    var girdPageAdapter: FirstGirdPageAdapter? = null
+    fun loadGirdImage(list: ArrayList<FirstGirdPageBean>) = FirstPageListResponseTask(FirstPageListCallback(this), list).run()
     /**
      * Banner image loader that stretches each image to fill the view and rounds its corners with a
      * 20-pixel radius.

@@ -23,7 +23,7 @@ class CancelAccountActivity : ApplyBaseActivity(){
 
         commitCancel.onClick {
             if (Utils.isFastClick()){
-                val intent = Intent(this, CancelAccountWebActivity::class.java)
+                val intent = Intent(this, CancelAccountAffirmActivity::class.java)
                 startActivityForResult(intent, 301)
             }
         }
@@ -35,7 +35,7 @@ class CancelAccountActivity : ApplyBaseActivity(){
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 301 matches the request code used to open CancelAccountWebActivity. Only RESULT_OK is
+        // 301 matches the request code used to open CancelAccountAffirmActivity. Only RESULT_OK is
         // passed on to this screen's caller; any other result keeps this screen open.
         if (requestCode==301){
             if (resultCode == Activity.RESULT_OK){

@@ -1,0 +1,21 @@
+package com.quarenor.huisheng.Activity.UserMode
+
+import android.os.Bundle
+import com.alibaba.android.arouter.launcher.ARouter
+import com.quarenor.huisheng.common.base.ApplyBaseActivity
+
+/**
+ * Route /user/message: opens the message centre, which lives at /userModule/message.
+ */
+class UserMessageActivity : ApplyBaseActivity() {
+    override fun setLayout(savedInstanceState: Bundle?) {
+    }
+
+    override fun initView() {
+    }
+
+    override fun initData() {
+        ARouter.getInstance().build("/userModule/message").navigation()
+        finish()
+    }
+}
