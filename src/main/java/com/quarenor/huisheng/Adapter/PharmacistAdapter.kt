@@ -114,10 +114,10 @@ class PharmacistAdapter(
             if (loginManager.getToken().length == 0) {
                 ARouter.getInstance().build("/userModule/login").navigation()
             } else {
-                // The callback always runs before navigation. It receives the store number, not
-                // the pharmacist id, plus the row position.
+                // The callback always runs before navigation. It receives the pharmacist id and
+                // the row position.
                 if (pharmcaristOnclick != null) {
-                    pharmcaristOnclick!!.onclick(list[position].getStoreNum(), position)
+                    pharmcaristOnclick!!.onclick(list[position].getId(), position)
                 }
                 // Only the "userId" extra gets the null-to-empty substitution. The "id" extra
                 // below passes getId() unchanged.
@@ -134,7 +134,7 @@ class PharmacistAdapter(
         //卡片跳转
         viewHolder!!.backll!!.setOnClickListener {
             if (pharmcaristOnclick != null) {
-                pharmcaristOnclick!!.onclick(list[position].getStoreNum(), position)
+                pharmcaristOnclick!!.onclick(list[position].getId(), position)
             }
             val intent = Intent(context, PharmacistDetailsActivity::class.java)
             intent.putExtra("pharmacist", list[position].getId())
@@ -145,7 +145,7 @@ class PharmacistAdapter(
         //店名跳转
         viewHolder!!.guishuyuan!!.setOnClickListener {
             if (pharmcaristOnclick != null) {
-                pharmcaristOnclick!!.onclick(list[position].getStoreNum(), position)
+                pharmcaristOnclick!!.onclick(list[position].getId(), position)
             }
             val intent = Intent(context, PharmacyPageActivity::class.java)
             intent.putExtra("storeId", list[position].getStoreId())
@@ -161,14 +161,14 @@ class PharmacistAdapter(
 
         viewHolder!!.heardImg!!.setOnClickListener {
             if (pharmcaristOnclick != null) {
-                pharmcaristOnclick!!.onclick(list[position].getStoreNum(), position)
+                pharmcaristOnclick!!.onclick(list[position].getId(), position)
             }
             val intent = Intent(context, PharmacistDetailsActivity::class.java)
             intent.putExtra("pharmacist", list[position].getId())
             intent.putExtra("storeNum", list[position].getStoreNum())
             context.startActivity(intent)
         }
-        return convertView
+        return convertView!!
     }
 
 
@@ -192,7 +192,7 @@ class PharmacistAdapter(
 
 
     interface PharmcaristOnclick {
-        fun onclick(userId: String, positionItem: Int)
+        fun onclick(userId: String?, positionItem: Int)
     }
 
 }

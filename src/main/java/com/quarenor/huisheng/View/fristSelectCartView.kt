@@ -28,7 +28,7 @@ class fristSelectCartView(context: Context, attrs: AttributeSet) : LinearLayout(
     lateinit var tv4: TextView
     var mResultPosition: resultPosition? = null
     var mPosition = -1
-    private val userData: UserBean by lazy {
+    private val userData: UserBean? by lazy {
         ComponentHolder.appComponent.loginManager().getMUserData()
     }
     var mContext: Context? = null

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.quarenor.huisheng.LocalAppliction;
+import com.quarenor.huisheng.common.utils.SPUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -55,11 +56,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     Log.e(TAG, "onResp: resp.errCode = -2  用户取消");
                     Toast.makeText(WXPayEntryActivity.this, "用户取消" + resp.errCode, Toast.LENGTH_SHORT).show();
                     LocalAppliction.paystatus = 2;
+                    SPUtils.put(getApplicationContext(), "paystatus", LocalAppliction.paystatus);
                     bus.post(false, "PAYSTATUS");
                     break;
                 case -1:
                     Toast.makeText(WXPayEntryActivity.this, "支付错误" + resp.errCode, Toast.LENGTH_SHORT).show();
                     LocalAppliction.paystatus = 2;
+                    SPUtils.put(getApplicationContext(), "paystatus", LocalAppliction.paystatus);
                     Log.e(TAG, "onResp: resp.errCode = -1  支付错误");
                     bus.post(false, "PAYSTATUS");
                     break;
@@ -67,6 +70,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     Toast.makeText(WXPayEntryActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                     Log.e(TAG, "onResp: resp.errCode = 0   支付成功");
                     LocalAppliction.paystatus = 1;
+                    SPUtils.put(getApplicationContext(), "paystatus", LocalAppliction.paystatus);
                     bus.post(true, "PAYSTATUS");
                     break;
             }

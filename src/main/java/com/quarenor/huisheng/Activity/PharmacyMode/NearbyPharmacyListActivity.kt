@@ -84,9 +84,9 @@ class NearbyPharmacyListActivity : ApplyBaseActivity(), View.OnClickListener {
     private fun getPharmcaistList() {
         val map: MutableMap<String, String> = HashMap()
         map["districtId"] = MainActivity.adcode
-        val lat: String = mLoginManager!!.lat
+        val lat: String = mLoginManager!!.lat!!
         map["latitude"] = lat
-        val lon: String = mLoginManager!!.lon
+        val lon: String = mLoginManager!!.lon!!
         map["longitude"] = lon
 
         myOkhttpRequest.postRequest(

@@ -88,6 +88,7 @@ class UserCallActivity : ApplyBaseActivity(), View.OnClickListener {
                         }
                     }
                     EMCallStateChangeListener.CallState.NETWORK_DISCONNECTED -> Toast.makeText(this@UserCallActivity, "对方网络不佳", Toast.LENGTH_SHORT).show()
+                    else -> {}
                 }
             }
         })

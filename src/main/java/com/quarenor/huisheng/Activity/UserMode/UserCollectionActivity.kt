@@ -140,7 +140,7 @@ class UserCollectionActivity : ApplyBaseActivity() , View.OnClickListener{
             }
 
             override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {
-                if (scrollState == SCROLL_STATE_IDLE) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                     scrolledX = dataList.getScrollX()
                     scrolledY = dataList.getScrollY()
                 }
