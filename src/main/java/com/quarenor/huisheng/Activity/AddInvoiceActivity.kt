@@ -115,7 +115,7 @@ class AddInvoiceActivity : ApplyBaseActivity(), View.OnClickListener {
 
     private fun pushAddress() {
 
-        getProgressDialog()!!.show()
+        progressDialog!!.show()
         // The map's types allow null values, so a null name from poiItem goes in unchanged.
         val params: MutableMap<String?, String?> = HashMap()
         params["code"] = callNameEt.text.toString().trim();
@@ -136,7 +136,7 @@ class AddInvoiceActivity : ApplyBaseActivity(), View.OnClickListener {
 
 
             override fun onFailure(error: String) {
-                getProgressDialog()!!.dismiss()
+                progressDialog!!.dismiss()
                 // The toast is posted to the main looper, so it shows on the main thread whichever
                 // thread delivers the callback.
                 Handler(Looper.getMainLooper()).post {
@@ -145,14 +145,14 @@ class AddInvoiceActivity : ApplyBaseActivity(), View.OnClickListener {
             }
 
             override fun onError(error: String) {
-                getProgressDialog()!!.dismiss()
+                progressDialog!!.dismiss()
                 Handler(Looper.getMainLooper()).post {
                     Toast.makeText(this@AddInvoiceActivity, error, Toast.LENGTH_SHORT).show()
                 }
             }
 
             override fun <T : Any?> onResponse(result: T?) {
-                getProgressDialog()!!.dismiss()
+                progressDialog!!.dismiss()
 
 
                 val returnData = Intent();
