@@ -34,7 +34,9 @@ class ModuleProvider {
          * Created on first access. The default mode of lazy is synchronized, so every thread gets
          * the same object.
          */
-        val instance: ModuleProvider by lazy { ModuleProvider() }
+        private val provider: ModuleProvider by lazy { ModuleProvider() }
+
+        fun getInstance(): ModuleProvider = provider
     }
 
     /**

@@ -8,7 +8,7 @@ import com.quarenor.huisheng.common.web.myOkhttpRequest
 /**
  * Confirm-receipt result handler; every outcome first dismisses the activity's progress dialog.
  */
-class RequestAboutCinfirmReceiptCallback(private val activity: OrderStatusPositionActivity) : myOkhttpRequest.getResultCallBack {
+open class RequestAboutCinfirmReceiptCallback(private val activity: OrderStatusPositionActivity) : myOkhttpRequest.getResultCallBack {
 
     override fun onFailure(e: String) {
         activity.progressDialog!!.dismiss()

@@ -10,7 +10,7 @@ import com.quarenor.huisheng.common.entity.orderentity.AddressBean
 import com.quarenor.huisheng.common.web.myOkhttpRequest
 import com.quarenor.huisheng.order.R
 
-class RequestAddressOrderCallback(private val activity: OrderStatusPositionActivity) : myOkhttpRequest.getResultCallBack {
+open class RequestAddressOrderCallback(private val activity: OrderStatusPositionActivity) : myOkhttpRequest.getResultCallBack {
 
     override fun onFailure(e: String) {
         activity.progressDialog!!.dismiss()

@@ -8,7 +8,7 @@ import com.quarenor.huisheng.common.web.myOkhttpRequest
 /**
  * Cancel-order result handler; the progress dialog is dismissed before anything is posted.
  */
-class RequestCancelAnOrderCallback(private val activity: OrderStatusPositionActivity) : myOkhttpRequest.getResultCallBack {
+open class RequestCancelAnOrderCallback(private val activity: OrderStatusPositionActivity) : myOkhttpRequest.getResultCallBack {
 
     override fun onFailure(e: String) {
         activity.progressDialog!!.dismiss()

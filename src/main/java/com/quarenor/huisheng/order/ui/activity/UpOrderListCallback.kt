@@ -17,18 +17,14 @@ import java.util.ArrayList
  * Results arrive off the main thread, so every callback posts to the main looper before touching
  * the activity or its views.
  */
-class UpOrderListCallback(private val activity : UserOrderListActivity) : myOkhttpRequest.getOrderResultCallBack {
+class UpOrderListCallback(val activity : UserOrderListActivity) : myOkhttpRequest.getOrderResultCallBack {
 
     override fun onFailure(e: String) {
-        Handler(Looper.getMainLooper()).post(object :Runnable{
-            override fun run() { activity.onFailure(e) }
-        })
+        Handler(Looper.getMainLooper()).post(UpOrderListFailureRunnable(this, e))
     }
 
     override fun onError(e: String) {
-        Handler(Looper.getMainLooper()).post(object :Runnable{
-            override fun run() { activity.onError(e) }
-        })
+        Handler(Looper.getMainLooper()).post(UpOrderListErrorRunnable(this, e))
     }
 
     override fun <T : Any?> onResponse(obj: T, number: String) {

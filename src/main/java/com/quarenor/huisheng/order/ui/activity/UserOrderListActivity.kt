@@ -36,7 +36,7 @@ import org.json.JSONObject
 class UserOrderListActivity : ApplyBaseActivity(), View.OnClickListener {
     var list: ArrayList<CommitOrderParamentBean>? = null
     private var addressList: ArrayList<AddressBean>? = null  //地址list
-    private var orderListPharmacyAdapter: OrderListPharmacyAdapter? = null
+    var orderListPharmacyAdapter: OrderListPharmacyAdapter? = null
     private var name = ""                   //输入搜索药品关键字
     var scrolledX = 0                       //滑动坐标
     var scrolledY = 0
@@ -224,7 +224,7 @@ class UserOrderListActivity : ApplyBaseActivity(), View.OnClickListener {
         val id = bean.id
         map["id"] = id
         myOkhttpRequest.postRequest(this@UserOrderListActivity, control.cancelAnOrder,
-                map, CancelAnOrderCallback(this@UserOrderListActivity, position))
+                map, CancelOrderCallback(this@UserOrderListActivity, position))
     }
 
     internal fun RequestDeleteOrder(position: Int) {
@@ -273,25 +273,7 @@ class UserOrderListActivity : ApplyBaseActivity(), View.OnClickListener {
                 ShoppingCartCallback(this@UserOrderListActivity))
     }
 
-    var request: OrderListPharmacyAdapter.onRequest = object : OrderListPharmacyAdapter.onRequest {
-        override fun getRequest(type: String, bean: CommitOrderParamentBean) {
-            // Types "2" and "3" both start the same bean-credit verification flow, and "4" takes
-            // no action.
-            when (type) {
-                "1" -> {
-                    orderToShoppingCart(bean)
-                }
-                "2" -> {
-                    douliGetPayVerificationCode(bean.id)
-                }
-                "3" -> {
-                    douliGetPayVerificationCode(bean.id)
-                }
-                "4" -> {
-                }
-            }
-        }
-    }
+    var request: OrderListPharmacyAdapter.onRequest = OrderRequestCallback(this)
 
     /**
      * 豆粒抵现 获取支付验证码

@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Button actions are forwarded to the observer.
  */
 public class OrderListPharmacyAdapter extends BaseAdapter {
-    ArrayList<CommitOrderParamentBean> list;
+    public ArrayList<CommitOrderParamentBean> list;
     ViewHolder viewHolder;
     Context context;
     onRequest observer;

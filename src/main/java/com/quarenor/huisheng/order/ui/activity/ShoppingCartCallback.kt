@@ -8,7 +8,7 @@ import com.quarenor.huisheng.common.web.myOkhttpRequest
 /**
  * The reply body is ignored, so every successful reply shows the same success toast.
  */
-class OrderToShoppingCartCallback(private val activity: UserOrderListActivity) : myOkhttpRequest.getResultCallBack {
+class ShoppingCartCallback(private val activity: UserOrderListActivity) : myOkhttpRequest.getResultCallBack {
     override fun onFailure(e: String) {
         // The progress dialog is closed on every outcome before any toast is posted.
         activity.progressDialog!!.dismiss()

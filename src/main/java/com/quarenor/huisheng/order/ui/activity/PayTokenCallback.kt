@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
  * Handles the pay-token reply for one order; the order bean chooses which payment path the
  * returned string goes to.
  */
-class GetPayTokenCallback(private val activity: UserOrderListActivity, private val bean: CommitOrderParamentBean) : myOkhttpRequest.getResultCallBack {
+class PayTokenCallback(val activity: UserOrderListActivity, private val bean: CommitOrderParamentBean) : myOkhttpRequest.getResultCallBack {
     override fun onFailure(e: String) {
         activity.progressDialog!!.dismiss()
         // The toast is posted to the main looper because this callback may run on another thread.
