@@ -9,5 +9,5 @@ import com.quarenor.huisheng.common.mvp.IBaseView
 interface IAddressListView: IBaseView {
     fun getAddressListCallback(data : GetAddressListEntity)
 
-    fun deleteAddress(data : String)
+    fun deleteAddress(data : String?)
 }

@@ -13,5 +13,5 @@ interface IOrderIconView: IBaseView {
 
     fun getRefundDetailCallBack(data: RefundDetailEntity)
 
-    fun pushImgCallBack(data: String)
+    fun pushImgCallBack(data: String?)
 }

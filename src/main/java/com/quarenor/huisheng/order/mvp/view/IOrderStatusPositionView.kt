@@ -9,8 +9,8 @@ import com.quarenor.huisheng.common.mvp.IBaseView
  * list has.
  */
 interface IOrderStatusPositionView: IBaseView {
-    fun getOrderDetailsCallback(data : CommitOrderParamentBean)
+    fun getOrderDetailsCallback(data : CommitOrderParamentBean?)
 
-    fun getStoreDetailCallback(data: StoreDetail)
+    fun getStoreDetailCallback(data: StoreDetail?)
 
 }

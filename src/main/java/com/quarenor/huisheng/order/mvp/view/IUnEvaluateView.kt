@@ -9,5 +9,5 @@ import com.quarenor.huisheng.common.mvp.IBaseView
 interface IUnEvaluateView: IBaseView {
     fun getOrderListCallBack (data : List<CommitOrderParamentBean>)
 
-    fun addToShoppingCarCallBack(data: String)
+    fun addToShoppingCarCallBack(data: String?)
 }

@@ -320,7 +320,7 @@ class AddAddressActivity : ApplyBaseActivity(), View.OnClickListener, IAddAddres
 
     private fun UpdateAddress() {
         getProgressDialog()!!.show()
-        val args = ArrayMap<String, Any>()
+        val args = ArrayMap<String, String>()
         args["name"] = findViewById<EditText>(R.id.callNameEt).text.toString().trim { it <= ' ' }
         args["id"] = addressBean!!.id
         args["cellphone"] = findViewById<EditText>(R.id.phoneEt).text.toString().trim { it <= ' ' }
@@ -329,11 +329,9 @@ class AddAddressActivity : ApplyBaseActivity(), View.OnClickListener, IAddAddres
             args["provinceName"] = poiItem!!.provinceName
             args["cityName"] = poiItem!!.cityName
             args["districtName"] = poiItem!!.adName
-            // The update request sends region codes under ProvinceCode, CityCode and AdCode, while
-            // pushAddress sends them as provinceId, cityId and districtId.
-            args["ProvinceCode"] = poiItem!!.provinceCode
-            args["CityCode"] = poiItem!!.cityCode
-            args["AdCode"] = poiItem!!.adCode
+            args["provinceId"] = poiItem!!.provinceCode
+            args["cityId"] = poiItem!!.cityCode
+            args["districtId"] = poiItem!!.adCode
 
             args["mapAddress"] = poiItem!!.snippet
             args["mapName"] = poiItem!!.title
@@ -348,9 +346,9 @@ class AddAddressActivity : ApplyBaseActivity(), View.OnClickListener, IAddAddres
             args["provinceName"] = addressBean!!.provinceName
             args["cityName"] = addressBean!!.cityName
             args["districtName"] = addressBean!!.districtName
-            args["ProvinceCode"] = "" + addressBean!!.provinceId
-            args["CityCode"] = "" + addressBean!!.cityId
-            args["AdCode"] = "" + addressBean!!.districtId
+            args["provinceId"] = "" + addressBean!!.provinceId
+            args["cityId"] = "" + addressBean!!.cityId
+            args["districtId"] = "" + addressBean!!.districtId
 
             args["mapAddress"] = addressBean!!.mapAddress
             args["mapName"] = addressBean!!.mapName

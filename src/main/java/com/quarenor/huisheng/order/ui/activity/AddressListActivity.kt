@@ -145,7 +145,7 @@ class AddressListActivity : ApplyBaseActivity(), View.OnClickListener, IAddressL
     private fun deleteAddress(bean: AddressBean) {
         // The progress dialog is dismissed in deleteAddress(data), which reloads the list.
         progressDialog!!.show()
-        val map: MutableMap<String, Any> = ArrayMap()
+        val map: ArrayMap<String, String> = ArrayMap()
         map.put("id",bean.id)
         mAddressListPresenter.deleteAddress(map)
     }
@@ -156,7 +156,7 @@ class AddressListActivity : ApplyBaseActivity(), View.OnClickListener, IAddressL
      */
     private fun getAddressList() {
         progressDialog!!.show()
-        val map: MutableMap<String, Any>  = ArrayMap()
+        val map: ArrayMap<String, String>  = ArrayMap()
         // Only the first page of 30 is requested, so addresses past 30 are never shown or counted
         // in addressSize.
         map["size"] = "30"
@@ -171,7 +171,7 @@ class AddressListActivity : ApplyBaseActivity(), View.OnClickListener, IAddressL
         if (data.size > 0) {
             // The entity itself is used as the adapter's list, so the adapter shares it rather
             // than a copy.
-            addressListAdapter!!.list = data as MutableList<Any?>
+            addressListAdapter!!.list = data
             addressListAdapter!!.notifyDataSetChanged()
             findViewById<ImageView>(R.id.notherImg).visibility = View.GONE
             findViewById<ListView>(R.id.AddressList).visibility = View.VISIBLE
@@ -184,7 +184,7 @@ class AddressListActivity : ApplyBaseActivity(), View.OnClickListener, IAddressL
         }
     }
 
-    override fun deleteAddress(data: String) {
+    override fun deleteAddress(data: String?) {
         progressDialog!!.dismiss()
         // The progress dialog is shown again at once, since the reload opens it too.
         getAddressList()

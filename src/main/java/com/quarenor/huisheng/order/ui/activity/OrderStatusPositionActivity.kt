@@ -1386,7 +1386,7 @@ class OrderStatusPositionActivity : ApplyBaseActivity(), View.OnClickListener, I
     }
 
 
-    override fun getStoreDetail() {
+    fun getStoreDetail() {
         val params: MutableMap<String, String> = ArrayMap()
         // The key is "id", but the value is the store id taken from the order, not the order id.
         params.put("id", bean!!.storeId)

@@ -26,7 +26,7 @@ class EvaluateFragment : ApplyBaseFragment(), IEvaluateView {
     override fun setLayout(inflater: LayoutInflater): View = inflater.inflate(R.layout.order_fragment_evaluate, null)
 
     override fun initMvp() {
-        DaggerEvaluateComponent.builder().baseAppComponent(ComponentHolder.appComponent)
+        DaggerEvaluateComponent.builder().baseAppComponent(ComponentHolder.getAppComponent())
             .evaluateModule(ModuleProvider.getInstance().provideEvaluateModule(this)).build().inject(this)
     }
 

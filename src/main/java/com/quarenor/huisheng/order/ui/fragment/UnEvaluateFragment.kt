@@ -30,7 +30,7 @@ class UnEvaluateFragment : ApplyBaseFragment(), IUnEvaluateView, OrderListPharma
     override fun setLayout(inflater: LayoutInflater): View = inflater.inflate(R.layout.order_fragment_un_evaluate, null)
 
     override fun initMvp() {
-        DaggerUnEvaluateComponent.builder().baseAppComponent(ComponentHolder.appComponent)
+        DaggerUnEvaluateComponent.builder().baseAppComponent(ComponentHolder.getAppComponent())
             .unEvaluateModule(ModuleProvider.getInstance().provideUnEvaluateModule(this)).build().inject(this)
     }
 
@@ -51,7 +51,7 @@ class UnEvaluateFragment : ApplyBaseFragment(), IUnEvaluateView, OrderListPharma
         adapter.notifyDataSetChanged()
     }
 
-    override fun addToShoppingCarCallBack(data: String) {
+    override fun addToShoppingCarCallBack(data: String?) {
         showProgressDialog(false)
         Toast.makeText(mActivity, "加入成功", Toast.LENGTH_SHORT).show()
     }

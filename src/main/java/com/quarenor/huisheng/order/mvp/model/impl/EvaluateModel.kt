@@ -19,7 +19,7 @@ class EvaluateModel(serviceApi: ServiceApi) :
      */
     override fun getEvaluate(
         view: IBaseView,
-        data: Map<Any?, Any?>,
+        data: Map<Any, Any>,
         rxSubscriber: RxSubscriber<ArrayList<AssessBean>>
     ) {
         HttpUtil.execute(

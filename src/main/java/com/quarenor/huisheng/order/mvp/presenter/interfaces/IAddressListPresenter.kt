@@ -7,5 +7,5 @@ import androidx.collection.ArrayMap
  */
 interface IAddressListPresenter {
     fun getAddressList(request: ArrayMap<String,String>)
-    fun deleteAddress(request: ArrayMap<String,String>?)
+    fun deleteAddress(request: ArrayMap<String,String>)
 }

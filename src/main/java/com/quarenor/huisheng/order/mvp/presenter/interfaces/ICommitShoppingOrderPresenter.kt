@@ -9,8 +9,8 @@ import androidx.collection.ArrayMap
 interface ICommitShoppingOrderPresenter {
     fun getAddressList(request: ArrayMap<String, String>)
     fun getFreight(request: ArrayMap<String, String>)
-    fun createOrder(request: String?)
-    fun pushImg(request: String?)
-    fun getDiscountList(request: String?)
+    fun createOrder(request: String)
+    fun pushImg(request: String)
+    fun getDiscountList(request: String)
     fun queryValidation(request: ArrayMap<String, String>)
 }
