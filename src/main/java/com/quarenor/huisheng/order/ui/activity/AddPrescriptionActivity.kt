@@ -71,13 +71,13 @@ import top.zibin.luban.OnCompressListener
 
 class AddPrescriptionActivity : ApplyBaseActivity(),View.OnClickListener,
     IAddPrescriptionView {
-    private var prescriptionsBean:PrescriptionsBean?=null
-    private var listAdapter: ImgListAdapter?=null
-    private var onlineListAdapter: ImgListAdapter?=null
-    private lateinit var sexDialog: SelectSexDialog
-    private lateinit var diseasesSelectDialog: DiseasesSelectDialog
+    var prescriptionsBean:PrescriptionsBean?=null
+    var listAdapter: ImgListAdapter?=null
+    var onlineListAdapter: ImgListAdapter?=null
+    lateinit var sexDialog: SelectSexDialog
+    lateinit var diseasesSelectDialog: DiseasesSelectDialog
     private var shoppingCartCommodityVOs:ArrayList<PharmTypeBean>?=null
-    private var isPrescriptions=2
+    var isPrescriptions=2
     private  var prescriptionPic:String?=""
     override fun setLayout(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_add_prescription)
@@ -89,8 +89,8 @@ class AddPrescriptionActivity : ApplyBaseActivity(),View.OnClickListener,
      */
     lateinit var timePicker: TimePickerView
     private var initDate: Long = 0
-    private var imgList:java.util.ArrayList<UserBingBean>?=null
-    private var onlineImgList:java.util.ArrayList<UserBingBean>?=null
+    var imgList:java.util.ArrayList<UserBingBean>?=null
+    var onlineImgList:java.util.ArrayList<UserBingBean>?=null
     override fun initView() {
         findViewById<TextView>(R.id.tv_name).setText("处方单")
         // A value of 2 means uploading a prescription picture, and any other value means the
@@ -179,61 +179,8 @@ class AddPrescriptionActivity : ApplyBaseActivity(),View.OnClickListener,
             Utils.hideInputWindow(this)
             timePicker.show()
         }
-        findViewById<RelativeLayout>(R.id.lyaout_prescriptions_sex).onClick {//性别
-            sexDialog.show(findViewById<TextView>(R.id.tv_prescriptions_sex).text.toString().trim(),object : SelectSexDialog.onFinishClick {
-                override fun onFinish(sex: String) {
-                    findViewById<TextView>(R.id.tv_prescriptions_sex).text = sex
-                    // initOnlinePrescription always leaves prescriptionsBean non-null, and every
-                    // !! on it in this class relies on that.
-                    prescriptionsBean!!.sex = sex
-                }
-
-            })
-        }
-        findViewById<RelativeLayout>(R.id.rl_prescriptions_pmhType).onClick {//疾病史
-            diseasesSelectDialog.show(prescriptionsBean, object : DiseasesSelectDialog.onFinishClick {
-                override fun onFinish(
-                    pmhType: Int,
-                    amhType: Int,
-                    fmhType: Int,
-                    nurseType: Int,
-                    liverType: Int,
-                    renalType: Int,
-                    pmhDesc: String,
-                    amhDesc: String,
-                    fmhDesc: String,
-                    nurseDesc: String,
-                ) {
-                    prescriptionsBean!!.pmhType = pmhType//既往史
-                    prescriptionsBean!!.amhType = amhType//过敏史
-                    prescriptionsBean!!.fmhType = fmhType//家族史
-                    prescriptionsBean!!.nurseType = nurseType//妊娠
-                    prescriptionsBean!!.liverType = liverType//肝功能异常
-                    prescriptionsBean!!.renalType = renalType//肾功能异常
-                    prescriptionsBean!!.pmh = pmhDesc
-                    prescriptionsBean!!.amh = amhDesc
-                    prescriptionsBean!!.fmh = fmhDesc
-                    prescriptionsBean!!.nurseDesc = nurseDesc
-                    // Only when all six types are 0 does the summary show "无". An early return
-                    // skips the concatenation below.
-                    if (pmhType==0&&amhType==0&&fmhType==0&&nurseType==0&&liverType==0&&renalType==0){
-                        findViewById<TextView>(R.id.et_prescriptions_pmhType).text = "无"
-                        return
-                    }
-                    // Only a type of exactly 1 adds text. Each part except the renal one ends with
-                    // "、". For example, pmhDesc "A" plus liver and renal gives "A、肝功能异常、肾功能异常".
-                    // Any other non-zero type adds nothing.
-                    var illuse:String = if (pmhType==1) "$pmhDesc、" else ""
-                    if (amhType==1) illuse += "$amhDesc、"
-                    if (fmhType==1) illuse += "$fmhDesc、"
-                    if (nurseType==1) illuse += "$nurseDesc、"
-                    if (liverType==1) illuse += "肝功能异常、"
-                    if (renalType==1) illuse += "肾功能异常"
-                    findViewById<TextView>(R.id.et_prescriptions_pmhType).text = illuse
-                }
-
-                })
-        }
+        findViewById<RelativeLayout>(R.id.lyaout_prescriptions_sex).onClick(SexClickHandler(this))//性别
+        findViewById<RelativeLayout>(R.id.rl_prescriptions_pmhType).onClick(DiseasesClickHandler(this))//疾病史
         findViewById<CommonShapeButton>(R.id.btn_UploadPrescriptionConfirm).onClick {//上传处方
             var prescriptionPic:String= ""
             if (imgList.isNullOrEmpty()){

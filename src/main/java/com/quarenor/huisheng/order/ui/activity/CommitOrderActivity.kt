@@ -362,7 +362,7 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
     //获得邮费
     private fun getPostage() {
         getProgressDialog()!!.show()
-        val params = ArrayMap<String, String?>()
+        val params = ArrayMap<String, String>()
         params["distributionMode"] = deliveryType
         // Postage is asked for the first store only, using the current deliveryType; shopList must
         // not be empty.

@@ -82,7 +82,7 @@ import top.zibin.luban.OnCompressListener
 class CommitShoppingOrderActivity : ApplyBaseActivity(),
     View.OnClickListener, ICommitShoppingOrderView {
     private lateinit var deleteDialog: DeleteDialog
-    private lateinit var pharmacyAdapter: OrderPharmacyAdapter
+    lateinit var pharmacyAdapter: OrderPharmacyAdapter
     /**
      * Request code for the address list. Its result is accepted only with resultCode 10.
      */
@@ -99,7 +99,7 @@ class CommitShoppingOrderActivity : ApplyBaseActivity(),
     /**
      * Delivery codes: "1" fast delivery, "2" one-hour delivery, "3" express, "4" self pickup.
      */
-    private var deliveryType = "4"
+    var deliveryType = "4"
     private var haveDeliveryType = ""
     /**
      * Payment codes: "1" Alipay, "2" WeChat Pay, "3" 兜礼兑.
@@ -226,7 +226,7 @@ class CommitShoppingOrderActivity : ApplyBaseActivity(),
 
 
         pharmacyAdapter.setObserver(object : OrderPharmacyAdapter.onRequest {
-            override fun resultPosition(type: String?, position: Int, i: Int) {
+            override fun resultPosition(type: String, position: Int, i: Int) {
                 if ("add" == type) {
                     // The count changes before the request so the list shows it at once.
                     // setShoppingNumber restores it if the server returns nothing. No lower bound
@@ -408,21 +408,7 @@ class CommitShoppingOrderActivity : ApplyBaseActivity(),
         params["pic"] = bean.pic
         params["type"] = type
         params["storeId"] = storeId
-        myOkhttpRequest.postRequest(this, control.addShopping, params, object : myOkhttpRequest.getResultCallBack {
-            override fun getResult(result: String?) {
-                progressDialog?.dismiss()
-                // 请求无结果时回滚数量
-                if (result.isNullOrEmpty()) {
-                    // Undoes the change made before the request: type "1" added one and type "2"
-                    // removed one. The total and coupon list are refreshed either way, because
-                    // coupon eligibility depends on quantities.
-                    bean.number = if (type == "1") bean.number - 1 else bean.number + 1
-                }
-                pharmacyAdapter.notifyDataSetChanged()
-                calculateAmount()
-                getDiscountList()
-            }
-        })
+        myOkhttpRequest.postRequest(this, control.addShopping, params, ShoppingNumberCallback(this, type, bean))
     }
 
     internal fun calculateAmount() {
@@ -988,8 +974,8 @@ class CommitShoppingOrderActivity : ApplyBaseActivity(),
         progressDialog!!.show()
         val commitOrderParamentBeanList: MutableList<CommitOrderParamentBean?> =
             ArrayList<CommitOrderParamentBean?>()
-        val priceCompositionVOList: MutableList<CommitOrderParamentBean.PrcListBean?> =
-            ArrayList<CommitOrderParamentBean.PrcListBean?>()
+        val priceCompositionVOList: ArrayList<CommitOrderParamentBean.PrcListBean> =
+            ArrayList<CommitOrderParamentBean.PrcListBean>()
 
         //优惠券
 
@@ -1209,7 +1195,8 @@ class CommitShoppingOrderActivity : ApplyBaseActivity(),
 
 
     override fun pushImgCallback(data: String) {
-        TODO("Not yet implemented")
+        progressDialog!!.dismiss()
+        prescriptionPic = data
     }
 
     // 弹框
@@ -1281,7 +1268,7 @@ class CommitShoppingOrderActivity : ApplyBaseActivity(),
 
     private fun getAddressList() {
         progressDialog!!.show()
-        val params = ArrayMap<String, Any>()
+        val params = ArrayMap<String, String>()
         params["appraise"] = "order"
         mCommitShoppingOrderPresenter.getAddressList(params)
     }
@@ -1291,7 +1278,7 @@ class CommitShoppingOrderActivity : ApplyBaseActivity(),
      */
     private fun queryValidation() {
         progressDialog!!.show()
-        val params = ArrayMap<String, Any>()
+        val params = ArrayMap<String, String>()
         params["addressId"] = bean!!.id
         params["storeId"] = shopList[0].storeId
         mCommitShoppingOrderPresenter.queryValidation(params)
@@ -1334,7 +1321,7 @@ class CommitShoppingOrderActivity : ApplyBaseActivity(),
      */
     internal fun getFreight() {
         progressDialog!!.show()
-        val paramMap: ArrayMap<String, Any> = ArrayMap<String, Any>()
+        val paramMap: ArrayMap<String, String> = ArrayMap<String, String>()
         paramMap["distributionMode"] = deliveryType
         paramMap["storeId"] = shopList[0].storeId
         paramMap["latitude"] = addressLat

@@ -339,7 +339,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
 
         if (resultCode == 119) {
             bean = Gson().fromJson(
-                intent.getStringExtra("data"),
+                data!!.getStringExtra("data"),
                 object : TypeToken<CommitOrderParamentBean>() {}.type
             )
             adapter!!.list = InitData.getOrderSelectList(bean!!)
