@@ -635,16 +635,16 @@ class AddPrescriptionActivity : ApplyBaseActivity(),View.OnClickListener,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Request code 10 is the camera result. From API 29 the picture is read through getUri();
+        // Request code 10 is the camera result. From API 29 the picture is read through uri;
         // older versions use mCameraImagePath.
         if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
             if (Build.VERSION.SDK_INT >= 29) {
-                if (getUri() != null){
-                    val file = FileUtils.uriToFileQ(this,getUri()!!)
-                    setImgPath(file?.absolutePath)
+                if (uri != null){
+                    val file = FileUtils.uriToFileQ(this,uri!!)
+                    imgPath = file?.absolutePath
                 }
             } else {
-                setImgPath(mCameraImagePath)
+                imgPath = mCameraImagePath
             }
             compressImage()
         }
@@ -656,7 +656,7 @@ class AddPrescriptionActivity : ApplyBaseActivity(),View.OnClickListener,
             if (Build.VERSION.SDK_INT >= 29) {
                 if (uri != null) {
                     val file = FileUtils.uriToFileQ(this,uri)
-                    setImgPath(file?.absolutePath)
+                    imgPath = file?.absolutePath
                 }
             } else {
                 // Before API 29, the picked URI is resolved to a file path through the MediaStore
@@ -665,7 +665,7 @@ class AddPrescriptionActivity : ApplyBaseActivity(),View.OnClickListener,
                 val cursor: Cursor = managedQuery(uri, a, null, null, null)
                 val columnIndex: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                 cursor.moveToFirst()
-                setImgPath(cursor.getString(columnIndex))
+                imgPath = cursor.getString(columnIndex)
             }
             compressImage()
         }

@@ -23,7 +23,7 @@ class CheckPrescriptionsActivity : ApplyBaseActivity() {
 
     override fun initView() {
         tv_name.text = "处方单"
-        ll_left onClick {
+        ll_left.onClick {
             finish()
         }
         isPrescriptions = intent.getIntExtra("isPrescriptions", 2)

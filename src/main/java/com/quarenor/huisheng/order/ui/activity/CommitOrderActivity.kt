@@ -124,11 +124,11 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
 
     override fun initData() {
         deliveryDialog = OrderDeliveryDialog(this)
-        pharmacyAdapter!!.setObserver(object : OrderPharmacyAdapter.onRequest {
+        pharmacyAdapter!!.observer = object : OrderPharmacyAdapter.onRequest {
             override fun resultPosition(type: String, pos: Int, cntPos: Int) {
                 TODO("Not yet implemented")
             }
-        })
+        }
         // Goods total across all stores, shown in oldPre. Delivery modes "3" and "4" later reuse
         // this text as the fee-free total.
         var temp = 0.00
@@ -229,10 +229,10 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
             }
             // Tapping the more icon toggles the popup, closing it if open and opening it at the
             // icon otherwise.
-            R.id.rightImg -> if (getMorePopup()!!.isShow) {
-                getMorePopup()!!.dismiss()
+            R.id.rightImg -> if (morePopup!!.isShow) {
+                morePopup!!.dismiss()
             } else {
-                getMorePopup()!!.show(v, 0, 0)
+                morePopup!!.show(v, 0, 0)
             }
             R.id.payTypeTv -> {
                 val userPayDialog = UserPayDialog(this, payType)
@@ -299,14 +299,14 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
                     }.type
             )
             val nameTv: TextView = findViewById(R.id.nameTv)
-            nameTv.text = bean!!.getName()
+            nameTv.text = bean!!.name
             val phoneTv: TextView = findViewById(R.id.phoneTv)
-            phoneTv.text = bean!!.getCellphone()
+            phoneTv.text = bean!!.cellphone
             val detailsTv: TextView = findViewById(R.id.detailsTv)
-            detailsTv.text = (bean!!.getCityName() + bean!!.getDistrictName() + bean!!.getHouseNum()
-                    + bean!!.getDetailAddress())
+            detailsTv.text = (bean!!.cityName + bean!!.districtName + bean!!.houseNum
+                    + bean!!.detailAddress)
             // Type 1 shows the default-address badge; any other type hides it.
-            if (bean!!.getType() == 1) {
+            if (bean!!.type == 1) {
                 val defaultTv: TextView = findViewById(R.id.defaultTv)
                 defaultTv.visibility = View.VISIBLE
             } else {
@@ -353,7 +353,7 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
     fun getAddress() {
         // getAddress and getPostage share one dialog; whichever response comes first dismisses it,
         // even if the other is still pending.
-        getProgressDialog()!!.show()
+        progressDialog!!.show()
         val params: ArrayMap<String, String> = ArrayMap<String, String>()
         params.put("appraise", "order")
         mCommitOrderPresenter.getAddress(params)
@@ -361,7 +361,7 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
 
     //获得邮费
     private fun getPostage() {
-        getProgressDialog()!!.show()
+        progressDialog!!.show()
         val params = ArrayMap<String, String>()
         params["distributionMode"] = deliveryType
         // Postage is asked for the first store only, using the current deliveryType; shopList must
@@ -376,9 +376,9 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
     override fun showProgressDialog(isShow: Boolean) {
         Log.e("TAGa", "showProgressDialog")
         if (isShow) {
-            getProgressDialog()!!.show()
+            progressDialog!!.show()
         } else {
-            getProgressDialog()!!.dismiss()
+            progressDialog!!.dismiss()
         }
     }
 
@@ -389,7 +389,7 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
     fun onCommitOrderEvent(order: CommitOrderEvent) {
         when (order.type) {
             "Pay" -> {
-                getProgressDialog()!!.dismiss()
+                progressDialog!!.dismiss()
                 // A "Pay" event must carry a PayBean; any other data type throws
                 // ClassCastException here.
                 payBean = order.data as PayBean
@@ -434,7 +434,7 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
                 }
             }
             "getAddress" -> {
-                getProgressDialog()!!.dismiss()
+                progressDialog!!.dismiss()
                 addressList = order.data as AddressBean?
                 if (addressList == null) {
                     CustomToast.showToast("您还没有添加收货地址")
@@ -446,16 +446,16 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
                 addressBt.visibility = View.VISIBLE
                 bean = addressList
                 val nameTv: TextView = findViewById(R.id.nameTv)
-                nameTv.text = bean!!.getName()
+                nameTv.text = bean!!.name
                 val phoneTv: TextView = findViewById(R.id.phoneTv)
-                phoneTv.text = bean!!.getCellphone()
+                phoneTv.text = bean!!.cellphone
                 val detailsTv: TextView = findViewById(R.id.detailsTv)
-                detailsTv.text = bean!!.getCityName() + bean!!.getDistrictName() + bean!!.getHouseNum()
+                detailsTv.text = bean!!.cityName + bean!!.districtName + bean!!.houseNum
             }
             "getPostage" -> {
-                getProgressDialog()!!.dismiss()
+                progressDialog!!.dismiss()
                 val postageBean: QueryExpressFeeEntity = order.data as QueryExpressFeeEntity
-                yunfei = postageBean.getExpressFee()
+                yunfei = postageBean.expressFee
                 // The displayed total is the goods sum plus the fetched fee. For example, 48.5 +
                 // 6.0 gives "54.5" before setNumberLength formats it.
                 var temp = 0.00

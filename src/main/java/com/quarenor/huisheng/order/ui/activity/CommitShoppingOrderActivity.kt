@@ -225,7 +225,7 @@ class CommitShoppingOrderActivity : ApplyBaseActivity(),
 
 
 
-        pharmacyAdapter.setObserver(object : OrderPharmacyAdapter.onRequest {
+        pharmacyAdapter.observer = object : OrderPharmacyAdapter.onRequest {
             override fun resultPosition(type: String, position: Int, i: Int) {
                 if ("add" == type) {
                     // The count changes before the request so the list shows it at once.
@@ -248,7 +248,7 @@ class CommitShoppingOrderActivity : ApplyBaseActivity(),
                     )
                 }
             }
-        })
+        }
 
         // The total here comes from AllPharmPrc. Every branch below ends in setJiaGe, which
         // replaces newPrc with the total built from getAllPharmPrc and the discounts.
@@ -1342,7 +1342,7 @@ class CommitShoppingOrderActivity : ApplyBaseActivity(),
         tv_standardFee.text = "¥${data.standardFee}"
         tv_standardFee.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
 
-        expressBreaks = data.getExpressBreaks()
+        expressBreaks = data.expressBreaks
         if (expressBreaks <= 0){
             tv_standardFee.text = ""
         }

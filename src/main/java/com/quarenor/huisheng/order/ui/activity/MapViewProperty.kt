@@ -10,6 +10,6 @@ class MapViewProperty(private val activity: OrderStatusPositionActivity) {
     var mapView: MyMapView?
         get() = activity.mapView
         set(value) {
-            activity.mapView = value
+            activity.mapView = value!!
         }
 }

@@ -348,15 +348,15 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
         super.onActivityResult(requestCode, resultCode, data);
         var selectedImage: Uri?
         when (requestCode) {
-            // Camera result. On Q and later the path comes from converting getUri() with
-            // FileUtils.uriToFileQ. Earlier versions use getMCameraImagePath().
+            // Camera result. On Q and later the path comes from converting uri with
+            // FileUtils.uriToFileQ. Earlier versions use mCameraImagePath.
             10 -> if (resultCode == Activity.RESULT_OK) {
                 //调用系统相机拍照后使用下面代码
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    if (getUri() != null)
-                        setImgPath(FileUtils.uriToFileQ(this, getUri()!!)?.absolutePath)
+                    if (uri != null)
+                        imgPath = FileUtils.uriToFileQ(this, uri!!)?.absolutePath
                 } else {
-                    setImgPath(getMCameraImagePath())
+                    imgPath = mCameraImagePath
                 }
                 yaSuo()
             }
@@ -365,7 +365,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
                 selectedImage = data!!.data
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     if (selectedImage != null)
-                        setImgPath(FileUtils.uriToFileQ(this, selectedImage!!)?.absolutePath)
+                        imgPath = FileUtils.uriToFileQ(this, selectedImage!!)?.absolutePath
                 } else {
                     // Before Q, the file path is read from the MediaStore DATA column of the first
                     // row for the picked URI.
@@ -373,7 +373,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
                     var cursor = managedQuery(selectedImage, filePathColumn, null, null, null);
                     var columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     cursor.moveToFirst();
-                    setImgPath(cursor.getString(columnIndex))
+                    imgPath = cursor.getString(columnIndex)
                 }
                 yaSuo()
             }
@@ -388,11 +388,11 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
      */
     fun yaSuo() {
         Luban.with(this)
-            .load(getImgPath())
+            .load(imgPath)
             .ignoreBy(50)
             .setCompressListener(object : OnCompressListener {
                 override fun onStart() {
-                    getProgressDialog()!!.show()
+                    progressDialog!!.show()
                 }
 
                 override fun onSuccess(file: File) {
@@ -403,7 +403,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
                 }
 
                 override fun onError(e: Throwable) {
-                    getProgressDialog()!!.dismiss()
+                    progressDialog!!.dismiss()
                     Log.e("压缩异常", "-----err")
                     e.printStackTrace()
 
@@ -456,7 +456,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
         // keeps the length at one or more, so the substring end never goes negative.
         map["url"] = sb.toString().substring(0, sb.toString().length - 1)
         // This dialog is dismissed in alipayRefundQuestCallBack.
-        getProgressDialog()!!.show()
+        progressDialog!!.show()
 
         mOrderIconPresenter.alipayRefundQuest(map)
     }
@@ -469,7 +469,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
     private fun commitOrder() {
         // The progress dialog is shown before validation, so the empty-image return below has to
         // dismiss it itself.
-        getProgressDialog()!!.show()
+        progressDialog!!.show()
         val orderIconStr = intent.getStringExtra("iconBean")
         val orderIconBean =
             Gson().fromJson<OrderIconBean>(orderIconStr, object : TypeToken<OrderIconBean>() {}.type)
@@ -485,7 +485,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
         map["instruction"] = remakeEt.text.toString().trim()
 
         if (!(ImgPathList.size > 0)) {
-            getProgressDialog()!!.dismiss()
+            progressDialog!!.dismiss()
             CustomToast.showToast("请上传凭证")
             return
         }
@@ -506,7 +506,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
             map,
             object : myOkhttpRequest.getResultCallBack {
                 override fun onFailure(e: String) {
-                    getProgressDialog()!!.dismiss()
+                    progressDialog!!.dismiss()
                     // The toast is posted to the main looper, so it runs on the UI thread
                     // whichever thread delivers the callback.
                     Handler(Looper.getMainLooper()).post {
@@ -515,7 +515,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
                 }
 
                 override fun onError(e: String) {
-                    getProgressDialog()!!.dismiss()
+                    progressDialog!!.dismiss()
                     Handler(Looper.getMainLooper()).post {
                         Toast.makeText(this@OrderIconActivity, e, Toast.LENGTH_SHORT).show()
                     }
@@ -523,7 +523,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
 
                 override fun <T : Any?> onResponse(obj: T) {
 
-                    getProgressDialog()!!.dismiss()
+                    progressDialog!!.dismiss()
                     // The toast and finish() are posted to the main looper for the same reason as
                     // the failure callbacks.
                     Handler(Looper.getMainLooper()).post {
@@ -542,7 +542,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
      */
     override fun pushImgCallBack(data: String?) {
         // Closes the progress dialog that yaSuo opened before compressing.
-        getProgressDialog()!!.dismiss()
+        progressDialog!!.dismiss()
         ImgPathList.add(data!!)
         // Picks the next free slot. It checks img2 before img1, so the third image lands in img3,
         // and addImg is hidden so no more than three can be added.
@@ -582,7 +582,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
      * 退款申请成功的回调
      */
     override fun alipayRefundQuestCallBack(data: RefundEntity) {
-        getProgressDialog()!!.dismiss()
+        progressDialog!!.dismiss()
         CustomToast.showToast("申请退款成功!")
 
         // The order is passed on as JSON under "data", the same key this screen reads.
@@ -598,22 +598,22 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
      * 退款详情回调
      */
     override fun getRefundDetailCallBack(data: RefundDetailEntity) {
-        getProgressDialog()!!.dismiss()
+        progressDialog!!.dismiss()
         // An empty detail list leaves the form at its defaults.
         if (!(data.size > 0))
             return
         val item = data[0]
-        if (item.isReturn() == 1) {
+        if (item.isReturn == 1) {
             tv_service.text = "退款退货"
         } else {
             tv_service.text = "退款"
         }
-        fuwutuikuanBt.text = item.getRefundReason()
-        remakeEt.setText(item.getInstruction())
+        fuwutuikuanBt.text = item.refundReason
+        remakeEt.setText(item.instruction)
         // The stored url is split on commas and re-added to ImgPathList, so resubmitting keeps
         // earlier images. Index 1 goes to img2 and index 2 goes to img3. Any other index,
         // including 0, loads into img1.
-        for ((i, path) in item.getUrl().split(",").withIndex()) {
+        for ((i, path) in item.url.split(",").withIndex()) {
             ImgPathList.add(path)
             when {
                 i == 2 -> {

@@ -519,7 +519,7 @@ class OrderStatusPositionActivity : ApplyBaseActivity(), View.OnClickListener, I
                         if (orderNum.isNotEmpty()) {
                             InputDialog(this@OrderStatusPositionActivity).showPopupWindow()
                         } else {
-                            ApiOrder.cancellation(this@OrderStatusPositionActivity, getMLoginManager().mUserData!!.id, bean!!.id)
+                            ApiOrder.cancellation(this@OrderStatusPositionActivity, mLoginManager.mUserData!!.id, bean!!.id)
                         }
 
                     }
@@ -542,11 +542,11 @@ class OrderStatusPositionActivity : ApplyBaseActivity(), View.OnClickListener, I
                     // addressBean is lateinit and its coordinates are force-unwrapped, so modes 1
                     // and 2 require a set address with both latitude and longitude.
                     userLatLng = LatLng(addressBean.latitude!!.toDouble(), addressBean.longitude!!.toDouble())
-                    getUserMarkerBitmap(control.ImgURl + getMLoginManager().mUserData!!.pic, userLatLng)
+                    getUserMarkerBitmap(control.ImgURl + mLoginManager.mUserData!!.pic, userLatLng)
 
                     //获取药店坐标
                     var storeLatLng: LatLng = LatLng(storeDetail!!.latitude.toDouble(), storeDetail!!.longitude.toDouble())
-                    getStoreMarkerBitmap(control.ImgURl + storeDetail!!.getLogoPath(), storeLatLng)
+                    getStoreMarkerBitmap(control.ImgURl + storeDetail!!.logoPath, storeLatLng)
 
                     //计算两点距离 ，设置合适缩放等级
                     var disMap = AMapUtils.calculateLineDistance(userLatLng, storeLatLng)
@@ -632,11 +632,11 @@ class OrderStatusPositionActivity : ApplyBaseActivity(), View.OnClickListener, I
 
                     var userLatLng: LatLng
                     userLatLng = LatLng(addressBean.latitude!!.toDouble(), addressBean.longitude!!.toDouble())
-                    getUserMarkerBitmap(control.ImgURl + getMLoginManager().mUserData!!.pic, userLatLng)
+                    getUserMarkerBitmap(control.ImgURl + mLoginManager.mUserData!!.pic, userLatLng)
 
                     //获取药店坐标
                     var storeLatLng: LatLng = LatLng(storeDetail!!.latitude.toDouble(), storeDetail!!.longitude.toDouble())
-                    getStoreMarkerBitmap(control.ImgURl + storeDetail!!.getLogoPath(), storeLatLng)
+                    getStoreMarkerBitmap(control.ImgURl + storeDetail!!.logoPath, storeLatLng)
 
                     // Values outside 1 to 6 leave the status text from above ("等待骑手接单") and keep
                     // the rider panel hidden.
@@ -846,11 +846,11 @@ class OrderStatusPositionActivity : ApplyBaseActivity(), View.OnClickListener, I
 
                     var userLatLng: LatLng
                     userLatLng = LatLng(addressBean.latitude!!.toDouble(), addressBean.longitude!!.toDouble())
-                    getUserMarkerBitmap(control.ImgURl + getMLoginManager().mUserData!!.pic, userLatLng)
+                    getUserMarkerBitmap(control.ImgURl + mLoginManager.mUserData!!.pic, userLatLng)
 
                     //获取药店坐标
                     var storeLatLng: LatLng = LatLng(storeDetail!!.latitude.toDouble(), storeDetail!!.longitude.toDouble())
-                    getStoreMarkerBitmap(control.ImgURl + storeDetail!!.getLogoPath(), storeLatLng)
+                    getStoreMarkerBitmap(control.ImgURl + storeDetail!!.logoPath, storeLatLng)
 
                     //更新骑手坐标
                     var horsemanLatLng: LatLng? = null

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Lists medicines with name, spec, quantity and first picture. Rows have no click callbacks.
  */
 public class IconSelectAdapter extends BaseAdapter {
-    ArrayList<PharmTypeBean> list ;
+    public ArrayList<PharmTypeBean> list ;
     Context context ;
 
     ViewHolder viewHolder ;

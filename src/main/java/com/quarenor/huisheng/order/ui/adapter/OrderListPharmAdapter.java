@@ -27,7 +27,7 @@ public class OrderListPharmAdapter extends BaseAdapter {
 
 
     ViewHolder viewHolder;
-    String status = "0";
+    public String status = "0";
     Observer observer;
     public OrderListPharmAdapter(Context context, ArrayList<PharmTypeBean> list){
         this.context = context;

@@ -36,7 +36,7 @@ public class ShangPinPingJiaAdapter extends BaseAdapter {
      * The default "pharmacy" type hides the comment box, the description and the picture section,
      * which leaves only name, price and rating.
      */
-    String orderType = "pharmacy";
+    public String orderType = "pharmacy";
 
     public ShangPinPingJiaAdapter(Context context) {
         this.context = context;
