@@ -2,6 +2,7 @@ package com.quarenor.huisheng.store.db.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 
@@ -21,15 +22,15 @@ interface ConsultHistoryDao {
      * first match is returned.
      */
     @Query("SELECT * from ConsultHistory WHERE userId like :arg0 AND pharmacistId like :arg1 And drugsId like :arg2 LIMIT 1 ")
-    fun loadWithUserAndPharmacist(userId: String, pharmacistId: String,drugsId: String): ConsultHistory
+    fun loadWithUserAndPharmacist(arg0: String, arg1: String, arg2: String): ConsultHistory?
 
     @Update
     fun updateConsultHistory(vararg users: ConsultHistory): Int
 
     /**
-     * userId is the primary key, so inserting a second row for the same user fails.
+     * userId is the primary key, so a second row for the same user replaces the first.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertHistory(history: ConsultHistory)
 
     @Query("DELETE FROM ConsultHistory WHERE userId IN (:name)")

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import com.quarenor.huisheng.common.base.ApplyBaseActivity
 import com.quarenor.huisheng.common.web.myOkhttpRequest
 import com.quarenor.huisheng.store.R
 
@@ -13,10 +14,10 @@ import com.quarenor.huisheng.store.R
  * Any reply, whatever its payload, marks the store as collected; failures leave the icon and label
  * unchanged.
  */
-class AddCollectionCallback(val activity:PharmacyDetailsActivity):myOkhttpRequest.getResultCallBack{
+class AddCollectionCallback(val activity: ApplyBaseActivity):myOkhttpRequest.getResultCallBack{
     override fun onFailure(e: String) {
         // Throws if the activity has not set progressDialog before sending the request.
-        activity.progressDialog!!.dismiss()
+        activity.progressDialog?.dismiss()
         val handler = Handler(Looper.getMainLooper())
         handler.post {
             Toast.makeText(activity,"$e",Toast.LENGTH_SHORT).show()
@@ -25,7 +26,7 @@ class AddCollectionCallback(val activity:PharmacyDetailsActivity):myOkhttpReques
     }
 
     override fun onError(e: String) {
-        activity.progressDialog!!.dismiss()
+        activity.progressDialog?.dismiss()
         val handler = Handler(Looper.getMainLooper())
         handler.post {
             Toast.makeText(activity,"$e",Toast.LENGTH_SHORT).show()
@@ -33,7 +34,11 @@ class AddCollectionCallback(val activity:PharmacyDetailsActivity):myOkhttpReques
     }
 
     override fun <T : Any?> onResponse(obj: T) {
-        activity.progressDialog!!.dismiss()
+        activity.progressDialog?.dismiss()
+        if (activity is PharmacyPageActivity) {
+            Handler(Looper.getMainLooper()).post(AddCollectionResponseRunnable(this))
+            return
+        }
         // The reply may arrive off the main thread, so view and Toast work is posted to the main
         // looper.
         val handler = Handler(Looper.getMainLooper())

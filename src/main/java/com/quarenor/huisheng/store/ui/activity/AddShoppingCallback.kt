@@ -3,24 +3,28 @@ package com.quarenor.huisheng.store.ui.activity
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import com.quarenor.huisheng.common.base.ApplyBaseActivity
 import com.quarenor.huisheng.common.web.myOkhttpRequest
 import com.quarenor.huisheng.store.ui.dialog.LoadDialog
 
-class AddShoppingCallback(val activity:PharmacyDetailsActivity):myOkhttpRequest.getResultCallBack{
+// One callback for the details (LoadDialog), pharmacy-page and search-result (badge runnables) screens.
+class AddShoppingCallback(val activity: ApplyBaseActivity):myOkhttpRequest.getResultCallBack{
     /**
      * Unlike onError and onResponse, this path only shows a toast and leaves IsAddShop unchanged.
      */
     override fun onFailure(e: String) {
-        activity.progressDialog!!.dismiss()
-        val handler = Handler(Looper.getMainLooper())
-        handler.post {
-            Toast.makeText(activity,"$e",Toast.LENGTH_SHORT).show()
-        }
+        activity.progressDialog?.dismiss()
+        Handler(Looper.getMainLooper()).post(AddShoppingFailureRunnable(this, e))
 
     }
 
     override fun onError(e: String) {
-        activity.progressDialog!!.dismiss()
+        activity.progressDialog?.dismiss()
+        val activity = activity
+        if (activity !is PharmacyDetailsActivity) {
+            Handler(Looper.getMainLooper()).post(AddShoppingErrorRunnable(this, e))
+            return
+        }
         val handler = Handler(Looper.getMainLooper())
         handler.post {
             // This runs inside the main-looper post, so the bare Handler() below binds to the main
@@ -38,6 +42,16 @@ class AddShoppingCallback(val activity:PharmacyDetailsActivity):myOkhttpRequest.
     }
 
     override fun <T : Any?> onResponse(obj: T) {
+        val activity = activity
+        if (activity is PharmacyPageActivity) {
+            Handler(Looper.getMainLooper()).post(AddShoppingResponseRunnable(this))
+            return
+        }
+        if (activity is SearchResultActivity) {
+            Handler(Looper.getMainLooper()).post(OnResponseRunnable(this))
+            return
+        }
+        if (activity !is PharmacyDetailsActivity) return
         // The response body is ignored; any reply counts as a successful add.
         activity.progressDialog!!.dismiss()
         val handler = Handler(Looper.getMainLooper())

@@ -14,6 +14,7 @@ class AddShoppingResponseRunnable(
 ) : java.lang.Runnable {
 
     override fun run() {
+        callback.activity as PharmacyPageActivity
         // activity.number holds the count, and numTv is rewritten from it. For example, 3 becomes
         // 4 and the label shows "4".
         callback.activity.number++

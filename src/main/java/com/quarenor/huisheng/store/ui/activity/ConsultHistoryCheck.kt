@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.quarenor.huisheng.store.db.entity.ConsultHistory
 import com.quarenor.huisheng.store.db.StoreDb
-import com.quarenor.huisheng.store.utils.TimeUtils
+import com.quarenor.huisheng.inquiry.utils.TimeUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import com.quarenor.huisheng.common.base.ApplyBaseActivity
 import com.quarenor.huisheng.common.web.myOkhttpRequest
 import com.quarenor.huisheng.store.R
 
@@ -13,10 +14,10 @@ import com.quarenor.huisheng.store.R
  * Mirrors AddCollectionCallback: any reply restores the uncollected icon and label; failures leave
  * them as they were.
  */
-class DeleteCollectionCallback(val activity:PharmacyDetailsActivity):myOkhttpRequest.getResultCallBack{
+class DeleteCollectionCallback(val activity: ApplyBaseActivity):myOkhttpRequest.getResultCallBack{
     override fun onFailure(e: String) {
         // Throws if progressDialog was not set before the request was sent.
-        activity.progressDialog!!.dismiss()
+        activity.progressDialog?.dismiss()
         val handler = Handler(Looper.getMainLooper())
         handler.post {
             Toast.makeText(activity,"$e",Toast.LENGTH_SHORT).show()
@@ -25,7 +26,7 @@ class DeleteCollectionCallback(val activity:PharmacyDetailsActivity):myOkhttpReq
     }
 
     override fun onError(e: String) {
-        activity.progressDialog!!.dismiss()
+        activity.progressDialog?.dismiss()
         val handler = Handler(Looper.getMainLooper())
         handler.post {
             Toast.makeText(activity,"$e",Toast.LENGTH_SHORT).show()
@@ -33,7 +34,11 @@ class DeleteCollectionCallback(val activity:PharmacyDetailsActivity):myOkhttpReq
     }
 
     override fun <T : Any?> onResponse(obj: T) {
-        activity.progressDialog!!.dismiss()
+        activity.progressDialog?.dismiss()
+        if (activity is PharmacyPageActivity) {
+            Handler(Looper.getMainLooper()).post(DeleteCollectionResponseRunnable(this))
+            return
+        }
         // The reply may arrive on another thread, so view updates are posted to the main looper.
         val handler = Handler(Looper.getMainLooper())
         handler.post(Runnable {

@@ -12,6 +12,7 @@ internal class OnResponseRunnable(val owner: AddShoppingCallback) : Runnable
 {
   override fun run()
   {
+    owner.activity as SearchResultActivity
     // Reveals the cart count badge, bumps the activity's counter and shows it.
     owner.activity.findViewById<LinearLayout>(R.id.tigLL).visibility = View.VISIBLE
     owner.activity.number = owner.activity.number + 1

@@ -223,7 +223,7 @@ class SearchResultActivity : ApplyBaseActivity(), View.OnClickListener, ISearchR
                 }
             })
         findViewById<ListView>(R.id.shaiList)
-            .onItemClickListener = ShaiListItemClickListener(this@SearchResultActivity)
+            .onItemClickListener = ItemClickListener(this@SearchResultActivity)
 
         aMap!!.setOnMarkerClickListener(object : AMap.OnMarkerClickListener {
             override fun onMarkerClick(marker: Marker): Boolean {
@@ -292,7 +292,7 @@ class SearchResultActivity : ApplyBaseActivity(), View.OnClickListener, ISearchR
                 return false
             }
         })
-        findViewById<MyTouchView>(R.id.yaoPinLL).setOnMyTouch(MyTouchListener(this))
+        findViewById<MyTouchView>(R.id.yaoPinLL).setOnMyTouch(TouchListener(this))
     }
 
 

@@ -19,7 +19,7 @@ import com.quarenor.huisheng.common.entity.commonentity.PharmTypeBean;
 import com.quarenor.huisheng.common.web.Control.control;
 import com.quarenor.huisheng.store.R;
 import com.quarenor.huisheng.store.ui.activity.PharmacyDetailsActivity;
-import com.quarenor.huisheng.store.utils.DistanceUtils;
+import com.quarenor.huisheng.common.utils.DistanceTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public class PharmTypeListAdapter extends BaseAdapter {
             PharmTypeBean bean = list.get(position);
             // The distance text is set but the view is hidden right after, so it never shows in
             // this list.
-            viewHolder.tv_distance.setText(DistanceUtils.mToKm(bean.getDistance() + ""));
+            viewHolder.tv_distance.setText(DistanceTransformation.mToKm(bean.getDistance() + ""));
             viewHolder.tv_distance.setVisibility(View.GONE);
             //添加购物车
             viewHolder.addShop.setOnClickListener(new View.OnClickListener() {

@@ -20,20 +20,20 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar
  * Fills the pharmacy detail screen from the detail request; every outcome first dismisses the
  * progress dialog, which must be non-null.
  */
-class PharmacydetailCallback(private val activity: PharmacyDetailsActivity) : myOkhttpRequest.getResultCallBack {
+class GetPharmacydetailCallback(val activity: PharmacyDetailsActivity) : myOkhttpRequest.getResultCallBack {
 
     override fun onFailure(e: String) {
         activity.progressDialog!!.dismiss()
         // The toast runs on the main looper, not on the thread that delivered the callback.
         Handler(Looper.getMainLooper()).post(
-            PharmacydetailFailureTask(this,e)
+            GetPharmacydetailFailureRunnable(this,e)
         )
     }
 
     override fun onError(e: String) {
         activity.progressDialog!!.dismiss()
         Handler(Looper.getMainLooper()).post(
-            PharmacydetailErrorTask(this,e)
+            GetPharmacydetailErrorRunnable(this,e)
         )
     }
 
@@ -41,7 +41,7 @@ class PharmacydetailCallback(private val activity: PharmacyDetailsActivity) : my
         activity.progressDialog!!.dismiss()
         // The JSON round trip turns obj, whatever its runtime type, into a PharmacyBean.
         val json = Gson().toJson(obj)
-        activity.pharmacyModel = Gson().fromJson<PharmacyBean>(json, PharmacydetailTypeToken().type)
+        activity.pharmacyModel = Gson().fromJson<PharmacyBean>(json, GetPharmacydetailTypeToken().type)
         Handler(Looper.getMainLooper()).post{
             // For a collectCount of 12 this shows "12人收藏".
             activity.findViewById<TextView>(R.id.distanceTv).setText(activity.pharmacyModel!!.collectCount.toString()+"人收藏")
