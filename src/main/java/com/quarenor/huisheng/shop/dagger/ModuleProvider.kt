@@ -13,7 +13,10 @@ class ModuleProvider {
          * One shared instance, built on first access; the default lazy mode is synchronized, so
          * concurrent first calls still get the same object.
          */
+        @get:JvmName("instanceValue")
         val instance: ModuleProvider by lazy { ModuleProvider() }
+
+        fun getInstance(): ModuleProvider = instance
     }
 
     fun provideShoppingTypeResultModule(

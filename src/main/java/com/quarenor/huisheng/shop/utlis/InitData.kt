@@ -89,7 +89,7 @@ object InitData {
                 list[i].number = list[i].number + 1
                 break
             } else {
-                if (i == list.size) {
+                if (i == list.size - 1) {
                     list.add(pharmTypeBean)
                     return list
                 } else {
@@ -381,7 +381,7 @@ object InitData {
      * Changes the input: each store's item list is replaced by its selected items, and stores with
      * none selected are left out.
      */
-    fun getPharmcay(shopList: ArrayList<ShoppingPharmacyBean?>?): ArrayList<ShoppingPharmacyBean> {
+    fun getPharmcay(shopList: ArrayList<ShoppingPharmacyBean>?): ArrayList<ShoppingPharmacyBean> {
         val list = arrayListOf<ShoppingPharmacyBean>()
         for (groupBean in shopList!!) {
             val list2 = arrayListOf<PharmTypeBean>()

@@ -20,7 +20,10 @@ class ModuleProvider {
         /**
          * Created on first access; lazy synchronizes by default, so all threads get one instance.
          */
+        @get:JvmName("instanceValue")
         val instance by lazy { ModuleProvider() }
+
+        fun getInstance(): ModuleProvider = instance
     }
 
     fun provideSearchResultModule(view: ISearchResultView): SearchResultModule {

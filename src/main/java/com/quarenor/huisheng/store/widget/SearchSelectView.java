@@ -199,6 +199,10 @@ public class SearchSelectView extends LinearLayout implements View.OnClickListen
         setStatus(position);
     }
 
+    public int getPosition() {
+        return position;
+    }
+
     public void setTypeName(String type) {
         tv1.setText(type);
     }

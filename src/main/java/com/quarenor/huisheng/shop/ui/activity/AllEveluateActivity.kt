@@ -47,7 +47,7 @@ class AllEveluateActivity : ApplyBaseActivity(), View.OnClickListener {
     }
 
     private fun getPingJiaList(storeId: String) {
-        getProgressDialog().show()
+        progressDialog!!.show()
         val map = HashMap<String, Any>()
         map["beEvaluateId"] = storeId
         // Only the first page of five reviews is requested; no further pages are loaded here.
@@ -59,7 +59,7 @@ class AllEveluateActivity : ApplyBaseActivity(), View.OnClickListener {
             control.evaluateCommodityList, Gson().toJson(map),
             object : myOkhttpRequest.getResultCallBack {
                 override fun <T : Any?> onResponse(response: T) {
-                    getProgressDialog().dismiss()
+                    progressDialog!!.dismiss()
                     // The response is serialized and parsed again with a TypeToken, so each
                     // element becomes an AssessBean whatever element type the callback produced.
                     val list = response as ArrayList<AssessBean>
@@ -83,14 +83,14 @@ class AllEveluateActivity : ApplyBaseActivity(), View.OnClickListener {
                 }
 
                 override fun onFailure(e: String) {
-                    getProgressDialog().dismiss()
+                    progressDialog!!.dismiss()
                     Handler(Looper.getMainLooper()).post {
                         Toast.makeText(this@AllEveluateActivity, e, Toast.LENGTH_SHORT).show()
                     }
                 }
 
                 override fun onError(e: String) {
-                    getProgressDialog().dismiss()
+                    progressDialog!!.dismiss()
                     Handler(Looper.getMainLooper()).post {
                         Toast.makeText(this@AllEveluateActivity, e, Toast.LENGTH_SHORT).show()
                     }

@@ -39,12 +39,12 @@ class PharmdetailCallback(private val activity: ShoppingDetailsActivity) : myOkh
         // The dialog is dismissed before the failure message is posted, so it closes even if the
         // posted runnable fails.
         activity.progressDialog!!.dismiss()
-        Handler(Looper.getMainLooper()).post(PharmdetailFailureRunnable(this, e))
+        Handler(Looper.getMainLooper()).post(activity.GetPharmdetailFailureTask(e))
     }
 
     override fun onError(e: String?) {
         activity.progressDialog!!.dismiss()
-        Handler(Looper.getMainLooper()).post(PharmdetailErrorRunnable(this, e))
+        Handler(Looper.getMainLooper()).post(activity.GetPharmdetailErrorTask(e))
     }
     override fun <T : Any?> onResponse(obj: T) {
          // The result is serialized and read back so that whatever shape obj has becomes a

@@ -12,14 +12,14 @@ class ShoppingDetailsListCallback(var activity: ShoppingDetailsActivity) : myOkh
 
     override fun onFailure(e: String) {
         //切换到主线程更新UI
-        Handler(Looper.getMainLooper()).post(ListOnFailureRunnable(this, e))
+        Handler(Looper.getMainLooper()).post(ListFailureToast(activity, e))
 
     }
 
 
     override fun onError(e: String) {
         //切换到主线程更新UI
-        Handler(Looper.getMainLooper()).post(ListOnErrorRunnable(this, e))
+        Handler(Looper.getMainLooper()).post(ListErrorToast(activity, e))
 
     }
 
@@ -29,7 +29,7 @@ class ShoppingDetailsListCallback(var activity: ShoppingDetailsActivity) : myOkh
      */
     override fun <T> onResponse(obj: T) {
         var jsonStr = Gson().toJson(obj)
-        activity.addressList = Gson().fromJson(jsonStr, ListResponseTypeToken().type)
+        activity.addressList = Gson().fromJson(jsonStr, AddressBeanTypeToken().type)
         //切换到主线程更新UI
         Handler(Looper.getMainLooper()).post(Runnable {
             // A null list shows a toast and returns, leaving both text views unchanged.

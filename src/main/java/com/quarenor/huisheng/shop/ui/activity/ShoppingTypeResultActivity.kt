@@ -259,7 +259,7 @@ class ShoppingTypeResultActivity : ApplyBaseActivity(), View.OnClickListener, IS
     }
 
 
-    override fun getPharmListCallBack(data: ArrayList<PharmTypeBean>?) {
+    override fun getPharmListCallBack(data: ArrayList<PharmTypeBean>) {
         progressDialog!!.dismiss()
         // A null or empty result only hides the list and shows notherImg. The previous items stay
         // in likeListData, hidden, until a non-empty result replaces them.

@@ -54,6 +54,10 @@ public class UserPingJiaListAdapter extends BaseAdapter {
         this.guige = guige;
     }
 
+    public String getGuige() {
+        return guige;
+    }
+
     @Override
     public int getCount() {
         // A null list counts as empty, so the adapter can be attached before setList is called.

@@ -10,7 +10,7 @@ interface IPharmacyPageView:IBaseView {
     /**
      * Receives one pharmacy's details.
      */
-    fun getPharmdetailCallBack(data: PharmacyBean)
+    fun getPharmdetailCallBack(data: PharmacyBean?)
 
     fun getPharmListCallBack(data: ArrayList<PharmTypeBean>)
 

@@ -144,7 +144,7 @@ class PharmacyInfoActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
      * 配送费
      */
     private fun getFreight() {
-        val map = ArrayMap<String, Any>()
+        val map = ArrayMap<String, String?>()
         // distributionMode is always sent as an empty string.
         map["distributionMode"] = ""
         map["storeId"] = bean!!.id

@@ -3,6 +3,8 @@ package com.quarenor.huisheng.store.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
@@ -12,6 +14,7 @@ import android.view.WindowManager
 import android.widget.AdapterView
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.Toast
 
 import androidx.collection.ArrayMap
 import androidx.core.content.ContextCompat
@@ -376,9 +379,9 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
             }
             R.id.collectBt -> {
                 val trim = collectTv.text.toString().trim()
-                // The choice rests only on the label text: exactly "收藏" adds, and any other text
-                // deletes.
-                if (trim == "收藏") { // 当前状态为收藏时,执行收藏
+                // The choice rests only on the label text: "已收藏" deletes, and any other text
+                // ("收藏", "未收藏") adds.
+                if (trim != "已收藏") { // 当前状态为收藏时,执行收藏
                     addCollection(bean)
                 } else{
                     this.deleteCollection()
@@ -509,7 +512,7 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
         param["name"] = bean.name
         param["pic"] = bean.logoPath
         myOkhttpRequest.postRequest(this, control.CollectionAdd, param,
-            object : myOkhttpRequest.getResultCallBack {
+            object : OnSuccessCallback() {
                 override fun onSuccess(data: String?) {
                     try {
                         collectTv.text = "已收藏"
@@ -525,12 +528,12 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
         param["id"] = PharmacyId
         param["type"] = "2"
         myOkhttpRequest.postRequest(this, control.isCollect, param,
-            object : myOkhttpRequest.getResultCallBack {
+            object : OnSuccessCallback() {
                 override fun onSuccess(data: String?) {
                     try {
-                        // The reply body "empty" means the store is not collected. Any other body
-                        // switches the label to collected.
-                        if (data != "empty") {
+                        // The reply body "empty" or 0 means the store is not collected. Any other
+                        // body switches the label to collected.
+                        if (data != "empty" && data?.toDoubleOrNull() != 0.0) {
                             collectTv.text = "已收藏"
                             collectIv.setBackgroundResource(R.mipmap.store_hsjk_hecollect)
                         }
@@ -547,7 +550,7 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
         param["id"] = PharmacyId
         param["type"] = "2"
         myOkhttpRequest.postRequest(this, control.deleteCollect, param,
-            object : myOkhttpRequest.getResultCallBack {
+            object : OnSuccessCallback() {
                 override fun onSuccess(data: String?) {
                     try {
                         collectTv.text = "未收藏"
@@ -565,7 +568,7 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
         param["pic"] = bean.pic
         param["storeId"] = PharmacyId
         myOkhttpRequest.postRequest(this, control.addShopping, param,
-            object : myOkhttpRequest.getResultCallBack {
+            object : OnSuccessCallback() {
                 override fun onSuccess(data: String?) {
                     // The badge grows by the item's num only after the server accepts the add.
                     number += bean.num
@@ -579,7 +582,7 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
         // The key is sent exactly as spelled here.
         param["stroeId"] = stroeId
         myOkhttpRequest.postRequest(this, control.shopcouponsGoods, param,
-            object : myOkhttpRequest.getResultCallBack {
+            object : OnSuccessCallback() {
                 override fun onSuccess(data: String?) {
                     try {
                         val gson = Gson()
@@ -618,7 +621,7 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
                 }
             })
     }
-    private fun setLayout(discountBean: DiscountBean) {
+    fun setLayout(discountBean: DiscountBean) {
         if (discountBean.types == 1) {
             // Amounts are shown with no decimals. For example, money 10.0 gives "¥10" and
             // serviceConditions 99.0 gives "满99元可用".
@@ -649,7 +652,7 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
         val param: MutableMap<String, String> = HashMap()
         param["couponId"] = commodityId
         myOkhttpRequest.postRequest(this, control.addCouponList, param,
-            object : myOkhttpRequest.getResultCallBack {
+            object : OnSuccessCallback() {
                 override fun onSuccess(data: String?) {
                     // The coupon is marked as collected in the shared list first, so the dialog
                     // redraw and the banner both show "已领".
@@ -669,6 +672,24 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
             })
     }
 
+    /** The page's own callbacks take the reply as JSON text on the main thread. */
+    private abstract inner class OnSuccessCallback : myOkhttpRequest.getResultCallBack {
+        abstract fun onSuccess(data: String?)
+        override fun onFailure(e: String) = onError(e)
+        override fun onError(e: String) {
+            Handler(Looper.getMainLooper()).post {
+                progressDialog?.dismiss()
+                Toast.makeText(this@PharmacyPageActivity, e, Toast.LENGTH_SHORT).show()
+            }
+        }
+        override fun <T> onResponse(obj: T) {
+            Handler(Looper.getMainLooper()).post {
+                progressDialog?.dismiss()
+                onSuccess(obj as? String ?: Gson().toJson(obj))
+            }
+        }
+    }
+
     var shopList: ArrayList<ShoppingPharmacyBean>? = null
     private var shoppingPharmacyBean: ShoppingPharmacyBean? = null
     private var PharmList: ArrayList<PharmTypeBean>? = null
@@ -681,7 +702,7 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
         val param: MutableMap<String, String> = HashMap()
         param["appraise"] = "4"
         myOkhttpRequest.postRequest(this, control.listShopping, param,
-            object : myOkhttpRequest.getResultCallBack {
+            object : OnSuccessCallback() {
                 override fun onSuccess(data: String?) {
                     try {
                         val gson = Gson()

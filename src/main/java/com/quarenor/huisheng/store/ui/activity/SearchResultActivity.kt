@@ -524,7 +524,7 @@ class SearchResultActivity : ApplyBaseActivity(), View.OnClickListener, ISearchR
         map["storeId"] = storeId
         map["page"] = page.toString()
         map["size"] = size.toString()
-        mSearchResultPresenter.getPharmList(map)
+        mSearchResultPresenter.getPharmList(map as Map<String, String>)
     }
 
     //获取搜索结果药房
@@ -541,7 +541,7 @@ class SearchResultActivity : ApplyBaseActivity(), View.OnClickListener, ISearchR
         map["name"] = name
         map["page"] = page.toString()
         map["size"] = size.toString()
-        mSearchResultPresenter.RequestDeta(map)
+        mSearchResultPresenter.RequestDeta(map as Map<String, String>)
     }
 
 
@@ -668,7 +668,7 @@ class SearchResultActivity : ApplyBaseActivity(), View.OnClickListener, ISearchR
         // searches.
         map["size"] = "30"
         map["page"] = page.toString()
-        mSearchResultPresenter.RequestPharmacyDeta(map)
+        mSearchResultPresenter.RequestPharmacyDeta(map as Map<String, String>)
     }
 
 
@@ -926,7 +926,7 @@ class SearchResultActivity : ApplyBaseActivity(), View.OnClickListener, ISearchR
         }
     }
 
-    override fun RequestPharmacyDetaCallBack(data: ArrayList<PharmTypeBean?>) { //搜索结果回调
+    override fun RequestPharmacyDetaCallBack(data: ArrayList<PharmTypeBean>) { //搜索结果回调
         progressDialog!!.dismiss()
         // Selection goes back to the first item, which is also the one shown in the bottom panel
         // below.

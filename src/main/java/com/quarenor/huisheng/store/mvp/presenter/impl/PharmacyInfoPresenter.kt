@@ -22,8 +22,8 @@ class PharmacyInfoPresenter (
     override fun getFreight(request: ArrayMap<String, String?>) {
         return mModel.getFreight(
             mView as IBaseView,
-            request,
-            object : RxSubscriber<QueryExpressFeeEntity?>() {
+            request as ArrayMap<String, String>,
+            object : RxSubscriber<QueryExpressFeeEntity>() {
                 // The view callback takes a non-null entity, so a null result throws
                 // NullPointerException here and never reaches the view.
                 override fun OnSuccess(data: QueryExpressFeeEntity?) {
