@@ -231,10 +231,10 @@ class UserMessageAdapter(var context: Context) : BaseAdapter() {
                     Toast.makeText(context,"该商品已下架!",Toast.LENGTH_SHORT).show();
                     return@setOnClickListener;
                 }
-                // Products whose shopName contains "商城" open the shop route, and all others open
+                // Products whose shopName contains "商城" open the mall product details, and all others open
                 // pharmacy details. A null shopName throws here.
                 val postcard: Postcard = if (list!![position].pharmBean?.shopName!!.contains("商城")){//在线商城
-                    ARouter.getInstance().build("/shop/typeResult")
+                    ARouter.getInstance().build("/shop/details")
                 }else{
                     ARouter.getInstance().build("/store/pharmacy/details")
                 }

@@ -90,6 +90,7 @@ class ShoppingDetailsActivity : ApplyBaseActivity(), View.OnClickListener {
         allPingjiaBt.setOnClickListener(this)
         rightOffPurchase.setOnClickListener(this)
         RightTv.setOnClickListener(this)
+        chanpincanshuLL.setOnClickListener(this)
 
 
         // The background drawable is mutated so that changing its alpha affects only this title

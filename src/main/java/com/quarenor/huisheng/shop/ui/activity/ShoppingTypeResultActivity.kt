@@ -199,7 +199,7 @@ class ShoppingTypeResultActivity : ApplyBaseActivity(), View.OnClickListener, IS
 //    size	条数
 //    sort	排序方式
 //    bigClassifyId	商品父类id
-    private fun getPharmList(bigClassifyId: String, name: String, sort: String) {
+    private fun getPharmList(bigClassifyId: String?, name: String, sort: String) {
         // The dialog is shown for every request and dismissed only in getPharmListCallBack.
         progressDialog!!.show()
         val map = ArrayMap<String, String>()
