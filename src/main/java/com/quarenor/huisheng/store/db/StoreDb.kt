@@ -6,7 +6,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 
-import com.quarenor.huisheng.inquiry.utils.SingletonHolder
+import com.quarenor.huisheng.common.utils.SingletonHolder
 import com.quarenor.huisheng.store.db.dao.ConsultHistoryDao
 import com.quarenor.huisheng.store.db.entity.ConsultHistory
 

@@ -85,7 +85,7 @@ class PharmacistDetailsActivity : ApplyBaseActivity(), View.OnClickListener {
             // This branch, the store branch and the chat branch all dereference bean. A tap before
             // lookDetails has answered throws here.
             val intent = Intent(this, PharmacistQualificationsActivity::class.java)
-            intent.putExtra("userId", bean!!.storeNum)
+            intent.putExtra("userId", bean!!.id)
             intent.putExtra("id", bean!!.id)
             startActivity(intent)
             // This screen closes after handing off, so going back from the next screen skips it.
@@ -151,9 +151,8 @@ class PharmacistDetailsActivity : ApplyBaseActivity(), View.OnClickListener {
                     val data = Gson().toJson(obj)
                     val type = object : TypeToken<PharmacisBean?>() {}.type
                     bean = Gson().fromJson(data, type)
-                    // The storeNum passed in the intent overwrites the parsed one. The "userId"
-                    // extra for the qualifications screen and the collection "remark" both read
-                    // this value.
+                    // The storeNum passed in the intent overwrites the parsed one. The collection
+                    // "remark" reads this value.
                     bean!!.storeNum = storeNum
                     // Views are only touched inside a main-looper post, whichever thread delivers
                     // the callback.

@@ -406,7 +406,7 @@ class PharmacyFeedbackActivity : ApplyBaseActivity(), View.OnClickListener, View
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the first permission and its first result are examined.
-        if (permissions[0] == Manifest.permission.CAMERA) {
+        if (permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 dialog = UserHeadImgDialog(this@PharmacyFeedbackActivity)
                 dialog!!.showList()
