@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
 import com.quarenor.huisheng.common.entity.AssessBean;
 import com.quarenor.huisheng.common.ui.activity.PreiviewImgActivity;
 import com.quarenor.huisheng.common.utils.ImgArrayUtils;
@@ -177,6 +178,7 @@ public class UserPingJiaListAdapter extends BaseAdapter {
                 Intent intent =new Intent(context, PreiviewImgActivity.class);
                 intent.putExtra("position",0);
                 intent.putExtra("url",ArrayImg.get(0));
+                intent.putExtra("data", new Gson().toJson(ArrayImg));
                 context.startActivity(intent);
             }
         });
@@ -187,6 +189,7 @@ public class UserPingJiaListAdapter extends BaseAdapter {
                 Intent intent =new Intent(context, PreiviewImgActivity.class);
                 intent.putExtra("position",0);
                 intent.putExtra("url",ArrayImg.get(1));
+                intent.putExtra("data", new Gson().toJson(ArrayImg));
                 context.startActivity(intent);
             }
         });
@@ -197,6 +200,7 @@ public class UserPingJiaListAdapter extends BaseAdapter {
                 Intent intent =new Intent(context, PreiviewImgActivity.class);
                 intent.putExtra("position",0);
                 intent.putExtra("url",ArrayImg.get(2));
+                intent.putExtra("data", new Gson().toJson(ArrayImg));
                 context.startActivity(intent);
             }
         });

@@ -717,12 +717,12 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
                         // 1 and 3 items give a badge of 6.
                         var num = 0
                         for (d in list) { // 商店
-                            val readList = d.pharmShoppingBeans
+                            val readList = d.shoppingCartCommodityVOs
                             for (pb in readList!!) { // 药品
                                 num += pb!!.num
                             }
                             if (d.storeId == PharmacyId) {
-                                dataList = d.pharmShoppingBeans
+                                dataList = d.shoppingCartCommodityVOs
 
                                 // PharmList is rebuilt only when this store has items in the cart.
                                 // An empty list for this store leaves the previous PharmList as it
