@@ -199,7 +199,7 @@ class ShoppingTypeResultActivity : ApplyBaseActivity(), View.OnClickListener, IS
 //    size	条数
 //    sort	排序方式
 //    bigClassifyId	商品父类id
-    private fun getPharmList(bigClassifyId: String, name: String, sort: String) {
+    private fun getPharmList(bigClassifyId: String?, name: String, sort: String) {
         // The dialog is shown for every request and dismissed only in getPharmListCallBack.
         progressDialog!!.show()
         val map = ArrayMap<String, String>()
@@ -259,7 +259,7 @@ class ShoppingTypeResultActivity : ApplyBaseActivity(), View.OnClickListener, IS
     }
 
 
-    override fun getPharmListCallBack(data: ArrayList<PharmTypeBean>?) {
+    override fun getPharmListCallBack(data: ArrayList<PharmTypeBean>) {
         progressDialog!!.dismiss()
         // A null or empty result only hides the list and shows notherImg. The previous items stay
         // in likeListData, hidden, until a non-empty result replaces them.
