@@ -11,7 +11,7 @@ interface IRegisterView : IBaseView{
     /**
      * Called only on success; failures show a toast instead and never reach these methods.
      */
-    fun getCodeCallBack(response: String)
+    fun getCodeCallBack(response: String?)
     fun registerUserCallBack(response: RegisterEntity)
-    fun getUserInfoCallBack(response: UserBean)
+    fun getUserInfoCallBack(response: UserBean?)
 }

@@ -1,6 +1,8 @@
 package com.quarenor.huisheng.user.ui.activity
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Bundle
@@ -12,6 +14,7 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import cn.jpush.android.api.JPushInterface
@@ -104,6 +107,7 @@ class LoginActivity : ApplyBaseActivity(), View.OnClickListener, View.OnFocusCha
         codeEt.onFocusChangeListener = this
         nameET.onFocusChangeListener = this
         passwordEt.onFocusChangeListener = this
+        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.READ_SMS), 20)
     }
 
     override fun onClick(v: View) {
@@ -316,8 +320,7 @@ class LoginActivity : ApplyBaseActivity(), View.OnClickListener, View.OnFocusCha
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 20) {
-            if (grantResults.isNotEmpty()) {
-                grantResults[0]
+            if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             } else {
                 Log.e("TAG", "获取权限")
                 mObserver = SmsObserver(this@LoginActivity, object : Handler() {
@@ -350,7 +353,7 @@ class LoginActivity : ApplyBaseActivity(), View.OnClickListener, View.OnFocusCha
         map["Type"] = "dl"
         map["cellphone"] = account
         Gson().toJson(map)
-        myOkhttpRequest.postRequest(this, control.PushCode, map, PullCodeResultCallBack(this))
+        myOkhttpRequest.postRequest(this, control.PushCode, map, PullCodeCallback(this))
     }
 
     /**
@@ -363,7 +366,7 @@ class LoginActivity : ApplyBaseActivity(), View.OnClickListener, View.OnFocusCha
         //提交这个每一台手机独有的ID编号
         val registrationID = JPushInterface.getRegistrationID(this)
         map["device"] = registrationID
-        myOkhttpRequest.postRequest(this, control.Login, map, CodeLoginResultCallBack(this))
+        myOkhttpRequest.postRequest(this, control.Login, map, CodeLoginCallback(this))
     }
 
     /**
@@ -386,7 +389,7 @@ class LoginActivity : ApplyBaseActivity(), View.OnClickListener, View.OnFocusCha
         //提交这个每一台手机独有的ID编号
         val registrationID = JPushInterface.getRegistrationID(this)
         map["device"] = registrationID
-        myOkhttpRequest.postRequest(this, control.Login, map, PasswordLoginResultCallBack(this))
+        myOkhttpRequest.postRequest(this, control.Login, map, PasswordLoginCallback(this))
     }
 
     /**
@@ -395,17 +398,16 @@ class LoginActivity : ApplyBaseActivity(), View.OnClickListener, View.OnFocusCha
     internal fun setRegistrationid(bean: UserBean) {
         val map = HashMap<String, String>()
         map["registrationId"] =bean.id
-        myOkhttpRequest.postRequest(this, control.registrationid, map, SetRegistrationidResultCallBack(this))
+        myOkhttpRequest.postRequest(this, control.registrationid, map, LoginSetRegistrationidCallBack(this))
     }
 
     /**
      * 获取个人数据
      */
-    internal val userInfo: Unit
-        get() {
+    internal fun getUserInfo() {
             val map = HashMap<String, String>()
             map["id"] = "???"
             val asr = Gson().toJson(map)
-            myOkhttpRequest.postJsonRequest(this, control.Userdetail, asr, UserInfoResultCallBack(this))
+            myOkhttpRequest.postJsonRequest(this, control.Userdetail, asr, LoginUserInfoCallBack(this))
         }
 }

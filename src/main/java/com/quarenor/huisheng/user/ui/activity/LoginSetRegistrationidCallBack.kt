@@ -9,16 +9,16 @@ class LoginSetRegistrationidCallBack internal constructor(internal val activity:
     override fun onFailure(e: String) {
         activity.progressDialog!!.dismiss()
 
-        Handler(Looper.getMainLooper()).post(LoginSetRegistrationidOnFailureRunnable(this, e))
+        Handler(Looper.getMainLooper()).post(SetRegistrationFailureToast(this, e))
     }
 
     override fun onError(e: String) {
         activity.progressDialog!!.dismiss()
-        Handler(Looper.getMainLooper()).post(LoginSetRegistrationidOnErrorRunnable(this, e))
+        Handler(Looper.getMainLooper()).post(SetRegistrationErrorToast(this, e))
     }
 
     override fun <T> onResponse(obj: T) {
-        Handler(Looper.getMainLooper()).post(LoginSetRegistrationidOnResponseRunnable(this))
+        Handler(Looper.getMainLooper()).post(SetRegistrationSuccessRunnable(this))
     }
 
 }

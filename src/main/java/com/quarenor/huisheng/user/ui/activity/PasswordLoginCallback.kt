@@ -31,7 +31,7 @@ class PasswordLoginCallback(private val activity: LoginActivity) : myOkhttpReque
     }
 
     override fun <T> onResponse(obj: T) {
-        val result = obj.toString()
+        val result = Gson().toJson(obj)
         val g = Gson()
         val bean: UserBean = g.fromJson(result, object : TypeToken<UserBean>() {}.type) as UserBean
         activity.mLoginManager.mKeeper.token = bean.token

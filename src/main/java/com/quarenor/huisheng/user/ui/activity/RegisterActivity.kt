@@ -81,7 +81,7 @@ class RegisterActivity : ApplyBaseActivity(), View.OnClickListener, IRegisterVie
 
     private fun registerUser() {
         showProgressDialog(true)
-        val map: MutableMap<String, String> = ArrayMap()
+        val map = ArrayMap<String, String>()
         map["cellphone"] = et_accountEt.text.toString()
         // Without a push registration id, the current time in seconds serves as device id
         map["device"] =
@@ -102,7 +102,7 @@ class RegisterActivity : ApplyBaseActivity(), View.OnClickListener, IRegisterVie
         }
 
         showProgressDialog(true)
-        val map: MutableMap<String, String> = ArrayMap()
+        val map = ArrayMap<String, String>()
         map["Type"] = "wx"
         map["cellphone"] = et_accountEt.text.toString()
         mRegisterPresenter.getCode(map)
@@ -125,7 +125,7 @@ class RegisterActivity : ApplyBaseActivity(), View.OnClickListener, IRegisterVie
     }
 
     override fun registerUserCallBack(response: RegisterEntity) {
-        mLoginManager.mKeeper.token = response.token
+        mLoginManager.mKeeper.token = response.Token
         getUserInfo()
     }
 
@@ -161,7 +161,7 @@ class RegisterActivity : ApplyBaseActivity(), View.OnClickListener, IRegisterVie
     }
 
     private fun getUserInfo() {
-        val map: MutableMap<String, String> = androidx.collection.ArrayMap()
+        val map = ArrayMap<String, String>()
         mRegisterPresenter.getUserInfo(map)
     }
 

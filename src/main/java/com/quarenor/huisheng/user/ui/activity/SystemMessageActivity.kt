@@ -43,7 +43,7 @@ class SystemMessageActivity : ApplyBaseActivity(), View.OnClickListener {
         findViewById<MyRecyclerView>(R.id.rv_msg).layoutManager = LinearLayoutManager(this)
         findViewById<MyRecyclerView>(R.id.rv_msg).adapter = adapter
         findViewById<MyRecyclerView>(R.id.rv_msg).setEmptyView(findViewById<RelativeLayout>(R.id.rl_no_msg))
-        adapter.setMOnItemClickListener(object : SystemMsgAdapter.onItemClickListener{
+        adapter.mOnItemClickListener = object : SystemMsgAdapter.onItemClickListener{
             override fun onItemClick(position: Int) {
                 // isRead 0 means unread. An unread item only navigates after updateRead succeeds,
                 // while a read item navigates straight away.
@@ -58,7 +58,7 @@ class SystemMessageActivity : ApplyBaseActivity(), View.OnClickListener {
                 }
 
             }
-        })
+        }
 
         findViewById<LinearLayout>(R.id.leftImg).setOnClickListener(this)
         findViewById<TextView>(R.id.RightTv).setOnClickListener(this)

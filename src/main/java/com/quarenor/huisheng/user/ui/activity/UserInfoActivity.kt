@@ -34,7 +34,7 @@ import java.util.HashMap
 class UserInfoActivity : ApplyBaseActivity(), View.OnClickListener {
 
     private var adapter: UserHousPeopleAdapter? = null
-    var bean: UserInfoBean? = null
+    var bean: UserInfoBean? = UserInfoBean()
     var userId = ""
     private var status = ""
     private var dialog: UserInfoDialog? = null
@@ -46,7 +46,7 @@ class UserInfoActivity : ApplyBaseActivity(), View.OnClickListener {
         // A status of "perfect" means the top bar keeps its back button. Only users who are not
         // new have their saved profile fetched. Any other status hides the back button and leaves
         // RightTv as the only way out.
-        status = intent.getStringExtra("status")
+        status = intent.getStringExtra("status") ?: ""
         if ("perfect" == status) {
             findViewById<TextView>(R.id.titleNameTv).setText("会员信息")
             findViewById<LinearLayout>(R.id.leftImg).setOnClickListener(this)

@@ -41,7 +41,7 @@ class PharmacistMsgFragment:ApplyBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<MyRecyclerView>(R.id.rv_msg).layoutManager = LinearLayoutManager(requireContext())
-        adapter = PharmacyMessageAdapter(context = requireContext(), mData = mData)
+        adapter = PharmacyMessageAdapter(requireContext(), mData)
         requireView().findViewById<MyRecyclerView>(R.id.rv_msg).adapter = adapter
         adapter.setOnItemClick(object : PharmacyMessageAdapter.OnItemClick{
             override fun OnItem(position: Int) {
