@@ -17,6 +17,10 @@ class ModuleProvider {
         /**
          * Created on first access and then reused.
          */
+        @get:JvmName("instance")
         val instance by lazy { ModuleProvider() }
+
+        @JvmStatic
+        fun getInstance(): ModuleProvider = instance
     }
 }
