@@ -300,7 +300,7 @@ object InitData {
                 if (boo.socialSecurity != 0){
                     // skit is unwrapped only when a selected item has a nonzero socialSecurity, so
                     // a null skit throws only in that case.
-                    boo.skip = skit!!
+                    boo.isSkip = skit!!
                 }
             }
         }

@@ -125,7 +125,7 @@ class RegisterActivity : ApplyBaseActivity(), View.OnClickListener, IRegisterVie
     }
 
     override fun registerUserCallBack(response: RegisterEntity) {
-        mLoginManager.mKeeper.token = response.Token
+        mLoginManager.mKeeper.token = response.token
         getUserInfo()
     }
 

@@ -47,7 +47,7 @@ class SystemMsgAdapter(private val data: List<SystemMsgEntityItem>) :
         with(EasyGlide) {
             // orderCommodityList must hold at least one item, since the first one is read without
             // a check.
-            holder.iv_msg_pic.loadRoundCornerImage(
+            loadRoundCornerImage(holder.iv_msg_pic,
                 holder.itemView.context,
                 control.ImgURl + getPic(systemMsgEntityItem.orderCommodityList[0].pic),
                 DensityUtils.dip2px(holder.itemView.context, 20f).toInt())
