@@ -58,7 +58,7 @@ class HtmlOpenAppActivity : ApplyBaseActivity() {
 
     private fun userInfo() {
         val body = HashMap<String, Any>()
-        body["id"] = "???"
+        body["id"] = mLoginManager.mUserData?.id ?: ""
         val json = Gson().toJson(body)
         val url = control.Userdetail
         myOkhttpRequest.postJsonRequest(this, url, json, object : myOkhttpRequest.getResultCallBack {

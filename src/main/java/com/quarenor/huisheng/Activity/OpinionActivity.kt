@@ -380,7 +380,7 @@ class OpinionActivity : ApplyBaseActivity(), View.OnClickListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if(permissions[0] =="android.permission.CAMERA"){
+        if(permissions[0] =="android.permission.WRITE_EXTERNAL_STORAGE"){
             if(grantResults[0]== PackageManager.PERMISSION_GRANTED){
                 dialog =  UserHeadImgDialog(this)
                 dialog!!.showList()

@@ -370,7 +370,7 @@ class FragmentMyPage : BaseFragment(), View.OnClickListener {
 
     private fun getUserInfo() {
         val map = HashMap<String, String>()
-        map["id"] = "???"
+        map["id"] = mLoginManager.mUserData?.id ?: ""
         val json = Gson().toJson(map)
         myOkhttpRequest.postJsonRequest(activity, control.Userdetail, json, object : myOkhttpRequest.getResultCallBack {
             override fun onFailure(e: String) {
@@ -462,7 +462,7 @@ class FragmentMyPage : BaseFragment(), View.OnClickListener {
      */
     private fun getUserPerfectionPercentage() {
         val map = HashMap<String, String>()
-        map["id"] = "???"
+        map["id"] = mLoginManager.mUserData?.id ?: ""
         val json = Gson().toJson(map)
         myOkhttpRequest.postJsonRequest(activity, control.userPerfectionPercentage, json, object : myOkhttpRequest.getResultCallBack {
             override fun onFailure(e: String) {
@@ -507,7 +507,7 @@ class FragmentMyPage : BaseFragment(), View.OnClickListener {
      */
     private fun getCollectNum() {
         val map = HashMap<String, String>()
-        map["id"] = "???"
+        map["id"] = mLoginManager.mUserData?.id ?: ""
         val json = Gson().toJson(map)
         myOkhttpRequest.postJsonRequest(activity, control.collectNum, json, object : myOkhttpRequest.getResultCallBack {
             override fun onFailure(e: String) {
@@ -554,7 +554,7 @@ class FragmentMyPage : BaseFragment(), View.OnClickListener {
      */
     private fun getOrderNum() {
         val map = HashMap<String, String>()
-        map["id"] = "???"
+        map["id"] = mLoginManager.mUserData?.id ?: ""
         val json = Gson().toJson(map)
         myOkhttpRequest.postJsonRequest(activity, control.getOrderStatusNum, json, object : myOkhttpRequest.getResultCallBack {
             override fun onFailure(e: String) {

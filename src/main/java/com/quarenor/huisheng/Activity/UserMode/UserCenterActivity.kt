@@ -121,7 +121,7 @@ class UserCenterActivity : ApplyBaseActivity(), View.OnClickListener {
 
     private fun getUserInfo() {
         val map: HashMap<String, String> = HashMap<String, String>()
-        map["id"] = "???"
+        map["id"] = mLoginManager.mUserData?.id ?: ""
         val Json = Gson().toJson(map)
         myOkhttpRequest.postJsonRequest(this,
             control.Userdetail,
@@ -188,7 +188,7 @@ class UserCenterActivity : ApplyBaseActivity(), View.OnClickListener {
 
     private fun getUserPerfectionPercentage(){
         val map: HashMap<String, String> = HashMap<String, String>()
-        map["id"] = "???"
+        map["id"] = mLoginManager.mUserData?.id ?: ""
         val Json = Gson().toJson(map)
         myOkhttpRequest.postJsonRequest(this,
             control.userPerfectionPercentage,

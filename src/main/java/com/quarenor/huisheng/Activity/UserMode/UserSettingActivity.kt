@@ -236,7 +236,7 @@ class UserSettingActivity : ApplyBaseActivity(), View.OnClickListener {
     private fun getUserInfo() {
         progressDialog!!.show()
         val hashMap: HashMap<String?, String?> = HashMap()
-        hashMap["id"] = "???"
+        hashMap["id"] = mLoginManager.mUserData?.id ?: ""
         val jsons = Gson().toJson(hashMap)
         myOkhttpRequest.postJsonRequest(this, control.Userdetail, jsons, object:
             myOkhttpRequest.getResultCallBack {
@@ -404,8 +404,8 @@ class UserSettingActivity : ApplyBaseActivity(), View.OnClickListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (permissions[0] == Manifest.permission.CAMERA) {
-            // 摄像头权限申请
+        if (permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+            // 存储与摄像头权限申请
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // 获得授权
                 dialog = UserHeadImgDialog(this)
