@@ -115,7 +115,7 @@ class AddInvoiceActivity : ApplyBaseActivity(), View.OnClickListener {
 
     private fun pushAddress() {
 
-        progressDialog!!.show()
+        getProgressDialog()!!.show()
         // The map's types allow null values, so a null name from poiItem goes in unchanged.
         val params: MutableMap<String?, String?> = HashMap()
         params["code"] = callNameEt.text.toString().trim();
@@ -136,7 +136,7 @@ class AddInvoiceActivity : ApplyBaseActivity(), View.OnClickListener {
 
 
             override fun onFailure(error: String) {
-                progressDialog!!.dismiss()
+                getProgressDialog()!!.dismiss()
                 // The toast is posted to the main looper, so it shows on the main thread whichever
                 // thread delivers the callback.
                 Handler(Looper.getMainLooper()).post {
@@ -145,14 +145,14 @@ class AddInvoiceActivity : ApplyBaseActivity(), View.OnClickListener {
             }
 
             override fun onError(error: String) {
-                progressDialog!!.dismiss()
+                getProgressDialog()!!.dismiss()
                 Handler(Looper.getMainLooper()).post {
                     Toast.makeText(this@AddInvoiceActivity, error, Toast.LENGTH_SHORT).show()
                 }
             }
 
             override fun <T : Any?> onResponse(result: T?) {
-                progressDialog!!.dismiss()
+                getProgressDialog()!!.dismiss()
 
 
                 val returnData = Intent();

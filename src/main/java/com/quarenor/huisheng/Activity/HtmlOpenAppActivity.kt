@@ -42,7 +42,7 @@ class HtmlOpenAppActivity : ApplyBaseActivity() {
         if (Utils.notBlank(token)) {
             MyShare.clearUser(this)
             mLoginManager.exitLogin()
-            BaseApplication.token = token.toString()
+            BaseApplication.setToken(token.toString())
             MyShare.putStringToken(this, token)
             mLoginManager.mKeeper.token = token
             Log.e("++++++", "token received")

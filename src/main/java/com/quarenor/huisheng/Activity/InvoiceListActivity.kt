@@ -100,7 +100,7 @@ class InvoiceListActivity : ApplyBaseActivity(), View.OnClickListener {
 
     private fun getAddressList() {
         // The dialog opens on every load, and each of the three callbacks dismisses it.
-        progressDialog!!.show()
+        getProgressDialog()!!.show()
         var map: HashMap<String, String> = HashMap<String, String>()
         // Only the first page of up to 30 entries is requested, so any entries beyond 30 are never
         // shown.
@@ -108,7 +108,7 @@ class InvoiceListActivity : ApplyBaseActivity(), View.OnClickListener {
         map.put("page", "1")
         myOkhttpRequest.postRequest(this, control.billList, map, object : myOkhttpRequest.getResultCallBack {
             override fun onFailure(e: String) {
-                progressDialog!!.dismiss()
+                getProgressDialog()!!.dismiss()
                 // The toast is posted to the main looper so it runs on the UI thread whichever
                 // thread delivers this callback.
                 Handler(Looper.getMainLooper()).post(object : Runnable {
@@ -119,7 +119,7 @@ class InvoiceListActivity : ApplyBaseActivity(), View.OnClickListener {
             }
 
             override fun onError(e: String) {
-                progressDialog!!.dismiss()
+                getProgressDialog()!!.dismiss()
                 Handler(Looper.getMainLooper()).post(object : Runnable {
                     override fun run() {
                         Toast.makeText(this@InvoiceListActivity, e, Toast.LENGTH_SHORT).show()
@@ -128,7 +128,7 @@ class InvoiceListActivity : ApplyBaseActivity(), View.OnClickListener {
             }
 
             override fun <T> onResponse(response: T) {
-                progressDialog!!.dismiss()
+                getProgressDialog()!!.dismiss()
                 // This cast is unchecked, so the element types are not verified at this point.
                 var addressBeanArrayList: ArrayList<AddressBean?> = response as ArrayList<AddressBean?>
                 var gson: Gson = Gson()

@@ -207,19 +207,19 @@ class OpinionActivity : ApplyBaseActivity(), View.OnClickListener {
             // From API 29 the camera result is a Uri that must be copied to a file. Below that,
             // mCameraImagePath is already a file path.
             if (Build.VERSION.SDK_INT>=29){
-                uri?.let {
+                getUri()?.let {
                     var pic_file = FileUtils.uriToFileQ(this, it);
                     if (pic_file != null) {
-                        imgPath = pic_file.absolutePath
+                        setImgPath(pic_file.absolutePath);
                     }else{
-                        imgPath = null
+                        setImgPath(null)
                     }
                 };
             }else{
-                imgPath = mCameraImagePath
+                setImgPath(mCameraImagePath);
             }
-            // imgPath must be set before this, because yaSuo compresses whatever imgPath holds
-            // at this point.
+            // setImgPath must run before this, because yaSuo compresses whatever getImgPath()
+            // returns at this point.
             yaSuo()
         }
         if (requestCode == 20 && resultCode == Activity.RESULT_OK) {
@@ -229,9 +229,9 @@ class OpinionActivity : ApplyBaseActivity(), View.OnClickListener {
                 uri?.let { uri ->
                     var pic_file = FileUtils.uriToFileQ(this, uri);
                     if (pic_file != null) {
-                        imgPath = pic_file.absolutePath
+                        setImgPath(pic_file.absolutePath);
                     }else{
-                        imgPath = null
+                        setImgPath(null)
                     }
                 }
             }else{
@@ -240,7 +240,7 @@ class OpinionActivity : ApplyBaseActivity(), View.OnClickListener {
                 var cursor = managedQuery(uri, arrayOf(MediaStore.Images.Media.DATA),null, null, null);
                 var column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
-                imgPath = cursor.getString(column_index)
+                setImgPath(cursor.getString(column_index));
             }
             yaSuo()
         }
@@ -248,7 +248,7 @@ class OpinionActivity : ApplyBaseActivity(), View.OnClickListener {
 
     fun yaSuo(){
         Luban.with(this)
-            .load(imgPath)                           //传入要压缩的图片
+            .load(getImgPath())                           //传入要压缩的图片
             .ignoreBy(50)                                  //忽略不压缩图片的大小
             .setCompressListener(object : OnCompressListener {
                 override fun onStart() {

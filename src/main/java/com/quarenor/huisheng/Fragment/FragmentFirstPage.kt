@@ -482,7 +482,7 @@ class FragmentFirstPage : ApplyBaseFragment(), View.OnClickListener, GeocodeSear
      * because fixes are delivered later through the listener.
      */
     private fun getAddress() {
-        progressDialog!!.show()
+        getProgressDialog()!!.show()
         if (!isFirst) {
             isFirst = true
             mLocationClient = AMapLocationClient(requireActivity().applicationContext)
@@ -533,7 +533,7 @@ class FragmentFirstPage : ApplyBaseFragment(), View.OnClickListener, GeocodeSear
         } else {
             mLocationClient!!.startLocation()
         }
-        progressDialog!!.dismiss()
+        getProgressDialog()!!.dismiss()
     }
 
     /**

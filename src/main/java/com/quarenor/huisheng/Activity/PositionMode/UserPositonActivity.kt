@@ -90,7 +90,7 @@ class UserPositonActivity : ApplyBaseActivity(), View.OnClickListener, OnGeocode
         if (aMap == null) {
             aMap = mapView!!.getMap()
         }
-        findViewById<TextView>(R.id.startPositionTv).text=mLoginManager.aoiName
+        findViewById<TextView>(R.id.startPositionTv).text=getMLoginManager().aoiName
 
         markerOption = MarkerOptions().draggable(true)
         mLocationClient = AMapLocationClient(applicationContext)
@@ -269,7 +269,7 @@ findViewById<TextView>(R.id.managerTv).setVisibility(View.GONE)
     override fun onClick(v: View) {
         when (v.id) {
             R.id.managerTv->{
-                if (mLoginManager.isLogin){
+                if (getMLoginManager().isLogin){
                     var intent=Intent(this,AddressListActivity::class.java)
                     intent.putExtra("type","putong")
                     startActivity(intent)
@@ -288,7 +288,7 @@ findViewById<TextView>(R.id.managerTv).setVisibility(View.GONE)
                 /*关闭键盘事件*/
             }
             R.id.addAddressBt->{
-                if (mLoginManager.isLogin){
+                if (getMLoginManager().isLogin){
                     var intent=Intent(this,AddressListActivity::class.java)
                     intent.putExtra("type","putong")
                     startActivity(intent)
@@ -321,10 +321,10 @@ findViewById<TextView>(R.id.managerTv).setVisibility(View.GONE)
 
                 } else {
                     mapLocation= AMapLocation("")
-                    mapLocation!!.description=mLoginManager.aoiName
-                    mapLocation!!.adCode=mLoginManager.adCode
-                    mapLocation!!.latitude=mLoginManager.lat!!.toDouble()
-                    mapLocation!!.longitude=mLoginManager.lon!!.toDouble()
+                    mapLocation!!.description=getMLoginManager().aoiName
+                    mapLocation!!.adCode=getMLoginManager().adCode
+                    mapLocation!!.latitude=getMLoginManager().lat!!.toDouble()
+                    mapLocation!!.longitude=getMLoginManager().lon!!.toDouble()
                 }
                 //确认位置后返回位置事件的处理
                 val data = Intent()
@@ -353,14 +353,14 @@ findViewById<TextView>(R.id.managerTv).setVisibility(View.GONE)
         super.onStart()
         if (BaseActivity.LOCATIONSTATUS){
             //获取定位
-           var  lat= mLoginManager.lat
-          var  lon = mLoginManager.lon
+           var  lat= getMLoginManager().lat
+          var  lon = getMLoginManager().lon
             // Reverse-geocodes the stored coordinates; a missing value becomes 0.0.
             getAddressByLatlng(LatLng(lat?.toDouble()?:0.0,lon?.toDouble()?:0.0))
         }else{
             openLocationDialog(this).showDialog()
         }
-        if (!mLoginManager.isLogin ){
+        if (!getMLoginManager().isLogin ){
 
             return
         }
@@ -544,7 +544,7 @@ findViewById<TextView>(R.id.managerTv).setVisibility(View.GONE)
      * ids, then finishes with result code 12.
      */
     private fun getCode(poiItem: PoiItem?) {
-        progressDialog!!.show()
+        getProgressDialog()!!.show()
         Log.e("getCode",""+poiItem?.cityName+poiItem?.adName+"poiItem"+poiItem?.provinceName)
         val map: MutableMap<String, String> = HashMap()
         poiItem!!
@@ -557,17 +557,17 @@ findViewById<TextView>(R.id.managerTv).setVisibility(View.GONE)
 
         }
         if (poiItem.cityName.isNullOrEmpty()){
-            poiItem.cityName=mLoginManager.city
+            poiItem.cityName=getMLoginManager().city
         }
         if (poiItem.adName.isNullOrEmpty()){
-            poiItem.adName=mLoginManager.district
+            poiItem.adName=getMLoginManager().district
         }
         map["city"] = poiItem.cityName
         map["district"] = poiItem.adName
         myOkhttpRequest.postRequest(this, control.getProvinceCityDistrictAllId, map, object :
             myOkhttpRequest.getResultCallBack {
             override fun onFailure(failure: String) {
-                progressDialog!!.dismiss()
+                getProgressDialog()!!.dismiss()
                 Handler(Looper.getMainLooper()).post(Runnable {
                     Toast.makeText(
                         this@UserPositonActivity,
@@ -578,7 +578,7 @@ findViewById<TextView>(R.id.managerTv).setVisibility(View.GONE)
             }
 
             override fun onError(error: String) {
-                progressDialog!!.dismiss()
+                getProgressDialog()!!.dismiss()
                 Handler(Looper.getMainLooper()).post(Runnable {
                     Toast.makeText(
                         this@UserPositonActivity,
@@ -589,7 +589,7 @@ findViewById<TextView>(R.id.managerTv).setVisibility(View.GONE)
             }
 
             override fun <T : Any?> onResponse(response: T) {
-                progressDialog!!.dismiss()
+                getProgressDialog()!!.dismiss()
                 // The response must be three comma-separated ids in province, city, district
                 // order. For example, "p,c,d" gives provinceCode p, cityCode c and adCode d, and
                 // fewer than three parts throws.
@@ -600,7 +600,7 @@ findViewById<TextView>(R.id.managerTv).setVisibility(View.GONE)
                 // The caller reads result code 12 as a PoiItem stored under "PoiItem" inside the
                 // "data" bundle.
                 Handler(Looper.getMainLooper()).post(Runnable {
-                    mLoginManager.setCity(poiItem.cityName)
+                    getMLoginManager().setCity(poiItem.cityName)
                     findViewById<TextView>(R.id.startPositionTv).text=poiItem.title
                     var data = Intent()
                     var bundle = Bundle()
@@ -615,13 +615,13 @@ findViewById<TextView>(R.id.managerTv).setVisibility(View.GONE)
     }
 
     private  fun getAddressList() {
-        progressDialog!!.show()
+        getProgressDialog()!!.show()
         val map: MutableMap<String, String> = HashMap()
         val url = control.AddressList
         myOkhttpRequest.postRequest(this, url, object :
             myOkhttpRequest.getResultCallBack {
             override fun onFailure(out: String) {
-                progressDialog!!.dismiss()
+                getProgressDialog()!!.dismiss()
                 Handler(Looper.getMainLooper()).post(Runnable{
                     Toast.makeText(
                         this@UserPositonActivity,
@@ -633,7 +633,7 @@ findViewById<TextView>(R.id.managerTv).setVisibility(View.GONE)
             }
 
             override fun onError(out: String) {
-                progressDialog!!.dismiss()
+                getProgressDialog()!!.dismiss()
                 Handler(Looper.getMainLooper()).post(Runnable{
                     Toast.makeText(
                         this@UserPositonActivity,
@@ -645,7 +645,7 @@ findViewById<TextView>(R.id.managerTv).setVisibility(View.GONE)
             }
 
             override fun <T : Any?> onResponse(response: T) {
-                progressDialog!!.dismiss()
+                getProgressDialog()!!.dismiss()
                 // The callback hands back an untyped list, so it is round-tripped through Gson to
                 // get typed AddressBean items.
                 val addressBeans1: java.util.ArrayList<*> =response as java.util.ArrayList<*>
@@ -697,8 +697,8 @@ findViewById<TextView>(R.id.managerTv).setVisibility(View.GONE)
         }
         // District and city are stored in the login manager, and getCode falls back to them when a
         // picked POI has no city or district.
-        mLoginManager.district=result.regeocodeAddress!!.district
-        mLoginManager.city=result.regeocodeAddress!!.city
+        getMLoginManager().district=result.regeocodeAddress!!.district
+        getMLoginManager().city=result.regeocodeAddress!!.city
         mapLocation?.adCode=result.regeocodeAddress.adCode
         mapLocation?.city=result.regeocodeAddress.city
         mapLocation?.province=result.regeocodeAddress.province

@@ -90,7 +90,7 @@ class UserSystemMessageActivity : ApplyBaseActivity(),View.OnClickListener {
     }
 
     fun getList(){
-        val dialog: ZLoadingDialog = progressDialog!!
+        val dialog: ZLoadingDialog = getProgressDialog()!!
         dialog.show()
         var map=HashMap<String,Any>()
         // Only the first page of 20 messages is ever requested; older ones are not shown.
@@ -100,7 +100,7 @@ class UserSystemMessageActivity : ApplyBaseActivity(),View.OnClickListener {
 
         myOkhttpRequest.postJsonOrderRequest(this@UserSystemMessageActivity,control.MessageList, jsonStr, object :myOkhttpRequest.getOrderResultCallBack{
             override fun onFailure(e: String) {
-                val dialog: ZLoadingDialog = progressDialog!!
+                val dialog: ZLoadingDialog = getProgressDialog()!!
                 dialog.dismiss()
                 // Toasts are posted to the main looper because these callbacks may arrive off the
                 // UI thread.
@@ -112,7 +112,7 @@ class UserSystemMessageActivity : ApplyBaseActivity(),View.OnClickListener {
             }
 
             override fun onError(e: String) {
-                val dialog: ZLoadingDialog = progressDialog!!
+                val dialog: ZLoadingDialog = getProgressDialog()!!
                 dialog.dismiss()
                 Handler(Looper.getMainLooper()).post(object : Runnable{
                     override fun run() {
@@ -122,7 +122,7 @@ class UserSystemMessageActivity : ApplyBaseActivity(),View.OnClickListener {
             }
 
             override fun <T : Any?> onResponse(obj: T, number: String) {
-                val dialog: ZLoadingDialog = progressDialog!!
+                val dialog: ZLoadingDialog = getProgressDialog()!!
                 dialog.dismiss()
 
                 // obj comes back as an untyped T, so it is written back to JSON and parsed again
@@ -152,13 +152,13 @@ class UserSystemMessageActivity : ApplyBaseActivity(),View.OnClickListener {
     }
     //删除系统消息
     private fun postDeleteMessage() {
-        val dialog: ZLoadingDialog = progressDialog!!
+        val dialog: ZLoadingDialog = getProgressDialog()!!
         dialog.show()
         val map = HashMap<String, Any?>()
         map["number"] = "???"
         myOkhttpRequest.postRequest(this, control.deleteMessage,map,object :myOkhttpRequest.getResultCallBack{
             override fun onFailure(e: String) {
-                val dialog: ZLoadingDialog = progressDialog!!
+                val dialog: ZLoadingDialog = getProgressDialog()!!
                 dialog.dismiss()
                 Handler(Looper.getMainLooper()).post(object : Runnable{
                     override fun run() {
@@ -168,7 +168,7 @@ class UserSystemMessageActivity : ApplyBaseActivity(),View.OnClickListener {
             }
 
             override fun onError(e: String) {
-                val dialog: ZLoadingDialog = progressDialog!!
+                val dialog: ZLoadingDialog = getProgressDialog()!!
                 dialog.dismiss()
                 Handler(Looper.getMainLooper()).post(object : Runnable{
                     override fun run() {
@@ -178,7 +178,7 @@ class UserSystemMessageActivity : ApplyBaseActivity(),View.OnClickListener {
             }
 
             override fun <T : Any?> onResponse(obj: T) {
-                val dialog: ZLoadingDialog = progressDialog!!
+                val dialog: ZLoadingDialog = getProgressDialog()!!
                 dialog.dismiss()
 
                 Handler(Looper.getMainLooper()).post(object : Runnable{
@@ -194,7 +194,7 @@ class UserSystemMessageActivity : ApplyBaseActivity(),View.OnClickListener {
 
     //更新消息
     private fun postReadMessage(bean:SystemMessageBean) {
-        val dialog: ZLoadingDialog = progressDialog!!
+        val dialog: ZLoadingDialog = getProgressDialog()!!
         dialog.show()
         val map = HashMap<String, Any?>()
         // Only the id is sent to mark the message read; linkId is kept locally for the navigation
@@ -202,7 +202,7 @@ class UserSystemMessageActivity : ApplyBaseActivity(),View.OnClickListener {
         map["id"] = bean.id
         myOkhttpRequest.postRequest(this, control.updateMessage,map,object :myOkhttpRequest.getResultCallBack{
             override fun onFailure(e: String) {
-                val dialog: ZLoadingDialog = progressDialog!!
+                val dialog: ZLoadingDialog = getProgressDialog()!!
                 dialog.dismiss()
                 Handler(Looper.getMainLooper()).post(object : Runnable{
                     override fun run() {
@@ -212,7 +212,7 @@ class UserSystemMessageActivity : ApplyBaseActivity(),View.OnClickListener {
             }
 
             override fun onError(e: String) {
-                val dialog: ZLoadingDialog = progressDialog!!
+                val dialog: ZLoadingDialog = getProgressDialog()!!
                 dialog.dismiss()
                 Handler(Looper.getMainLooper()).post(object : Runnable{
                     override fun run() {
@@ -222,7 +222,7 @@ class UserSystemMessageActivity : ApplyBaseActivity(),View.OnClickListener {
             }
 
             override fun <T : Any?> onResponse(obj: T) {
-                val dialog: ZLoadingDialog = progressDialog!!
+                val dialog: ZLoadingDialog = getProgressDialog()!!
                 dialog.dismiss()
 
                 Handler(Looper.getMainLooper()).post(object : Runnable{
