@@ -1,5 +1,6 @@
 package com.quarenor.huisheng.Activity.OrderMode
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -19,6 +20,7 @@ import com.quarenor.huisheng.common.base.ApplyBaseActivity
 import com.quarenor.huisheng.common.entity.orderentity.CommitOrderParamentBean
 import com.quarenor.huisheng.common.web.Control.control
 import com.quarenor.huisheng.common.web.myOkhttpRequest
+import com.quarenor.huisheng.order.ui.activity.OrderEvaluateActivity
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -56,6 +58,7 @@ class OrderIconListActivity: ApplyBaseActivity(), View.OnClickListener {
 
                 }
                 page = 1
+                getOrderList()
                 //延时3秒后结束刷新状态
                 Handler().postDelayed({
                     findViewById<MaterialRefreshLayout>(R.id.refreshUpdate)!!.finishRefresh()
@@ -66,6 +69,7 @@ class OrderIconListActivity: ApplyBaseActivity(), View.OnClickListener {
                 super.onRefreshLoadMore(materialRefreshLayout)
                 // Advances the page number that getOrderList sends as the "page" parameter.
                 page++
+                getOrderList()
                 //延时3秒后结束加载更多状态
                 Handler().postDelayed({
                     findViewById<MaterialRefreshLayout>(R.id.refreshUpdate)!!.finishRefreshLoadMore()
@@ -80,6 +84,18 @@ class OrderIconListActivity: ApplyBaseActivity(), View.OnClickListener {
         findViewById<TextView>(R.id.titleNameTv)!!.text="\u9000\u6b3e/\u552e\u540e"
         iconListAdapter= this?.let { OrderIconListPharmacyAdapter(it) }
         findViewById<ListView>(R.id.dataList)!!.adapter = iconListAdapter
+        // Only refund orders (status 8-10) are listed here; their rows offer 去评价 alone.
+        iconListAdapter!!.setObserver(object : OrderIconListPharmacyAdapter.onRequest {
+            override fun cancelAnOrder(position: Int) {}
+            override fun payOrder(position: Int) {}
+            override fun aboutCinfirmReceipt(position: Int) {}
+            override fun deleteOrder(position: Int) {}
+            override fun orderToShopping(position: Int) {}
+            override fun orderToPingJia(position: Int) {
+                startActivity(Intent(this@OrderIconListActivity, OrderEvaluateActivity::class.java)
+                    .putExtra("data", Gson().toJson(iconListAdapter!!.list[position])))
+            }
+        })
         getOrderList()
     }
 
