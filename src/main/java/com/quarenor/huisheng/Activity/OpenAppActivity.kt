@@ -3,6 +3,7 @@ package com.quarenor.huisheng.Activity
 import android.content.Intent
 import android.os.Bundle
 import com.quarenor.huisheng.Utiles.MyShare
+import com.quarenor.huisheng.R
 import com.quarenor.huisheng.common.base.ApplyBaseActivity
 
 /**
@@ -10,6 +11,7 @@ import com.quarenor.huisheng.common.base.ApplyBaseActivity
  */
 class OpenAppActivity : ApplyBaseActivity() {
     override fun setLayout(savedInstanceState: Bundle?) {
+        setContentView(R.layout.activity_splash)
     }
 
     override fun initView() {

@@ -2,6 +2,7 @@ package com.quarenor.huisheng.Activity.UserMode
 
 import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
+import com.quarenor.huisheng.R
 import com.quarenor.huisheng.common.base.ApplyBaseActivity
 
 /**
@@ -9,6 +10,7 @@ import com.quarenor.huisheng.common.base.ApplyBaseActivity
  */
 class UserMessageActivity : ApplyBaseActivity() {
     override fun setLayout(savedInstanceState: Bundle?) {
+        setContentView(R.layout.activity_splash)
     }
 
     override fun initView() {
