@@ -290,7 +290,7 @@ class AddAddressActivity : ApplyBaseActivity(), View.OnClickListener, IAddAddres
     }
 
     private fun pushAddress() {
-        progressDialog!!.show()
+        getProgressDialog()!!.show()
         val args = ArrayMap<String, String>()
         args["name"] = findViewById<EditText>(R.id.callNameEt).text.toString().trim { it <= ' ' }
 
@@ -319,7 +319,7 @@ class AddAddressActivity : ApplyBaseActivity(), View.OnClickListener, IAddAddres
     }
 
     private fun UpdateAddress() {
-        progressDialog!!.show()
+        getProgressDialog()!!.show()
         val args = ArrayMap<String, String>()
         args["name"] = findViewById<EditText>(R.id.callNameEt).text.toString().trim { it <= ' ' }
         args["id"] = addressBean!!.id
@@ -366,7 +366,7 @@ class AddAddressActivity : ApplyBaseActivity(), View.OnClickListener, IAddAddres
     }
 
     private fun getCode() {
-        progressDialog!!.show()
+        getProgressDialog()!!.show()
         val args = ArrayMap<String, String>()
         // Drops the last character whenever the name contains 市 anywhere, so a name ending in 市
         // loses that suffix.
@@ -381,20 +381,20 @@ class AddAddressActivity : ApplyBaseActivity(), View.OnClickListener, IAddAddres
     }
 
     override fun pushAddressCalback() {
-        progressDialog!!.dismiss()
+        getProgressDialog()!!.dismiss()
         // Result code 10 lets the caller tell a saved address from a plain back press.
         setResult(10, Intent())
         finish()
     }
 
     override fun updateAddressCalback() {
-        progressDialog!!.dismiss()
+        getProgressDialog()!!.dismiss()
         setResult(10, Intent())
         finish()
     }
 
     override fun getCodeCalback(data: String) {
-        progressDialog!!.dismiss()
+        getProgressDialog()!!.dismiss()
 
         // Three or more parts fill province, city and district in order. With two parts, e.g.
         // "a,b", the province code is reused as the city code and "b" becomes the district code.
@@ -412,9 +412,9 @@ class AddAddressActivity : ApplyBaseActivity(), View.OnClickListener, IAddAddres
 
     override fun showProgressDialog(isShow: Boolean) {
         if (isShow) {
-            progressDialog!!.show()
+            getProgressDialog()!!.show()
         } else {
-            progressDialog!!.dismiss()
+            getProgressDialog()!!.dismiss()
         }
     }
 

@@ -635,16 +635,16 @@ class AddPrescriptionActivity : ApplyBaseActivity(),View.OnClickListener,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Request code 10 is the camera result. From API 29 the picture is read through uri;
+        // Request code 10 is the camera result. From API 29 the picture is read through getUri();
         // older versions use mCameraImagePath.
         if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
             if (Build.VERSION.SDK_INT >= 29) {
-                if (uri != null){
-                    val file = FileUtils.uriToFileQ(this,uri!!)
-                    imgPath = file?.absolutePath
+                if (getUri() != null){
+                    val file = FileUtils.uriToFileQ(this,getUri()!!)
+                    setImgPath(file?.absolutePath)
                 }
             } else {
-                imgPath = mCameraImagePath
+                setImgPath(mCameraImagePath)
             }
             compressImage()
         }
@@ -656,7 +656,7 @@ class AddPrescriptionActivity : ApplyBaseActivity(),View.OnClickListener,
             if (Build.VERSION.SDK_INT >= 29) {
                 if (uri != null) {
                     val file = FileUtils.uriToFileQ(this,uri)
-                    imgPath = file?.absolutePath
+                    setImgPath(file?.absolutePath)
                 }
             } else {
                 // Before API 29, the picked URI is resolved to a file path through the MediaStore
@@ -665,7 +665,7 @@ class AddPrescriptionActivity : ApplyBaseActivity(),View.OnClickListener,
                 val cursor: Cursor = managedQuery(uri, a, null, null, null)
                 val columnIndex: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                 cursor.moveToFirst()
-                imgPath = cursor.getString(columnIndex)
+                setImgPath(cursor.getString(columnIndex))
             }
             compressImage()
         }

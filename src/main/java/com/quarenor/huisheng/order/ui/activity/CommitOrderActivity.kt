@@ -229,10 +229,10 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
             }
             // Tapping the more icon toggles the popup, closing it if open and opening it at the
             // icon otherwise.
-            R.id.rightImg -> if (morePopup!!.isShow) {
-                morePopup!!.dismiss()
+            R.id.rightImg -> if (getMorePopup()!!.isShow) {
+                getMorePopup()!!.dismiss()
             } else {
-                morePopup!!.show(v, 0, 0)
+                getMorePopup()!!.show(v, 0, 0)
             }
             R.id.payTypeTv -> {
                 val userPayDialog = UserPayDialog(this, payType)
@@ -353,7 +353,7 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
     fun getAddress() {
         // getAddress and getPostage share one dialog; whichever response comes first dismisses it,
         // even if the other is still pending.
-        progressDialog!!.show()
+        getProgressDialog()!!.show()
         val params: ArrayMap<String, String> = ArrayMap<String, String>()
         params.put("appraise", "order")
         mCommitOrderPresenter.getAddress(params)
@@ -361,7 +361,7 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
 
     //获得邮费
     private fun getPostage() {
-        progressDialog!!.show()
+        getProgressDialog()!!.show()
         val params = ArrayMap<String, String>()
         params["distributionMode"] = deliveryType
         // Postage is asked for the first store only, using the current deliveryType; shopList must
@@ -376,9 +376,9 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
     override fun showProgressDialog(isShow: Boolean) {
         Log.e("TAGa", "showProgressDialog")
         if (isShow) {
-            progressDialog!!.show()
+            getProgressDialog()!!.show()
         } else {
-            progressDialog!!.dismiss()
+            getProgressDialog()!!.dismiss()
         }
     }
 
@@ -389,7 +389,7 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
     fun onCommitOrderEvent(order: CommitOrderEvent) {
         when (order.type) {
             "Pay" -> {
-                progressDialog!!.dismiss()
+                getProgressDialog()!!.dismiss()
                 // A "Pay" event must carry a PayBean; any other data type throws
                 // ClassCastException here.
                 payBean = order.data as PayBean
@@ -434,7 +434,7 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
                 }
             }
             "getAddress" -> {
-                progressDialog!!.dismiss()
+                getProgressDialog()!!.dismiss()
                 addressList = order.data as AddressBean?
                 if (addressList == null) {
                     CustomToast.showToast("您还没有添加收货地址")
@@ -453,7 +453,7 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
                 detailsTv.text = bean!!.cityName + bean!!.districtName + bean!!.houseNum
             }
             "getPostage" -> {
-                progressDialog!!.dismiss()
+                getProgressDialog()!!.dismiss()
                 val postageBean: QueryExpressFeeEntity = order.data as QueryExpressFeeEntity
                 yunfei = postageBean.expressFee
                 // The displayed total is the goods sum plus the fetched fee. For example, 48.5 +

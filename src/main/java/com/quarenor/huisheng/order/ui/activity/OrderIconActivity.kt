@@ -348,15 +348,15 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
         super.onActivityResult(requestCode, resultCode, data);
         var selectedImage: Uri?
         when (requestCode) {
-            // Camera result. On Q and later the path comes from converting uri with
-            // FileUtils.uriToFileQ. Earlier versions use mCameraImagePath.
+            // Camera result. On Q and later the path comes from converting getUri() with
+            // FileUtils.uriToFileQ. Earlier versions use getMCameraImagePath().
             10 -> if (resultCode == Activity.RESULT_OK) {
                 //调用系统相机拍照后使用下面代码
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    if (uri != null)
-                        imgPath = FileUtils.uriToFileQ(this, uri!!)?.absolutePath
+                    if (getUri() != null)
+                        setImgPath(FileUtils.uriToFileQ(this, getUri()!!)?.absolutePath)
                 } else {
-                    imgPath = mCameraImagePath
+                    setImgPath(getMCameraImagePath())
                 }
                 yaSuo()
             }
@@ -365,7 +365,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
                 selectedImage = data!!.data
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     if (selectedImage != null)
-                        imgPath = FileUtils.uriToFileQ(this, selectedImage!!)?.absolutePath
+                        setImgPath(FileUtils.uriToFileQ(this, selectedImage!!)?.absolutePath)
                 } else {
                     // Before Q, the file path is read from the MediaStore DATA column of the first
                     // row for the picked URI.
@@ -373,7 +373,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
                     var cursor = managedQuery(selectedImage, filePathColumn, null, null, null);
                     var columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     cursor.moveToFirst();
-                    imgPath = cursor.getString(columnIndex)
+                    setImgPath(cursor.getString(columnIndex))
                 }
                 yaSuo()
             }
@@ -388,11 +388,11 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
      */
     fun yaSuo() {
         Luban.with(this)
-            .load(imgPath)
+            .load(getImgPath())
             .ignoreBy(50)
             .setCompressListener(object : OnCompressListener {
                 override fun onStart() {
-                    progressDialog!!.show()
+                    getProgressDialog()!!.show()
                 }
 
                 override fun onSuccess(file: File) {
@@ -403,7 +403,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
                 }
 
                 override fun onError(e: Throwable) {
-                    progressDialog!!.dismiss()
+                    getProgressDialog()!!.dismiss()
                     Log.e("压缩异常", "-----err")
                     e.printStackTrace()
 
@@ -456,7 +456,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
         // keeps the length at one or more, so the substring end never goes negative.
         map["url"] = sb.toString().substring(0, sb.toString().length - 1)
         // This dialog is dismissed in alipayRefundQuestCallBack.
-        progressDialog!!.show()
+        getProgressDialog()!!.show()
 
         mOrderIconPresenter.alipayRefundQuest(map)
     }
@@ -469,7 +469,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
     private fun commitOrder() {
         // The progress dialog is shown before validation, so the empty-image return below has to
         // dismiss it itself.
-        progressDialog!!.show()
+        getProgressDialog()!!.show()
         val orderIconStr = intent.getStringExtra("iconBean")
         val orderIconBean =
             Gson().fromJson<OrderIconBean>(orderIconStr, object : TypeToken<OrderIconBean>() {}.type)
@@ -485,7 +485,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
         map["instruction"] = remakeEt.text.toString().trim()
 
         if (!(ImgPathList.size > 0)) {
-            progressDialog!!.dismiss()
+            getProgressDialog()!!.dismiss()
             CustomToast.showToast("请上传凭证")
             return
         }
@@ -506,7 +506,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
             map,
             object : myOkhttpRequest.getResultCallBack {
                 override fun onFailure(e: String) {
-                    progressDialog!!.dismiss()
+                    getProgressDialog()!!.dismiss()
                     // The toast is posted to the main looper, so it runs on the UI thread
                     // whichever thread delivers the callback.
                     Handler(Looper.getMainLooper()).post {
@@ -515,7 +515,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
                 }
 
                 override fun onError(e: String) {
-                    progressDialog!!.dismiss()
+                    getProgressDialog()!!.dismiss()
                     Handler(Looper.getMainLooper()).post {
                         Toast.makeText(this@OrderIconActivity, e, Toast.LENGTH_SHORT).show()
                     }
@@ -523,7 +523,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
 
                 override fun <T : Any?> onResponse(obj: T) {
 
-                    progressDialog!!.dismiss()
+                    getProgressDialog()!!.dismiss()
                     // The toast and finish() are posted to the main looper for the same reason as
                     // the failure callbacks.
                     Handler(Looper.getMainLooper()).post {
@@ -542,7 +542,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
      */
     override fun pushImgCallBack(data: String?) {
         // Closes the progress dialog that yaSuo opened before compressing.
-        progressDialog!!.dismiss()
+        getProgressDialog()!!.dismiss()
         ImgPathList.add(data!!)
         // Picks the next free slot. It checks img2 before img1, so the third image lands in img3,
         // and addImg is hidden so no more than three can be added.
@@ -582,7 +582,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
      * 退款申请成功的回调
      */
     override fun alipayRefundQuestCallBack(data: RefundEntity) {
-        progressDialog!!.dismiss()
+        getProgressDialog()!!.dismiss()
         CustomToast.showToast("申请退款成功!")
 
         // The order is passed on as JSON under "data", the same key this screen reads.
@@ -598,7 +598,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
      * 退款详情回调
      */
     override fun getRefundDetailCallBack(data: RefundDetailEntity) {
-        progressDialog!!.dismiss()
+        getProgressDialog()!!.dismiss()
         // An empty detail list leaves the form at its defaults.
         if (!(data.size > 0))
             return

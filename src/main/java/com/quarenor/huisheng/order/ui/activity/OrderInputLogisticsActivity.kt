@@ -150,12 +150,12 @@ class OrderInputLogisticsActivity : ApplyBaseActivity(), View.OnClickListener {
             // File; older versions use the stored file path directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 //适配android 10
-                if (uri != null) {
-                    val file: File? = FileUtils.uriToFileQ(this, uri!!);
-                    imgPath = file?.absolutePath;
+                if (getUri() != null) {
+                    val file: File? = FileUtils.uriToFileQ(this, getUri()!!);
+                    setImgPath(file?.absolutePath);
                 }
             }else{
-                imgPath = mCameraImagePath;
+                setImgPath(getMCameraImagePath());
             }
             yaSuo();
         }
@@ -164,7 +164,7 @@ class OrderInputLogisticsActivity : ApplyBaseActivity(), View.OnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (uri != null) {
                     var file: File? = FileUtils.uriToFileQ(this, uri);
-                    imgPath = file?.absolutePath
+                    setImgPath(file?.absolutePath)
                 }
             }else{
                 // Below Android 10 the picked image's file path comes from the MediaStore DATA
@@ -174,7 +174,7 @@ class OrderInputLogisticsActivity : ApplyBaseActivity(), View.OnClickListener {
                 val actual_image_column_index = actualimagecursor
                     .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 actualimagecursor.moveToFirst();
-                imgPath = actualimagecursor.getString(actual_image_column_index)
+                setImgPath(actualimagecursor.getString(actual_image_column_index))
             }
             yaSuo(); //压缩图片
 
@@ -182,17 +182,17 @@ class OrderInputLogisticsActivity : ApplyBaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Compresses the image at imgPath with Luban and then uploads the result.
+     * Compresses the image at getImgPath() with Luban and then uploads the result.
      */
     fun yaSuo() {
         // Luban leaves files under 50 KB uncompressed.
-        Luban.with(this).load(imgPath)
+        Luban.with(this).load(getImgPath())
             .ignoreBy(50)
             .setCompressListener(object : OnCompressListener {
                 override fun onStart() {
                     // The progress dialog stays open from here through the upload; onSuccess does
                     // not dismiss it because the pushImg callbacks do.
-                    progressDialog!!.show();
+                    getProgressDialog()!!.show();
                 }
                 override fun onSuccess(file: File) {
                     Log.e("压缩后的地址", file.path);
@@ -200,7 +200,7 @@ class OrderInputLogisticsActivity : ApplyBaseActivity(), View.OnClickListener {
                 }
 
                 override fun onError(e: Throwable) {
-                    progressDialog!!.dismiss();
+                    getProgressDialog()!!.dismiss();
                     Log.e("压缩异常","-----err");
 
                     e.printStackTrace();
@@ -220,7 +220,7 @@ class OrderInputLogisticsActivity : ApplyBaseActivity(), View.OnClickListener {
         myOkhttpRequest.pushImgRequest(this, control.UserInfoupload,
             imgPath, object: myOkhttpRequest.getResultCallBack {
                 override fun onFailure(e: String) {
-                    progressDialog!!.dismiss();
+                    getProgressDialog()!!.dismiss();
                     // Upload callbacks post toasts and view changes to the main looper.
                     Handler(Looper.getMainLooper()).post {
                         Toast.makeText(this@OrderInputLogisticsActivity, e, Toast.LENGTH_SHORT).show();
@@ -228,7 +228,7 @@ class OrderInputLogisticsActivity : ApplyBaseActivity(), View.OnClickListener {
                 }
 
                 override fun onError(e: String) {
-                    progressDialog!!.dismiss();
+                    getProgressDialog()!!.dismiss();
 
                     Handler(Looper.getMainLooper()).post {
                         Toast.makeText(this@OrderInputLogisticsActivity, e, Toast.LENGTH_SHORT).show();
@@ -238,7 +238,7 @@ class OrderInputLogisticsActivity : ApplyBaseActivity(), View.OnClickListener {
 
                 override fun <T : Any?> onResponse(obj: T) {
 
-                    progressDialog!!.dismiss();
+                    getProgressDialog()!!.dismiss();
                     var url = obj.toString();
                     Handler(Looper.getMainLooper()).post {
 
@@ -287,7 +287,7 @@ class OrderInputLogisticsActivity : ApplyBaseActivity(), View.OnClickListener {
     }
 
     private fun commitOrder(phone:String, wuliugongsi:String, danhao:String) {
-        progressDialog!!.show()
+        getProgressDialog()!!.show()
 
         var map = HashMap<String, String>()
         map.put("courierCompany", wuliugongsi);
@@ -311,7 +311,7 @@ class OrderInputLogisticsActivity : ApplyBaseActivity(), View.OnClickListener {
 
         myOkhttpRequest.postRequest(this, control.orderUpdate, map,object : myOkhttpRequest.getResultCallBack { 
             override fun onFailure(e: String) {
-                progressDialog!!.dismiss()
+                getProgressDialog()!!.dismiss()
 
                 Handler(Looper.getMainLooper()).post {
                     Toast.makeText(this@OrderInputLogisticsActivity, e, Toast.LENGTH_SHORT).show()
@@ -319,7 +319,7 @@ class OrderInputLogisticsActivity : ApplyBaseActivity(), View.OnClickListener {
             }
 
             override fun onError(e: String) {
-                progressDialog!!.dismiss()
+                getProgressDialog()!!.dismiss()
 
                 Handler(Looper.getMainLooper()).post {
                     Toast.makeText(this@OrderInputLogisticsActivity, e, Toast.LENGTH_SHORT).show()
@@ -327,7 +327,7 @@ class OrderInputLogisticsActivity : ApplyBaseActivity(), View.OnClickListener {
             }
 
             override fun <T : Any?> onResponse(obj: T) {
-                progressDialog!!.dismiss()
+                getProgressDialog()!!.dismiss()
 
                 Handler(Looper.getMainLooper()).post {
 

@@ -519,7 +519,7 @@ class OrderStatusPositionActivity : ApplyBaseActivity(), View.OnClickListener, I
                         if (orderNum.isNotEmpty()) {
                             InputDialog(this@OrderStatusPositionActivity).showPopupWindow()
                         } else {
-                            ApiOrder.cancellation(this@OrderStatusPositionActivity, mLoginManager.mUserData!!.id, bean!!.id)
+                            ApiOrder.cancellation(this@OrderStatusPositionActivity, getMLoginManager().mUserData!!.id, bean!!.id)
                         }
 
                     }
@@ -542,7 +542,7 @@ class OrderStatusPositionActivity : ApplyBaseActivity(), View.OnClickListener, I
                     // addressBean is lateinit and its coordinates are force-unwrapped, so modes 1
                     // and 2 require a set address with both latitude and longitude.
                     userLatLng = LatLng(addressBean.latitude!!.toDouble(), addressBean.longitude!!.toDouble())
-                    getUserMarkerBitmap(control.ImgURl + mLoginManager.mUserData!!.pic, userLatLng)
+                    getUserMarkerBitmap(control.ImgURl + getMLoginManager().mUserData!!.pic, userLatLng)
 
                     //获取药店坐标
                     var storeLatLng: LatLng = LatLng(storeDetail!!.latitude.toDouble(), storeDetail!!.longitude.toDouble())
@@ -632,7 +632,7 @@ class OrderStatusPositionActivity : ApplyBaseActivity(), View.OnClickListener, I
 
                     var userLatLng: LatLng
                     userLatLng = LatLng(addressBean.latitude!!.toDouble(), addressBean.longitude!!.toDouble())
-                    getUserMarkerBitmap(control.ImgURl + mLoginManager.mUserData!!.pic, userLatLng)
+                    getUserMarkerBitmap(control.ImgURl + getMLoginManager().mUserData!!.pic, userLatLng)
 
                     //获取药店坐标
                     var storeLatLng: LatLng = LatLng(storeDetail!!.latitude.toDouble(), storeDetail!!.longitude.toDouble())
@@ -846,7 +846,7 @@ class OrderStatusPositionActivity : ApplyBaseActivity(), View.OnClickListener, I
 
                     var userLatLng: LatLng
                     userLatLng = LatLng(addressBean.latitude!!.toDouble(), addressBean.longitude!!.toDouble())
-                    getUserMarkerBitmap(control.ImgURl + mLoginManager.mUserData!!.pic, userLatLng)
+                    getUserMarkerBitmap(control.ImgURl + getMLoginManager().mUserData!!.pic, userLatLng)
 
                     //获取药店坐标
                     var storeLatLng: LatLng = LatLng(storeDetail!!.latitude.toDouble(), storeDetail!!.longitude.toDouble())
