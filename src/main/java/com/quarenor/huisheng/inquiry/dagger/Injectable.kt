@@ -1,0 +1,6 @@
+package com.quarenor.huisheng.inquiry.dagger
+
+/**
+ * 标记可注入的页面
+ */
+interface Injectable

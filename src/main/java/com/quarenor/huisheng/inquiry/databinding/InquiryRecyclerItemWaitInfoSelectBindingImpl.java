@@ -1,0 +1,115 @@
+package com.quarenor.huisheng.inquiry.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.quarenor.huisheng.inquiry.BR;
+import com.quarenor.huisheng.inquiry.R;
+
+public class InquiryRecyclerItemWaitInfoSelectBindingImpl extends InquiryRecyclerItemWaitInfoSelectBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_select, 2);
+        sViewsWithIds.put(R.id.ll_input, 3);
+        sViewsWithIds.put(R.id.tv_input_name, 4);
+        sViewsWithIds.put(R.id.et_input, 5);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+
+    public InquiryRecyclerItemWaitInfoSelectBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private InquiryRecyclerItemWaitInfoSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.EditText) bindings[5]
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.waitPersonInfoSelectEntity == variableId) {
+            setWaitPersonInfoSelectEntity((com.quarenor.huisheng.inquiry.entity.WaitPersonInfoSelectEntity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setWaitPersonInfoSelectEntity(@Nullable com.quarenor.huisheng.inquiry.entity.WaitPersonInfoSelectEntity WaitPersonInfoSelectEntity) {
+        this.mWaitPersonInfoSelectEntity = WaitPersonInfoSelectEntity;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.waitPersonInfoSelectEntity);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.quarenor.huisheng.inquiry.entity.WaitPersonInfoSelectEntity waitPersonInfoSelectEntity = mWaitPersonInfoSelectEntity;
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, (waitPersonInfoSelectEntity == null ? null : waitPersonInfoSelectEntity.getName()));
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): waitPersonInfoSelectEntity
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
