@@ -21,6 +21,10 @@ abstract class BaseAdapter<T,TBinding: ViewDataBinding>(
     abstract fun getLayoutId() : Int
 
     var onItemClickListener : OnItemClickListener? = null
+        @JvmName("setOnItemClickListenerValue") set
+    fun setOnItemClickListener(onItemClickListener: OnItemClickListener?) {
+        this.onItemClickListener = onItemClickListener
+    }
 
     interface OnItemClickListener{
         fun onItemClick(view: View,position:Int)

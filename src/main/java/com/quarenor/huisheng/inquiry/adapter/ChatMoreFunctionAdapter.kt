@@ -16,6 +16,10 @@ class ChatMoreFunctionAdapter : RecyclerView.Adapter<ChatMoreFunctionAdapter.Cha
         fun OnItemClick(position: Int)
     }
     var mOnItemClickListener: OnItemClickListener? = null
+        @JvmName("setMOnItemClickListenerValue") set
+    fun setMOnItemClickListener(mOnItemClickListener: OnItemClickListener?) {
+        this.mOnItemClickListener = mOnItemClickListener
+    }
     /**
      * Assigned in onCreateViewHolder before any bind passes it to EasyGlide.
      */

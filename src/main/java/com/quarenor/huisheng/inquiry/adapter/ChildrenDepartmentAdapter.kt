@@ -18,6 +18,10 @@ class ChildrenDepartmentAdapter(
      * must be notified after it changes.
      */
     var selected=-1
+        @JvmName("setSelectedValue") set
+    fun setSelected(selected: Int) {
+        this.selected = selected
+    }
     override fun onBindViewHolder(
         holder: ViewHolder,
         position: Int

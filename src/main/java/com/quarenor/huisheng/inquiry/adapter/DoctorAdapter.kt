@@ -188,6 +188,10 @@ class DoctorAdapter(private val itemList: List<DoctorEntityItem>, brId: Int) :
      * While null, taps routed through toDetail or cancelAttention do nothing.
      */
     var mClick:DoctorClick?=null
+        @JvmName("setMClickValue") set
+    fun setMClick(mClick: DoctorClick?) {
+        this.mClick = mClick
+    }
     interface DoctorClick{
         fun cancelAttention(position: Int)
         fun toDetail(position: Int)

@@ -16,6 +16,10 @@ class DoctorStyleAdapter(
      * 选中
      */
     var selected = 0
+        @JvmName("setSelectedValue") set
+    fun setSelected(selected: Int) {
+        this.selected = selected
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.inquiry_recycler_item_inquiry_style

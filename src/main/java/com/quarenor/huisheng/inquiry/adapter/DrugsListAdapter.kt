@@ -48,7 +48,7 @@ class DrugsListAdapter(itemList: List<SubjectEntityItem>, brId: Int) :
         // A new inner adapter with an empty list is made on each bind, so nothing carries over
         // when the row is recycled.
         val adapterDrugs = DrugsAdapter(
-            arrayListOf(), BR.doctorStytle
+            arrayListOf(), BR.subject
         )
         holder.binding.rvDrugInfo.adapter = adapterDrugs
 

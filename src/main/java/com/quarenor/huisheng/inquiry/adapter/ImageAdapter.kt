@@ -29,6 +29,10 @@ class ImageAdapter(private val item: MutableList<String>) :
      * true 仅展示图片，不显示删除按钮
      */
     var isShow = false
+        @JvmName("setShowValue") set
+    fun setShow(isShow: Boolean) {
+        this.isShow = isShow
+    }
 
     /**
      * Edit mode adds one slot after the images for the add tile.
@@ -54,6 +58,10 @@ class ImageAdapter(private val item: MutableList<String>) :
     }
 
     var onItemClickListener: OnItemClickListener? = null
+        @JvmName("setOnItemClickListenerValue") set
+    fun setOnItemClickListener(onItemClickListener: OnItemClickListener?) {
+        this.onItemClickListener = onItemClickListener
+    }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -122,8 +130,12 @@ class ImageAdapter(private val item: MutableList<String>) :
      * 取消列表中图片的回调函数
      */
     var mCancelImgListener: OnCancelImgListener? = null
+        @JvmName("setMCancelImgListenerValue") set
+    fun setMCancelImgListener(mCancelImgListener: OnCancelImgListener?) {
+        this.mCancelImgListener = mCancelImgListener
+    }
 
-    interface OnCancelImgListener {
+    fun interface OnCancelImgListener {
         fun OnCancelClick(position: Int)
     }
 

@@ -14,6 +14,10 @@ class OrderSelectAdapter(itemList: List<OrderSelectEntity>, brId: Int) :
      * only after the rows are bound again.
      */
     var selected: Int = 0
+        @JvmName("setSelectedValue") set
+    fun setSelected(selected: Int) {
+        this.selected = selected
+    }
     override fun getLayoutId(): Int {
         return R.layout.inquiry_recycler_item_order_select
     }

@@ -13,6 +13,10 @@ class ParentDepartmentAdapter(itemList: List<SubjectEntityItem>, brId: Int) :
      * -1 matches no position, so no row is highlighted until one is chosen.
      */
     var selected: Int = -1
+        @JvmName("setSelectedValue") set
+    fun setSelected(selected: Int) {
+        this.selected = selected
+    }
     override fun getLayoutId(): Int {
         return R.layout.inquiry_recycler_item_parent_department
     }

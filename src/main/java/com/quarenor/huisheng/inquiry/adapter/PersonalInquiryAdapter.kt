@@ -18,7 +18,7 @@ import java.util.TimerTask
 
 import org.simple.eventbus.EventBus
 
-class PersonalInquiryAdapter(itemList: MutableList<InquiryOrderEntityItem>, brId: Int) : BaseAdapter<InquiryOrderEntityItem?, InquiryRecyclerItemPersonalInquiryBinding?>(itemList, brId) {
+class PersonalInquiryAdapter(itemList: MutableList<InquiryOrderEntityItem>, brId: Int) : BaseAdapter<InquiryOrderEntityItem?, InquiryRecyclerItemPersonalInquiryBinding>(itemList, brId) {
     /**
      * This holds the same list instance the caller passed in, not a copy, so changes the caller
      * makes to it are what later binds read.
@@ -41,7 +41,7 @@ class PersonalInquiryAdapter(itemList: MutableList<InquiryOrderEntityItem>, brId
      * state. A status outside 1 to 11 sets nothing here, so the row keeps whatever super or the
      * previous bind left.
      */
-    override fun onBindViewHolder(holder: BaseAdapter<InquiryOrderEntityItem?, InquiryRecyclerItemPersonalInquiryBinding?>.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseAdapter<InquiryOrderEntityItem?, InquiryRecyclerItemPersonalInquiryBinding>.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val itemsBean: InquiryOrderEntityItem = itemList.get(position)
         when (itemsBean.status) {
@@ -343,6 +343,10 @@ class PersonalInquiryAdapter(itemList: MutableList<InquiryOrderEntityItem>, brId
     }
 
     var mClick: PersonalInquiryOnClick? = null
+        @JvmName("setMClickValue") set
+    fun setMClick(mClick: PersonalInquiryOnClick?) {
+        this.mClick = mClick
+    }
 
     /**
      * Every callback gets the adapter position captured when the row was bound. While mClick is

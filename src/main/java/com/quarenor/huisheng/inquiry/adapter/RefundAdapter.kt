@@ -68,7 +68,7 @@ class RefundAdapter(val itemList: List<InquiryRefundEntityItem>, brId: Int) : Ba
             3 -> {
                 // The remaining time comes from stopTimeSeconds formatted with the "mm:ss"
                 // pattern.
-                holder.binding.tvLeft.text = "问诊剩余时间 " + DateUtils.timeStamp2Date(doctorOrder.stopTimeSeconds, "mm:ss")
+                holder.binding.tvLeft.text = "问诊剩余时间 " + DateUtils.timeStamp2Date(doctorOrder.stopTimeSeconds.toLong(), "mm:ss")
                 holder.binding.tvLeft.setTextColor(Color.parseColor("#FF181F1F"))
                 holder.binding.tvInquiryAgain.text = "开始问诊"
                 holder.binding.tvInquiryAgain.setTextColor(Color.parseColor("#FF63BD99"))
@@ -138,7 +138,7 @@ class RefundAdapter(val itemList: List<InquiryRefundEntityItem>, brId: Int) : Ba
             // Status 7 splits on isEvaluate(). A value of 1 shows a single evaluate button and
             // hides tvSecond. Any other value shows follow-up and view-medication buttons side by
             // side.
-            7 -> if (doctorOrder.isEvaluate() == 1) {
+            7 -> if (doctorOrder.isEvaluate == 1) {
                 // Only complaints equal to 2 gets the highlight colour. The else branch clears the
                 // text and restores the default colour because a recycled row may still carry the
                 // highlight.

@@ -8,6 +8,6 @@ import com.quarenor.huisheng.inquiry.databinding.InquiryRecyclerItemHistoryTabBi
  */
 class SearchHistoryTabAdapter(item: List<String>, brId: Int) : BaseAdapter<String, InquiryRecyclerItemHistoryTabBinding>(item, brId) {
 
-    override val layoutId: Int
-        get() = R.layout.inquiry_recycler_item_history_tab
+    override fun getLayoutId(): Int =
+        R.layout.inquiry_recycler_item_history_tab
 }

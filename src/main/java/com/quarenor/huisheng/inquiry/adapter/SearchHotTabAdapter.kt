@@ -6,8 +6,8 @@ import com.quarenor.huisheng.inquiry.databinding.InquiryRecyclerItemHotTabBindin
 
 class SearchHotTabAdapter(item: List<String>, brId: Int) : BaseAdapter<String, InquiryRecyclerItemHotTabBinding>(item, brId) {
 
-    override val layoutId: Int
-        get() = R.layout.inquiry_recycler_item_hot_tab
+    override fun getLayoutId(): Int =
+        R.layout.inquiry_recycler_item_hot_tab
 
     /**
      * The first three positions get a rank icon at the start of the text, with 5dp of padding

@@ -9,6 +9,6 @@ import com.quarenor.huisheng.inquiry.databinding.InquiryRecyclerItemSubjectHomeB
  */
 class SubjectAdapter(itemList: List<SubjectEntityItem>, brId: Int) : BaseAdapter<SubjectEntityItem, InquiryRecyclerItemSubjectHomeBinding>(itemList, brId) {
 
-    override val layoutId: Int
-        get() = R.layout.inquiry_recycler_item_subject_home
+    override fun getLayoutId(): Int =
+        R.layout.inquiry_recycler_item_subject_home
 }

@@ -7,8 +7,8 @@ import com.quarenor.huisheng.inquiry.entity.TitleEntity
 class TitleAdapter(private val itemList: List<TitleEntity>, brId: Int) : BaseAdapter<TitleEntity, InquiryRecyclerItemDoctorTitleSelectBinding>(itemList, brId) {
     var selected = 0
 
-    override val layoutId: Int
-        get() = R.layout.inquiry_recycler_item_doctor_title_select
+    override fun getLayoutId(): Int =
+        R.layout.inquiry_recycler_item_doctor_title_select
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)

@@ -16,11 +16,19 @@ class WaitPersonAdapter(
     BaseAdapter<WaitPersonEntityItem, InquirySrvItemWaitPersonBinding>(itemList, brId) {
 
     var isSelect: Boolean = false
+        @JvmName("setSelectValue") set
+    fun setSelect(isSelect: Boolean) {
+        this.isSelect = isSelect
+    }
 
     /**
      * Compared with each item's id; the row whose id matches gets the selected image.
      */
     var waitId:String=""
+        @JvmName("setWaitIdValue") set
+    fun setWaitId(waitId: String) {
+        this.waitId = waitId
+    }
 
     interface OnClickListener {
         fun edit(position: Int)
@@ -29,6 +37,10 @@ class WaitPersonAdapter(
     }
 
     var mClickListener: OnClickListener? = null
+        @JvmName("setMClickListenerValue") set
+    fun setMClickListener(mClickListener: OnClickListener?) {
+        this.mClickListener = mClickListener
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.inquiry_srv_item_wait_person

@@ -14,6 +14,10 @@ class WaitPersonInfoSelectAdapter(val itemList: List<WaitPersonInfoSelectEntity>
 
     //是否是多选
     var isMore: Boolean = false
+        @JvmName("setMoreValue") set
+    fun setMore(isMore: Boolean) {
+        this.isMore = isMore
+    }
     /**
      * Read only when isMore is true; holds the positions of the selected rows.
      */

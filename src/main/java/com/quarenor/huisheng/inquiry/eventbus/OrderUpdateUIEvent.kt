@@ -9,6 +9,16 @@ class OrderUpdateUIEvent {
     /**
      * Both must be assigned before reading, or an UninitializedPropertyAccessException is thrown.
      */
+    @set:JvmName("setTextviewValue")
     lateinit public var textview :TextView
+    @set:JvmName("setContentValue")
     lateinit public var content :String
+
+    fun setTextview(textview: TextView) {
+        this.textview = textview
+    }
+
+    fun setContent(content: String) {
+        this.content = content
+    }
 }

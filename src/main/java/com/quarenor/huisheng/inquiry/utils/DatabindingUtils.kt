@@ -199,7 +199,7 @@ object DatabindingUtils {
             return
         }
         // toLong throws NumberFormatException if the string is not numeric.
-        view.text = "订单时间:${DateUtils.timeStamp2Date(time.toLong())}"
+        view.text = "订单时间:${DateUtils.timeStamp2Date(time.toLong(), null)}"
     }
 
     /**

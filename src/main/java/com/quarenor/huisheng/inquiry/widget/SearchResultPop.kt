@@ -68,7 +68,7 @@ class SearchResultPop(context: Context?) : PopupWindow(context) {
             }
             tiltes.add(titleEntity)
         }
-        val adapter = TitleAdapter(tiltes as List<TitleEntity>?, BR.title)
+        val adapter = TitleAdapter(tiltes as List<TitleEntity>, BR.title)
         mBinding.rvTitle.adapter = adapter
         adapter.setOnItemClickListener(object : BaseAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {

@@ -35,7 +35,7 @@ class SymptomsPop(context: Context,data: DoctorInquiry) : PopupWindow(context) {
 
         mBinding.symptoms = data
 
-        val imgAdapter = ImageAdapter(data.imgUrls)
+        val imgAdapter = ImageAdapter(data.imgUrls.toMutableList())
 
         imgAdapter.setShow(true)
 

@@ -13,7 +13,7 @@ interface SearchHistoryDao {
     fun insertHistory(searchHistory: SearchHistory)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
-    fun updateSearchHistory(vararg searchHistorys: SearchHistory): Int
+    fun updateSearchHistory(vararg searchHistorys: SearchHistory?): Int
 
     @Query("DELETE FROM searchHistory")
     fun deleteAllSearchHistory()

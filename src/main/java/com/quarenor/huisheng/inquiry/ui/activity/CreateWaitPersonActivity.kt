@@ -290,16 +290,16 @@ class CreateWaitPersonActivity : InquiryBaseActivity(), View.OnClickListener {
         // createWaitPerson.
         if (!isCreate) {
             getWaitPersonInfo()
-            viewModel.getWaitPersonData().observe(this, Observer {
+            viewModel.waitPersonData.observe(this, Observer {
                 mBinding.waitPersonEntityItem = it
             })
 
-            viewModel.getUpdataPersonData().observe(this, Observer {
+            viewModel.updataPersonData.observe(this, Observer {
                 setResult(RESULT_OK)
                 finish()
             })
         }
-        viewModel.getCreatePersonData().observe(this, Observer {
+        viewModel.createPersonData.observe(this, Observer {
             CustomToast.showToast("成功添加候诊人")
             setResult(RESULT_OK)
             finish()

@@ -103,7 +103,7 @@ class DoctorDeailActivity: InquiryBaseActivity(),View.OnClickListener {
         map["page"] = "1"
         map["size"] = "10"
         viewModel.getChats(map)
-        viewModel.getChatsData().observe(this, androidx.lifecycle.Observer {
+        viewModel.chatsData.observe(this, androidx.lifecycle.Observer {
             val size = it.size
             if (chats.size >0){
                 chats.clear()
@@ -134,7 +134,7 @@ class DoctorDeailActivity: InquiryBaseActivity(),View.OnClickListener {
         val map = ArrayMap<String, String>()
         map["id"] = id
         viewModel.getDoctorDetail(map)
-        viewModel.getDoctorDetailData().observe(this, androidx.lifecycle.Observer {
+        viewModel.doctorDetailData.observe(this, androidx.lifecycle.Observer {
             data = it
             mBinding.tvDoctorName.text = it.name
             // The avatar URL is control.ImgURl followed by geadImg, with the default head image
@@ -283,7 +283,7 @@ class DoctorDeailActivity: InquiryBaseActivity(),View.OnClickListener {
         // together with type "4".
         map["id"] = id
         viewModel.cancelAttention(map)
-        viewModel.getCancelAttentionData().observe(this, androidx.lifecycle.Observer {
+        viewModel.cancelAttentionData.observe(this, androidx.lifecycle.Observer {
             CustomToast.showToast("取消关注成功")
             isCollection = false
             mBinding.tvAttention.text = "关注"
@@ -296,7 +296,7 @@ class DoctorDeailActivity: InquiryBaseActivity(),View.OnClickListener {
         map["beCollectId"] = id
         map["type"] = "4"
         viewModel.attention(map)
-        viewModel.getAttentionData().observe(this, androidx.lifecycle.Observer {
+        viewModel.attentionData.observe(this, androidx.lifecycle.Observer {
             CustomToast.showToast("关注成功")
             isCollection = true
             mBinding.tvAttention.text = "已关注"

@@ -146,14 +146,14 @@ class InquiryActivity : InquiryBaseActivity(), View.OnClickListener {
     override fun initData() {
         // Each uploaded image result is appended and closes the dialog opened when compression
         // started.
-        viewModel.getImgData().observe(this, Observer {
+        viewModel.imgData.observe(this, Observer {
             progressDialog!!.dismiss()
             this.imgs.add(it)
             imgAdapter.notifyDataSetChanged()
         })
         // This reads the lateinit data, so the launching intent must carry a "data" extra or this
         // throws.
-        viewModel.getInquiryData().observe(this, Observer {
+        viewModel.inquiryData.observe(this, Observer {
             var intent = Intent(this, InquiryPayActivity::class.java)
             intent.putExtra("data", data)
             intent.putExtra("type", type)

@@ -142,7 +142,7 @@ class InquiryMatchResultActivity : InquiryBaseActivity(), View.OnClickListener {
 
 
     private fun getChats() {
-        val param: MutableMap<String?, String?> = ArrayMap()
+        val param: MutableMap<String, String> = ArrayMap()
         // Without a "data" extra, id stays empty and the request goes out with an empty doctorId.
         param["doctorId"] = id
         // Only the first page of up to 10 reviews is requested, so the count shown in the title is

@@ -273,7 +273,7 @@ class InquiryPayActivity : InquiryBaseActivity(),View.OnClickListener {
     }
 
     private fun creatOrder() {
-        val map: MutableMap<String, Any> = ArrayMap()
+        val map: MutableMap<String, String> = ArrayMap()
         map["doctorId"] = data.id
         map["isAdd"] = isAdd.toString()
         map["modeOfPayment"] = modeOfPayment.toString()

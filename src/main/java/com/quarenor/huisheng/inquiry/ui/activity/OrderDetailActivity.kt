@@ -437,7 +437,7 @@ class OrderDetailActivity : InquiryBaseActivity(), View.OnClickListener {
                 findViewById<RelativeLayout>(R.id.bottomLayout).hide()
                 mBinding.tvStatusRemark.visibility=View.GONE
                 mBinding.tvOrderText.text = "问诊已结束"
-                detailData?.isEvaluate()
+                detailData?.isEvaluate
                 mBinding.llMoney.visibility=View.GONE
                 mBinding.tvMoney.visibility=View.GONE
                 mBinding.tvPay.visibility=View.GONE
@@ -460,7 +460,7 @@ class OrderDetailActivity : InquiryBaseActivity(), View.OnClickListener {
                 if (detailData!!.status==7||differentDays >= 7) {
                     // isEvaluate() == 2 marks an order already evaluated; any other value offers
                     // the evaluate button.
-                    if (detailData!!.isEvaluate() == 2) { // 已评论
+                    if (detailData!!.isEvaluate == 2) { // 已评论
                         findViewById<TextView>(R.id.evaluateRemainingTime).hide()
                         findViewById<CommonShapeButton>(R.id.goEvaluate).hide()
                         findViewById<CommonShapeButton>(R.id.reConsultation).show()

@@ -99,7 +99,7 @@ class RefundProgressActivity : InquiryBaseActivity(), View.OnClickListener {
 
         // Server values replace the values from the intent. These times are passed to toLong()
         // with no empty check, so they must be numeric strings.
-        viewModel.getRefundData().observe(this) {
+        viewModel.refundData.observe(this) {
             data.number = it.number
             data.refuseReason = it.refuseReason
             data.status = it.status

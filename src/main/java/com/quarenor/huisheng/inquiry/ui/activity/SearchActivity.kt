@@ -174,7 +174,7 @@ class SearchActivity : InquiryBaseActivity(), View.OnClickListener {
        loadHistory()
         loadHot()
         // Observing with this activity as owner stops updates once it is destroyed.
-        viewModel.getHotSearchData().observe(this, object : Observer<HotSearchEntity> {
+        viewModel.hotSearchData.observe(this, object : Observer<HotSearchEntity> {
             override fun onChanged(entity: HotSearchEntity) {
                 // Each emission replaces the hot tags wholesale instead of appending.
                 if(hotTabs.size>0){
