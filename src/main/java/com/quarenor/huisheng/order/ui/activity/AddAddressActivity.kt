@@ -290,7 +290,7 @@ class AddAddressActivity : ApplyBaseActivity(), View.OnClickListener, IAddAddres
     }
 
     private fun pushAddress() {
-        getProgressDialog()!!.show()
+        progressDialog!!.show()
         val args = ArrayMap<String, String>()
         args["name"] = findViewById<EditText>(R.id.callNameEt).text.toString().trim { it <= ' ' }
 
@@ -319,8 +319,8 @@ class AddAddressActivity : ApplyBaseActivity(), View.OnClickListener, IAddAddres
     }
 
     private fun UpdateAddress() {
-        getProgressDialog()!!.show()
-        val args = ArrayMap<String, Any>()
+        progressDialog!!.show()
+        val args = ArrayMap<String, String>()
         args["name"] = findViewById<EditText>(R.id.callNameEt).text.toString().trim { it <= ' ' }
         args["id"] = addressBean!!.id
         args["cellphone"] = findViewById<EditText>(R.id.phoneEt).text.toString().trim { it <= ' ' }
@@ -329,11 +329,9 @@ class AddAddressActivity : ApplyBaseActivity(), View.OnClickListener, IAddAddres
             args["provinceName"] = poiItem!!.provinceName
             args["cityName"] = poiItem!!.cityName
             args["districtName"] = poiItem!!.adName
-            // The update request sends region codes under ProvinceCode, CityCode and AdCode, while
-            // pushAddress sends them as provinceId, cityId and districtId.
-            args["ProvinceCode"] = poiItem!!.provinceCode
-            args["CityCode"] = poiItem!!.cityCode
-            args["AdCode"] = poiItem!!.adCode
+            args["provinceId"] = poiItem!!.provinceCode
+            args["cityId"] = poiItem!!.cityCode
+            args["districtId"] = poiItem!!.adCode
 
             args["mapAddress"] = poiItem!!.snippet
             args["mapName"] = poiItem!!.title
@@ -348,9 +346,9 @@ class AddAddressActivity : ApplyBaseActivity(), View.OnClickListener, IAddAddres
             args["provinceName"] = addressBean!!.provinceName
             args["cityName"] = addressBean!!.cityName
             args["districtName"] = addressBean!!.districtName
-            args["ProvinceCode"] = "" + addressBean!!.provinceId
-            args["CityCode"] = "" + addressBean!!.cityId
-            args["AdCode"] = "" + addressBean!!.districtId
+            args["provinceId"] = "" + addressBean!!.provinceId
+            args["cityId"] = "" + addressBean!!.cityId
+            args["districtId"] = "" + addressBean!!.districtId
 
             args["mapAddress"] = addressBean!!.mapAddress
             args["mapName"] = addressBean!!.mapName
@@ -368,7 +366,7 @@ class AddAddressActivity : ApplyBaseActivity(), View.OnClickListener, IAddAddres
     }
 
     private fun getCode() {
-        getProgressDialog()!!.show()
+        progressDialog!!.show()
         val args = ArrayMap<String, String>()
         // Drops the last character whenever the name contains 市 anywhere, so a name ending in 市
         // loses that suffix.
@@ -383,20 +381,20 @@ class AddAddressActivity : ApplyBaseActivity(), View.OnClickListener, IAddAddres
     }
 
     override fun pushAddressCalback() {
-        getProgressDialog()!!.dismiss()
+        progressDialog!!.dismiss()
         // Result code 10 lets the caller tell a saved address from a plain back press.
         setResult(10, Intent())
         finish()
     }
 
     override fun updateAddressCalback() {
-        getProgressDialog()!!.dismiss()
+        progressDialog!!.dismiss()
         setResult(10, Intent())
         finish()
     }
 
     override fun getCodeCalback(data: String) {
-        getProgressDialog()!!.dismiss()
+        progressDialog!!.dismiss()
 
         // Three or more parts fill province, city and district in order. With two parts, e.g.
         // "a,b", the province code is reused as the city code and "b" becomes the district code.
@@ -414,9 +412,9 @@ class AddAddressActivity : ApplyBaseActivity(), View.OnClickListener, IAddAddres
 
     override fun showProgressDialog(isShow: Boolean) {
         if (isShow) {
-            getProgressDialog()!!.show()
+            progressDialog!!.show()
         } else {
-            getProgressDialog()!!.dismiss()
+            progressDialog!!.dismiss()
         }
     }
 
