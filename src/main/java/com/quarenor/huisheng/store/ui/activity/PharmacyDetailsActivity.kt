@@ -96,7 +96,7 @@ class PharmacyDetailsActivity : ApplyBaseActivity(), View.OnClickListener {
     }
 
     fun getBook(drugId: String) {
-        postRequest(control.DetailBook, hashMapOf("id" to drugId), GetBookCallback(this))
+        postRequest(control.DetailBook, hashMapOf("drugId" to drugId), GetBookCallback(this))
     }
 
     fun initRecyclerView(context: Context, list: ArrayList<PharmTypeBean>?) {
