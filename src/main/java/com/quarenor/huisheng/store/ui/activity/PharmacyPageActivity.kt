@@ -567,14 +567,8 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
         param["spec"] = bean.spec
         param["pic"] = bean.pic
         param["storeId"] = PharmacyId
-        myOkhttpRequest.postRequest(this, control.addShopping, param,
-            object : OnSuccessCallback() {
-                override fun onSuccess(data: String?) {
-                    // The badge grows by the item's num only after the server accepts the add.
-                    number += bean.num
-                    numTv.text = "" + number.toString()
-                }
-            })
+        // The badge grows by one, and the cart shakes, only after the server accepts the add.
+        myOkhttpRequest.postRequest(this, control.addShopping, param, AddShoppingCallback(this))
     }
 
     private fun getYouhuiList(stroeId: String) {
@@ -719,7 +713,7 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
                         for (d in list) { // 商店
                             val readList = d.shoppingCartCommodityVOs
                             for (pb in readList!!) { // 药品
-                                num += pb!!.num
+                                num += pb!!.number
                             }
                             if (d.storeId == PharmacyId) {
                                 dataList = d.shoppingCartCommodityVOs
