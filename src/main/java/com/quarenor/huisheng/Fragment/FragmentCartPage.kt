@@ -1,6 +1,5 @@
 package com.quarenor.huisheng.Fragment
 
-import android.app.LocalActivityManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,15 +8,15 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.quarenor.huisheng.Activity.UserShoppingActivity
+import com.quarenor.huisheng.R
+import com.quarenor.huisheng.View.fristSelectCartView
 
 /**
- * Cart tab: the cart screen UserShoppingActivity, shown inside this tab the first time the tab is
- * selected and kept running with the tab.
+ * Cart tab: selecting it opens the cart screen UserShoppingActivity (request 100). When the cart
+ * closes (result 101), the bar goes back to the home tab.
  */
 class FragmentCartPage : Fragment() {
     private var cartPage: FragmentCartPage? = null
-    private var cartManager: LocalActivityManager? = null
-    private var frame: FrameLayout? = null
 
     fun getInstance(): FragmentCartPage {
         if (cartPage == null) {
@@ -27,32 +26,20 @@ class FragmentCartPage : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        cartManager = LocalActivityManager(requireActivity(), true)
-        cartManager!!.dispatchCreate(savedInstanceState)
-        frame = FrameLayout(requireContext())
-        return frame!!
+        return FrameLayout(requireContext())
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden && frame!!.childCount == 0) {
-            val window = cartManager!!.startActivity("cart", Intent(requireContext(), UserShoppingActivity::class.java))
-            frame!!.addView(window.decorView)
+        if (!hidden) {
+            startActivityForResult(Intent(requireContext(), UserShoppingActivity::class.java), 100)
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-        cartManager!!.dispatchResume()
-    }
-
-    override fun onPause() {
-        super.onPause()
-        cartManager!!.dispatchPause(requireActivity().isFinishing)
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        cartManager?.dispatchDestroy(requireActivity().isFinishing)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 100 && resultCode == 101) {
+            requireActivity().findViewById<fristSelectCartView>(R.id.positionSelectView).setPosition(0)
+        }
     }
 }
