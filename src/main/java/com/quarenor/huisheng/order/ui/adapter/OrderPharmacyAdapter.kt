@@ -119,7 +119,7 @@ class OrderPharmacyAdapter(var mContext: Context, var list: ArrayList<ShoppingPh
         })
         viewHolder!!.pharmList!!.adapter = pharmAdapter
         // Set after the adapter, passing this pharmacy's goods count for the nested list.
-        ListViewCeLiang.SetListHigh(viewHolder!!.pharmList, list!![position].shoppingCartCommodityVOs.size)
+        ListViewCeLiang.SetListHigh(viewHolder!!.pharmList!!, list!![position].shoppingCartCommodityVOs.size)
         return convertView!!
     }
 
