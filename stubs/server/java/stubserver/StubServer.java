@@ -4,13 +4,14 @@
 //   control.DOCTOR_BASE_URl = B + "8072/"   (BaseUrlInterceptor turns segment 0 into "8072": /8072/doctor/..., /8072/hot/seach/list)
 //   control.ImgURl = B without the trailing slash (uploads and images are "/files/..." paths)
 //   control.UserInfoupload and ServiceApi.pushImg = B + "8081/sys/file/more/upload"
-// Envelope: {code:"200", msg, data, remark}; a call needing a user without a valid Token header answers HTTP 401 {code:"401"}.
+//   (BaseUrlInterceptor forces https: it must keep the scheme of DOCTOR_BASE_URl for this plain-http server.)
+// Envelope: {code:"200", msg, data, remark}; a call needing a user without a valid Token header answers {code:"401"}, which both of the app's stacks read from the body.
+// Run: java -cp <test-classes>:<gson jar> stubserver.StubServer 8080 (from the project root, which holds stubs/server/data.json).
 package stubserver;
 
 import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -39,7 +40,7 @@ public final class StubServer {
         public String s(String k) { JsonElement e = p.get(k); return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString(); }
         public int i(String k, int def) { try { return (int) Double.parseDouble(s(k)); } catch (NumberFormatException e) { return def; } }
         public double d(String k, double def) { try { return Double.parseDouble(s(k)); } catch (NumberFormatException e) { return def; } }
-        /** The logged-in user, or HTTP 401. */
+        /** The logged-in user, or code 401. */
         public JsonObject user() { JsonObject u = userOrNull(); if (u == null) throw new ApiError("401", "登陆过期,请重新登陆"); return u; }
         public JsonObject userOrNull() { String id = token == null ? null : db.tokens.get(token); return id == null ? null : db.byId("users", id); }
         public String uid() { return Db.str(user(), "id"); }
@@ -58,8 +59,11 @@ public final class StubServer {
         DoctorRoutes.register(routes, db);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
-        http.setExecutor(Executors.newFixedThreadPool(4));
-        http.start();
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; }));
+        Thread starter = new Thread(http::start);   // the dispatcher inherits daemon status: a test that forgets stop() still exits
+        starter.setDaemon(true);
+        starter.start();
+        try { starter.join(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
     }
 
     public static StubServer start(int port) {
@@ -70,7 +74,7 @@ public final class StubServer {
     public String baseUrl() { return "http://127.0.0.1:" + port() + "/"; }
     public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
     /** The last SMS code sent to a phone (as the phone would receive it), or null. */
-    public String smsCode(String phone) { return db.sms.get(phone); }
+    public String smsCode(String phone) { synchronized (db) { return db.sms.get(phone); } }
 
     /** The pharmacy's side of a paid order, as the merchant app would do it: accept 2->3, reject 2->4, ship 3->6, refund done 8->9 or refused 8->10. */
     public void merchantSetStatus(String orderId, int status) {
@@ -87,6 +91,7 @@ public final class StubServer {
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("stub server at " + s.baseUrl());
+        try { Thread.currentThread().join(); } catch (InterruptedException e) { s.stop(); }
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -115,7 +120,6 @@ public final class StubServer {
                     env.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
                     if (r.remark != null) env.addProperty("remark", r.remark);
                 } catch (ApiError e) {
-                    if (e.code.equals("401")) status = 401;
                     if (e.code.equals("404")) status = 404;
                     env.addProperty("code", e.code);
                     env.addProperty("msg", e.getMessage());
@@ -124,7 +128,7 @@ public final class StubServer {
             }
         } catch (RuntimeException e) {
             status = 500;
-            out = ("{\"code\":\"500\",\"msg\":\"" + e + "\"}").replace("\n", " ").getBytes(StandardCharsets.UTF_8);
+            out = GSON.toJson(Map.of("code", "500", "msg", String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
         }
         send(ex, status, type, out);
     }

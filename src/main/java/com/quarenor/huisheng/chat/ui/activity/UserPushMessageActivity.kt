@@ -73,10 +73,10 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
 
     private var vcLength = 0
     private var position = 0
-    private var messageAdapter: UserMessageAdapter? = null
+    var messageAdapter: UserMessageAdapter? = null
     private var message: String = "'"
-    private var UserId: String = "'"
-    private var id_2: String = "'"
+    var UserId: String = "'"
+    var id_2: String = "'"
     /**
      * Which bottom panel is open: "0" none, "1" emoji grid, "2" service grid. The emoji and
      * service grids share one GridView, so this value also decides how a tapped item index is
@@ -172,7 +172,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
 
     private var emojiAdapter: EmojiAdapter? = null
     private var serviceAdapter: ServiceGirdAdapter? = null
-    private var infoShow = true
+    var infoShow = true
     var pharmacisData = ""
 
     override fun initData() {
@@ -248,7 +248,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
         val json: String? = LocalFilePreservation.findMenu(this, userData.cellphone + id_2 + "药师")
         val jsonList = ArrayList<UserMessageBean>()
         if (!json.isNullOrEmpty()) {
-            jsonList.addAll(Gson().fromJson(json, InitData3().type))
+            jsonList.addAll(Gson().fromJson(json, MessageListTypeToken().type))
         }
         if (dataList.size > 0) {
             dataList.clear()
@@ -265,7 +265,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
             val bean = UserMessageBean()
             bean.viewType = "pharm"
             bean.pharmBean =
-                Gson().fromJson(string, InitData4().type)
+                Gson().fromJson(string, PharmTypeTypeToken().type)
             if (isPush)
                 // hasExtra can be true while the value is null, and that case throws here.
                 pushMessage(string!!, "pharm", "")
@@ -290,7 +290,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                     mPlayer.prepare() //开始缓冲
                     mPlayer.start() //开始播放语音
                     //监听语音是否播放完
-                    mPlayer.setOnCompletionListener(CompletionListener())
+                    mPlayer.setOnCompletionListener(MediaCompletionListener)
                 } catch (e: IOException) {
                     Log.e("TAG", "prepare() failed" + e.message)
                 }
@@ -300,7 +300,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                 userInfoDialog!!.showList()
             }
         })
-        messageAdapter!!.setList(dataList)
+        messageAdapter!!.list = dataList
 
         findViewById<ListView>(R.id.messageList).adapter = messageAdapter
         addNumber(id_2)
@@ -322,7 +322,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
 
     //消息监听器
     var msgListener: EMMessageListener = MsgListener(this)
-    private var dataList = ArrayList<UserMessageBean>()
+    var dataList = ArrayList<UserMessageBean>()
     // 当前用户数据
     val userData: UserBean by lazy {
         // This throws if the login manager holds no user data. initData reads it before anything
@@ -614,7 +614,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
             message = EMMessage.createVoiceSendMessage(vcFile, size, UserId)
             val body = message.body as EMVoiceMessageBody
             vcUri_2 = body.localUri
-            // For voice, the local file path becomes the message text stored in the list entry.
+            // The voice file's local path; the list entry keeps the length and the Uri.
             imgLocalPath = vcUri_2.path ?: ""
         }
         //添加扩展内容
@@ -641,7 +641,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                         UserMessageBean(
                             UserId,
                             userData.name,
-                            "me",
+                            "my",
                             value,
                             "",
                             System.currentTimeMillis().toString(),
@@ -654,8 +654,8 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                         UserMessageBean(
                             UserId,
                             userData.name,
-                            "me",
-                            finalImgLocalPath,
+                            "my",
+                            size.toString(),
                             finalVcUri.toString(),
                             System.currentTimeMillis().toString(),
                             SharedPreferencesHelper.getInstance(this@UserPushMessageActivity)
@@ -665,8 +665,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                 } else if (type == "img") {
                     var bitmap: Bitmap? = null
                     // On Android 10 and later the preview is decoded from the file resolved from
-                    // getUri(), not from filPath. bitmap must be non-null when the entry below is
-                    // built.
+                    // getUri(), not from filPath; it is null for an album pick.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         if (getUri() != null) {
                             bitmap = BitmapFactory.decodeFile(
@@ -683,10 +682,10 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                         UserMessageBean(
                             UserId,
                             userData.name,
-                            "me",
+                            "my",
                             filPath!!,
                             System.currentTimeMillis().toString(),
-                            bitmap!!,
+                            bitmap,
                             SharedPreferencesHelper.getInstance(this@UserPushMessageActivity)
                                 .getString("pic")
                         )
@@ -696,7 +695,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                         UserMessageBean(
                             UserId,
                             userData.name,
-                            "me",
+                            "my",
                             "info",
                             value,
                             System.currentTimeMillis().toString(),
@@ -710,7 +709,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                         UserMessageBean(
                             UserId,
                             userData.name,
-                            "me",
+                            "my",
                             "pharm",
                             value,
                             System.currentTimeMillis().toString(),
@@ -720,7 +719,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                     )
 
                 }
-                messageAdapter!!.setList(dataList)
+                messageAdapter!!.list = dataList
                 messageAdapter!!.notifyDataSetChanged()
                 //更新会话表
                 EMClient.getInstance().chatManager().onMessageListInit()
@@ -876,7 +875,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
      *  问诊信息
      */
     var selectInfoBean: UserSelectInfoBean? = null
-    private var userInfoDialog: UserInfoSelectDialog? = null
+    var userInfoDialog: UserInfoSelectDialog? = null
 
     override fun onDestroy() {
         super.onDestroy()
