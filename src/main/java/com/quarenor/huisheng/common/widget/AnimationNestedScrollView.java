@@ -2,6 +2,7 @@ package com.quarenor.huisheng.common.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -14,6 +15,7 @@ public class AnimationNestedScrollView extends NestedScrollView {
     }
 
     private OnAnimationScrollChangeListener listener;
+    private boolean needScroll = true;
 
     public AnimationNestedScrollView(Context context) {
         super(context);
@@ -25,6 +27,16 @@ public class AnimationNestedScrollView extends NestedScrollView {
 
     public void setOnAnimationScrollListener(OnAnimationScrollChangeListener listener) {
         this.listener = listener;
+    }
+
+    /** Whether this view takes the scroll gestures from its children (DoctorAreaActivity). */
+    public void setNeedScroll(boolean needScroll) {
+        this.needScroll = needScroll;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return needScroll && super.onInterceptTouchEvent(ev);
     }
 
     @Override

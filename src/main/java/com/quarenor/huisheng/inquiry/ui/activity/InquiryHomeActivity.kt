@@ -32,6 +32,8 @@ class InquiryHomeActivity : BaseActivity() {
      * Parallel arrays indexed by tab position; bottomCnt comes from this one, so the icon and text
      * arrays must be at least as long.
      */
+    private val logTag = "InquiryHomeActivity"
+
     private val mTabFragmentClasses = arrayOf<Class<*>>(
         HomeFragment::class.java,
         PersonalFragment::class.java)
