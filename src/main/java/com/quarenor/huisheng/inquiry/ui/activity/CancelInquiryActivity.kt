@@ -71,7 +71,7 @@ class CancelInquiryActivity : InquiryBaseActivity(), View.OnClickListener {
 
         })
 
-        // Pull-to-refresh is off; only load-more feeds the list.
+        // Pull-to-refresh is off; the first page loads with the screen, then load-more feeds the list.
         mBinding.srlCancel.setEnableRefresh(false)
         mBinding.srlCancel.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(it: RefreshLayout) {
@@ -109,7 +109,7 @@ class CancelInquiryActivity : InquiryBaseActivity(), View.OnClickListener {
             // orderId stays empty when the extra is missing or null, and that empty value is still
             // passed on to the refund progress screen.
             orderId = intent.getStringExtra("orderId") ?: ""
-
+        getDoctors()
     }
 
     override fun onClick(v: View?) {

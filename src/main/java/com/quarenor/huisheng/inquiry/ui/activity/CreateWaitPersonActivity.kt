@@ -62,8 +62,8 @@ class CreateWaitPersonActivity : InquiryBaseActivity(), View.OnClickListener {
     lateinit var timePicker: TimePickerView
 
     /**
-     * Set only in the picker callback. Both submit paths send it unchanged as dateOfBirth, so it
-     * stays empty unless a date is picked on this screen.
+     * Set by the picker callback, or from the loaded patient when editing. Both submit paths send
+     * it unchanged as dateOfBirth.
      */
     var ageDate = ""
 
@@ -206,8 +206,8 @@ class CreateWaitPersonActivity : InquiryBaseActivity(), View.OnClickListener {
             .setLineSpacingMultiplier(DensityUtils.dip2px(this, 15f))
             .setLabel("年", "月", "日", "时", "分", "秒")
             .setBgColor(Color.parseColor("#ffffff"))
-            .setLayoutRes(R.layout.pickerview_custom_time) {
-            }.build()
+            .setLayoutRes(R.layout.pickerview_custom_time, TimePickerLayoutListener(this))
+            .build()
 
         // 底部留出导航栏高度
         val params = timePicker.dialogContainerLayout.layoutParams as FrameLayout.LayoutParams
@@ -292,6 +292,7 @@ class CreateWaitPersonActivity : InquiryBaseActivity(), View.OnClickListener {
             getWaitPersonInfo()
             viewModel.waitPersonData.observe(this, Observer {
                 mBinding.waitPersonEntityItem = it
+                ageDate = it.dateOfBirth
             })
 
             viewModel.updataPersonData.observe(this, Observer {

@@ -80,6 +80,8 @@ class InquiryMatchActivity : InquiryBaseActivity(), View.OnClickListener {
                 topNurse.putExtra("inquiryId", inquiryId)
                 topNurse.putExtra("symptoms", symptoms)
                 topNurse.putExtra("waitId", waitId)
+                topNurse.putExtra("sickTime", sickTime)
+                topNurse.putExtra("imgurl", imgurl)
                 // The current page is forwarded, so it is 1 again after a retry from a later page.
                 topNurse.putExtra("page", page)
                 startActivity(topNurse)

@@ -44,6 +44,8 @@ class InquiryMatchResultActivity : InquiryBaseActivity(), View.OnClickListener {
     var page: Int = 1
     var symptoms = ""
     var waitId = ""
+    var sickTime = ""
+    var imgurl = ""
     var inquiryId = ""
 
     val labels = ArrayList<String>()
@@ -112,6 +114,8 @@ class InquiryMatchResultActivity : InquiryBaseActivity(), View.OnClickListener {
         if (intent.hasExtra("type")) type = intent.getIntExtra("type", 0)
         if (intent.hasExtra("symptoms")) symptoms = intent.getStringExtra("symptoms") ?: ""
         if (intent.hasExtra("waitId")) waitId = intent.getStringExtra("waitId") ?: ""
+        if (intent.hasExtra("sickTime")) sickTime = intent.getStringExtra("sickTime") ?: ""
+        if (intent.hasExtra("imgurl")) imgurl = intent.getStringExtra("imgurl") ?: ""
         if (intent.hasExtra("inquiryId")) inquiryId = intent.getStringExtra("inquiryId") ?: ""
         if (intent.hasExtra("page")) page = intent.getIntExtra("page", 1)
         if (intent.hasExtra("data")) {
@@ -190,6 +194,9 @@ class InquiryMatchResultActivity : InquiryBaseActivity(), View.OnClickListener {
                 intent = Intent(this, InquiryMatchActivity::class.java)
                 intent.putExtra("type", type)
                 intent.putExtra("symptoms", symptoms)
+                intent.putExtra("waitId", waitId)
+                intent.putExtra("sickTime", sickTime)
+                intent.putExtra("imgurl", imgurl)
                 // Rematch asks for the next page of matches; for example, page 1 here sends 2.
                 intent.putExtra("page", (page + 1))
             }

@@ -222,9 +222,9 @@ class InquiryPayActivity : InquiryBaseActivity(),View.OnClickListener {
                 CustomToast.showToast("支付成功！")
                 payBean.payStatus = "success"
                 val json: String = Gson().toJson(payBean)
-                intent.putExtra("data", json)
-                Intent(this@InquiryPayActivity, OrderDetailActivity::class.java).also {
-                    it.putExtra("orderId",payBean.id)
+                Intent(this@InquiryPayActivity, WaitInquiryActivity::class.java).also {
+                    it.putExtra("data", json)
+                    it.putExtra("type", type)
                     startActivity(it)
                     finish();
                 }

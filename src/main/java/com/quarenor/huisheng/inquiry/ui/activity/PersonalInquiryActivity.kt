@@ -124,6 +124,9 @@ class PersonalInquiryActivity : InquiryBaseActivity(), View.OnClickListener {
                         this@PersonalInquiryActivity,
                         InquiringActivity::class.java
                     )
+                    intent.putExtra("doctorHxId", myInquiry[position].doctorInfoVO.huanxinId)
+                    intent.putExtra("doctorId", myInquiry[position].doctorInfoVO.id)
+                    intent.putExtra("doctorName", myInquiry[position].doctorInfoVO.name)
                     this@PersonalInquiryActivity.startActivity(intent)
                 }
             }

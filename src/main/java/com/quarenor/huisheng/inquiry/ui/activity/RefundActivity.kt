@@ -8,6 +8,7 @@ import androidx.collection.ArrayMap
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.launcher.ARouter
 import com.quarenor.huisheng.common.entity.inquiry.InquiryRefundEntityItem
 import com.quarenor.huisheng.common.utils.DensityUtils
 import com.quarenor.huisheng.inquiry.BR
@@ -50,7 +51,7 @@ class RefundActivity : InquiryBaseActivity(),View.OnClickListener{
                val intent= Intent(this@RefundActivity,RefundProgressActivity::class.java)
                 // The position indexes myInquiry directly, so the list must match what the adapter
                 // shows.
-                intent.putExtra("orderId",myInquiry[position].id)
+                intent.putExtra("orderId",myInquiry[position].orderId)
                 intent.putExtra("number",myInquiry[position].number)
                 intent.putExtra("refuseReason",myInquiry[position].refuseReason)
                 intent.putExtra("status",myInquiry[position].status)
@@ -60,6 +61,32 @@ class RefundActivity : InquiryBaseActivity(),View.OnClickListener{
                 startActivity(intent)
             }
         })
+        inquiryAdapter.mClick = object : RefundAdapter.PersonalInquiryOnClick {
+            override fun toPay(position: Int) {}
+            override fun findMedication(position: Int) {}
+            override fun followUpVisit(position: Int) {}
+            override fun toRefund(position: Int) {
+                inquiryAdapter.onItemClickListener?.onItemClick(mBinding.rvRefund, position)
+            }
+            override fun reInquiry(position: Int) {
+                val intent = Intent(this@RefundActivity, DoctorDeailActivity::class.java)
+                intent.putExtra("id", myInquiry[position].doctorOrder.doctorInfoVO.id)
+                startActivity(intent)
+            }
+            override fun startInquiry(position: Int) {
+                toContinueInquiry(position)
+            }
+            override fun toContinueInquiry(position: Int) {
+                ARouter.getInstance().build("/chat/image/text/push")
+                    .withString("orderId", myInquiry[position].orderId)
+                    .withString("doctorId", myInquiry[position].doctorOrder.doctorInfoVO.id)
+                    .withString("doctorName", myInquiry[position].doctorOrder.doctorInfoVO.name)
+                    .navigation()
+            }
+            override fun toEvaluate(position: Int) {
+                ARouter.getInstance().build("/add/evaluate").withString("id", myInquiry[position].orderId).navigation()
+            }
+        }
         mBinding.srlRefund.setOnRefreshListener {
             // A refresh always starts again from page 1 and empties the list before the request.
             page= 1
