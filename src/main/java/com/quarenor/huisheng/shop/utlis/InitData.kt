@@ -308,7 +308,7 @@ object InitData {
         for (bean in shopList.shoppingCartCommodityVOs) {
             // skit is only unwrapped when a selected item with non-zero socialSecurity exists.
             if (bean.isSelect && bean.socialSecurity != 0) {
-                bean.skip = skit!!
+                bean.isSkip = skit!!
             }
         }
     }

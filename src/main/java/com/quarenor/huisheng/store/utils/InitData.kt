@@ -260,7 +260,7 @@ object InitData{
                 if(it.socialSecurity!=0){
                     // skit is only dereferenced when a selected item has socialSecurity other than
                     // 0. Otherwise a null skit is never touched.
-                    it.skip=skit!!
+                    it.isSkip=skit!!
                 }
             }
         }
