@@ -1,7 +1,7 @@
 package com.quarenor.huisheng.store.entity;
 
 /**
- * One hot-search term (hot/seach/list).
+ * One hot-search term (hot/seach/list), filled by Gson.
  */
 public class TopSearchBean {
 
@@ -9,9 +9,5 @@ public class TopSearchBean {
 
     public String getContext() {
         return context;
-    }
-
-    public void setContext(String context) {
-        this.context = context;
     }
 }
