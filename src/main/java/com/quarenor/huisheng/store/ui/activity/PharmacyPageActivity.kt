@@ -648,10 +648,12 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
         myOkhttpRequest.postRequest(this, control.addCouponList, param,
             object : OnSuccessCallback() {
                 override fun onSuccess(data: String?) {
-                    // The coupon is marked as collected in the shared list first, so the dialog
-                    // redraw and the banner both show "已领".
+                    // The coupon is marked as collected in the shared list first, so the banner
+                    // and the dialog, when opened again, show "已领". The open dialog closes, as
+                    // the page's LingQuYouHuiResponseRunnable does (HuoDongDialog keeps its
+                    // adapter package-private).
                     discountList!![position].isGet = 1
-                    dongDialog!!.adapter.notifyDataSetChanged()
+                    dongDialog!!.dismissList()
                     if (discountList!![position].types == 1) {
                         tagTv.text = "¥" + String.format("%.0f", discountList!![position].money)
                         centerTv.text = "满" + String.format("%.0f", discountList!![position].serviceConditions) + "元可用"
