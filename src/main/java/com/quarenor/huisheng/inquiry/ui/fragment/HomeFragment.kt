@@ -272,7 +272,7 @@ class HomeFragment : InquiryBaseFragment(), View.OnClickListener, Injectable {
                                 .navigation()
                         }
                         // For type 2, moduleType 2 opens the shop details page; any other
-                        // moduleType opens the pharmacist details page.
+                        // moduleType opens the medicine details page.
                         2 -> {
                             if (it[position].moduleType == 2) {
                                 ARouter.getInstance()
@@ -282,7 +282,7 @@ class HomeFragment : InquiryBaseFragment(), View.OnClickListener, Injectable {
                                     .navigation()
                             } else {
                                 ARouter.getInstance()
-                                    .build("/store/pharmacist/details")
+                                    .build("/store/pharmacy/details")
                                     .withString("storeId", it[position].jumpId)
                                     .withString("pharmacyId", it[position].remarks)
                                     .withString("type", "open")
