@@ -653,7 +653,7 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
                     // the page's LingQuYouHuiResponseRunnable does (HuoDongDialog keeps its
                     // adapter package-private).
                     discountList!![position].isGet = 1
-                    dongDialog!!.dismissList()
+                    dongDialog!!.adapter.notifyDataSetChanged()
                     if (discountList!![position].types == 1) {
                         tagTv.text = "¥" + String.format("%.0f", discountList!![position].money)
                         centerTv.text = "满" + String.format("%.0f", discountList!![position].serviceConditions) + "元可用"
