@@ -130,7 +130,7 @@ class OrderPharmacyAdapter : BaseAdapter {
         }
 
         // Takes the commodity count from the same list given to the nested adapter.
-        ListViewCeLiang.SetListHigh(viewHolder!!.pharmList, list[position].shoppingCartCommodityVOs.size)
+        ListViewCeLiang.SetListHigh(viewHolder!!.pharmList!!, list[position].shoppingCartCommodityVOs.size)
 
         return convertView!!
     }
