@@ -35,10 +35,10 @@ object ListViewCeLiang {
         listView.layoutParams = params
     }
 
-    @JvmStatic
-    fun setGridViewHigh(gridView: GridView) {
+    @JvmStatic @JvmOverloads
+    fun setGridViewHigh(gridView: GridView, numColumns: Int = gridView.numColumns) {
         val adapter = gridView.adapter ?: return
-        val columns = maxOf(gridView.numColumns, 1)
+        val columns = maxOf(numColumns, 1)
         var height = 0
         var i = 0
         while (i < adapter.count) {

@@ -363,6 +363,10 @@ public class PharmTypeBean {
         this.bigClassifyId = bigClassifyId;
     }
 
+    public boolean getSkip() {
+        return skip;
+    }
+
     public boolean isSkip() {
         return skip;
     }

@@ -15,6 +15,7 @@ public class UserBean {
     private String huanxinId;
     private int newUser;
     private String promotionCode;
+    private String douliCardNumber;
     private String lon;
     private String lat;
     private String city;
@@ -109,6 +110,14 @@ public class UserBean {
 
     public void setPromotionCode(String promotionCode) {
         this.promotionCode = promotionCode;
+    }
+
+    public String getDouliCardNumber() {
+        return douliCardNumber;
+    }
+
+    public void setDouliCardNumber(String douliCardNumber) {
+        this.douliCardNumber = douliCardNumber;
     }
 
     public String getLon() {
