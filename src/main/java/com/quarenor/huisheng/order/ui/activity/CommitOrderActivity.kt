@@ -124,11 +124,11 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
 
     override fun initData() {
         deliveryDialog = OrderDeliveryDialog(this)
-        pharmacyAdapter!!.setObserver(object : OrderPharmacyAdapter.onRequest {
+        pharmacyAdapter!!.observer = object : OrderPharmacyAdapter.onRequest {
             override fun resultPosition(type: String, pos: Int, cntPos: Int) {
                 TODO("Not yet implemented")
             }
-        })
+        }
         // Goods total across all stores, shown in oldPre. Delivery modes "3" and "4" later reuse
         // this text as the fee-free total.
         var temp = 0.00
@@ -299,14 +299,14 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
                     }.type
             )
             val nameTv: TextView = findViewById(R.id.nameTv)
-            nameTv.text = bean!!.getName()
+            nameTv.text = bean!!.name
             val phoneTv: TextView = findViewById(R.id.phoneTv)
-            phoneTv.text = bean!!.getCellphone()
+            phoneTv.text = bean!!.cellphone
             val detailsTv: TextView = findViewById(R.id.detailsTv)
-            detailsTv.text = (bean!!.getCityName() + bean!!.getDistrictName() + bean!!.getHouseNum()
-                    + bean!!.getDetailAddress())
+            detailsTv.text = (bean!!.cityName + bean!!.districtName + bean!!.houseNum
+                    + bean!!.detailAddress)
             // Type 1 shows the default-address badge; any other type hides it.
-            if (bean!!.getType() == 1) {
+            if (bean!!.type == 1) {
                 val defaultTv: TextView = findViewById(R.id.defaultTv)
                 defaultTv.visibility = View.VISIBLE
             } else {
@@ -362,7 +362,7 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
     //获得邮费
     private fun getPostage() {
         getProgressDialog()!!.show()
-        val params = ArrayMap<String, String?>()
+        val params = ArrayMap<String, String>()
         params["distributionMode"] = deliveryType
         // Postage is asked for the first store only, using the current deliveryType; shopList must
         // not be empty.
@@ -446,16 +446,16 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
                 addressBt.visibility = View.VISIBLE
                 bean = addressList
                 val nameTv: TextView = findViewById(R.id.nameTv)
-                nameTv.text = bean!!.getName()
+                nameTv.text = bean!!.name
                 val phoneTv: TextView = findViewById(R.id.phoneTv)
-                phoneTv.text = bean!!.getCellphone()
+                phoneTv.text = bean!!.cellphone
                 val detailsTv: TextView = findViewById(R.id.detailsTv)
-                detailsTv.text = bean!!.getCityName() + bean!!.getDistrictName() + bean!!.getHouseNum()
+                detailsTv.text = bean!!.cityName + bean!!.districtName + bean!!.houseNum
             }
             "getPostage" -> {
                 getProgressDialog()!!.dismiss()
                 val postageBean: QueryExpressFeeEntity = order.data as QueryExpressFeeEntity
-                yunfei = postageBean.getExpressFee()
+                yunfei = postageBean.expressFee
                 // The displayed total is the goods sum plus the fetched fee. For example, 48.5 +
                 // 6.0 gives "54.5" before setNumberLength formats it.
                 var temp = 0.00

@@ -339,7 +339,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
 
         if (resultCode == 119) {
             bean = Gson().fromJson(
-                intent.getStringExtra("data"),
+                data!!.getStringExtra("data"),
                 object : TypeToken<CommitOrderParamentBean>() {}.type
             )
             adapter!!.list = InitData.getOrderSelectList(bean!!)
@@ -603,17 +603,17 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
         if (!(data.size > 0))
             return
         val item = data[0]
-        if (item.isReturn() == 1) {
+        if (item.isReturn == 1) {
             tv_service.text = "退款退货"
         } else {
             tv_service.text = "退款"
         }
-        fuwutuikuanBt.text = item.getRefundReason()
-        remakeEt.setText(item.getInstruction())
+        fuwutuikuanBt.text = item.refundReason
+        remakeEt.setText(item.instruction)
         // The stored url is split on commas and re-added to ImgPathList, so resubmitting keeps
         // earlier images. Index 1 goes to img2 and index 2 goes to img3. Any other index,
         // including 0, loads into img1.
-        for ((i, path) in item.getUrl().split(",").withIndex()) {
+        for ((i, path) in item.url.split(",").withIndex()) {
             ImgPathList.add(path)
             when {
                 i == 2 -> {
