@@ -18,6 +18,7 @@ public class DiscountBean {
     private int isUse;
     public boolean selectStatus;
     private ArrayList<String> listExcept;
+    private ArrayList<String> linksIdList;
 
     public String getId() {
         return id;
@@ -113,5 +114,9 @@ public class DiscountBean {
 
     public void setListExcept(ArrayList<String> listExcept) {
         this.listExcept = listExcept;
+    }
+
+    public ArrayList<String> getLinksIdList() {
+        return linksIdList;
     }
 }
