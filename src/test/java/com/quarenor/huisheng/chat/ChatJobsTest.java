@@ -1,0 +1,196 @@
+package com.quarenor.huisheng.chat;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMCustomMessageBody;
+import com.hyphenate.chat.EMImageMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.quarenor.huisheng.AppTest;
+import com.quarenor.huisheng.chat.ui.adapter.EmojiAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.ByteArrayInputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ChatJobsTest extends AppTest {
+    @Before
+    public void signIn() throws Exception {
+        login();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static EMMessage last(String peer) {
+        EMConversation c = EMClient.getInstance().chatManager().getConversation(peer);
+        return c == null ? null : c.getLastMessage();
+    }
+
+    private static void send(Activity a, String s) {
+        ((EditText) a.findViewById(R.id.inputMessage)).setText(s);
+        a.findViewById(R.id.pushBt).performClick();
+        idle();
+    }
+
+    private static void receive(String from, String s) {
+        EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        m.setFrom(from);
+        m.setTo("u1");
+        m.addBody(new EMTextMessageBody(s));
+        EMClient.getInstance().chatManager().deliverMessage(m);
+    }
+
+    private static Activity pharmacistChat() throws Exception {
+        return pharmacistChat(ARouter.getInstance().build("/chat/pharmacistChat"));
+    }
+
+    private static Activity pharmacistChat(Postcard route) throws Exception {
+        route.withString("userId", "ph10").withString("id", "ph10").navigation(app());
+        Activity a = next();
+        waitFor(() -> text(a, R.id.titleNameTv).equals("张药师") && text(a, R.id.RightTv).equals("收藏"));
+        return a;
+    }
+
+    /** I27: a text goes to the pharmacist and the pharmacist's answer shows in the chat. */
+    @Test
+    public void pharmacistChatSendsAndReceivesText() throws Exception {
+        Activity a = pharmacistChat();
+        send(a, "饭后吃吗");
+        assertEquals("饭后吃吗", ((EMTextMessageBody) last("ph10").getBody()).getMessage());
+        receive("ph10", "饭后半小时服用");
+        waitFor(() -> screen(a).contains("饭后吃吗") && screen(a).contains("饭后半小时服用"));
+    }
+
+    private static String event(EMMessage m) {
+        return ((EMCustomMessageBody) m.getBody()).event();
+    }
+
+    /** I27: the other kinds of message: a drug card brought from the goods page, the questionnaire, an emoji, a voice note. */
+    @Test
+    public void pharmacistChatSendsOtherKinds() throws Exception {
+        Activity a = pharmacistChat(ARouter.getInstance().build("/chat/pharmacistChat")
+                .withString("pharm", "{\"name\":\"布洛芬缓释胶囊\",\"spec\":\"0.3g*24粒\"}").withBoolean("isPush", true));
+        assertEquals("inquiry_drug_info", event(last("ph10")));
+        waitFor(() -> screen(a).contains("布洛芬缓释胶囊"));
+
+        Dialog form = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.g1b1, R.id.g2b1, R.id.g3b1, R.id.g4b1, R.id.g5b1, R.id.g6b1}) form.findViewById(id).performClick();
+        form.findViewById(R.id.submitBt).performClick();
+        idle();
+        assertEquals("inquiry_user_info", event(last("ph10")));
+        String sex = ((TextView) form.findViewById(R.id.g1b1)).getText().toString(), age = ((TextView) form.findViewById(R.id.g3b1)).getText().toString();
+        waitFor(() -> screen(a).contains(sex) && screen(a).contains(age));
+
+        a.findViewById(R.id.imgBt).performClick();
+        GridView grid = a.findViewById(R.id.emojiList);
+        grid.performItemClick(null, 0, 0);
+        a.findViewById(R.id.pushBt).performClick();
+        idle();
+        assertEquals(((EmojiAdapter) grid.getAdapter()).getList().get(0).getEmojiText(), ((EMTextMessageBody) last("ph10").getBody()).getMessage());
+
+        a.findViewById(R.id.voiceBt).performClick();
+        View talk = a.findViewById(R.id.downPushBt);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle();
+        assertEquals(EMMessage.Type.VOICE, last("ph10").getType());
+    }
+
+    /** I28 (and issue 3's OkHttp round trip): collecting and uncollecting from the chat changes the server's favourites. */
+    @Test
+    public void pharmacistCollectedAndUncollected() throws Exception {
+        Activity a = pharmacistChat();
+        a.findViewById(R.id.collectBt).performClick();
+        waitFor(() -> text(a, R.id.RightTv).equals("已收藏"));
+        assertEquals(1, api("user/collect/isCollect", "id", "ph10", "type", "3").get("data").getAsInt());
+        a.findViewById(R.id.collectBt).performClick();
+        waitFor(() -> text(a, R.id.RightTv).equals("收藏"));
+        assertEquals(0, api("user/collect/isCollect", "id", "ph10", "type", "3").get("data").getAsInt());
+    }
+
+    /** U14: the camera and album requests the chat fires, and the photo each hands back is sent as an image. */
+    @Test
+    public void photoTakenOrPickedIsSent() throws Exception {
+        Activity a = pharmacistChat();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G'};
+        a.findViewById(R.id.imgBt2).performClick();
+        GridView grid = a.findViewById(R.id.emojiList);
+
+        grid.performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult shot = shadowOf(a).getNextStartedActivityForResult();
+        Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(a.getContentResolver()).registerInputStreamSupplier(out, () -> new ByteArrayInputStream(png));
+        shadowOf(a).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        idle();
+        assertArrayEquals(png, Files.readAllBytes(new File(((EMImageMessageBody) last("ph10").getBody()).getLocalUri().getPath()).toPath()));
+
+        grid.performItemClick(null, 1, 1);
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals("image/*", pick.intent.getType());
+        File f = new File(a.getCacheDir(), "pick.png");
+        Files.write(f.toPath(), png);
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        idle();
+        assertEquals(f.getAbsolutePath(), ((EMImageMessageBody) last("ph10").getBody()).getLocalUri().getPath());
+    }
+
+    /** I21 (and issue 3's Retrofit round trip): the doctor chat opens on its order, carries text both ways, and ends it on the server. */
+    @Test
+    public void doctorChatAndEnd() throws Exception {
+        api("doctor/wait/add", "name", "李四", "sex", "1");
+        String waitId = api("doctor/wait/list").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        String inquiryId = api("doctor/inquiry/add", "waitId", waitId, "symptoms", "头痛").get("data").getAsString();
+        String orderId = api("doctor/order/add", "doctorId", "dr6", "type", "1", "inquiryId", inquiryId).getAsJsonObject("data").get("id").getAsString();
+        ARouter.getInstance().build("/chat/image/text/push").withString("orderId", orderId).withString("doctorId", "dr6")
+                .withString("doctorName", "冯洁").navigation(app());
+        Activity a = next();
+        waitFor(() -> last("dr6") != null);   // the order's answer reached the screen: it sent the inquiry card
+        send(a, "头痛三天了");
+        assertEquals("头痛三天了", ((EMTextMessageBody) last("dr6").getBody()).getMessage());
+        receive("dr6", "多休息");
+        waitFor(() -> screen(a).contains("头痛三天了") && screen(a).contains("多休息"));
+        a.findViewById(R.id.titleRightTxt).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(a::isFinishing);
+        assertEquals(7, api("doctor/order/detail", "id", orderId).getAsJsonObject("data").get("status").getAsInt());
+    }
+}
