@@ -80,7 +80,7 @@ public class CommonJobsTest extends AppTest {
         try {
             BaseActivity a = preview("/files/seed/ph10.png");
             a.startLocation();
-            waitFor(() -> "31.2304".equals(LoginManager.getInstance().getLat()));
+            waitFor(() -> "31.2304".equals(app().getSharedPreferences("local_info", 0).getString("lat", "")));
             assertEquals("121.4737", app().getSharedPreferences("local_info", 0).getString("lon", ""));
         } finally {
             System.clearProperty("amap.lat");
