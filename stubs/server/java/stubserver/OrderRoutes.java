@@ -145,7 +145,7 @@ final class OrderRoutes {
                 s.addProperty("appraiseCount", n + 1);
             }
             JsonObject o = db.byId("orders", orderId);
-            if (o != null && str(o, "userId").equals(str(u, "id"))) o.addProperty("isEvaluate", 1);
+            if (o != null && str(o, "userId").equals(str(u, "id"))) o.addProperty("isEvaluate", 2);
             AccountRoutes.points(db, u, 10, "评价积分");
             return "提交成功";
         });
@@ -235,12 +235,13 @@ final class OrderRoutes {
                 "storeStatus", (int) num(s, "status"), "telephone", str(s, "telephone"), "status", "1", "distributionMode", mode,
                 "modeOfPayment", (int) num(b, "modeOfPayment"), "SocialSecurity", (int) num(b, "socialSecurity"), "amountPaid", String.format("%.2f", paid),
                 "expressFee", String.format("%.2f", express), "expressBreaks", "0", "discountAmount", String.format("%.2f", discount),
-                "remarks", str(b, "remarks"), "addressId", str(b, "addressId"), "distributionNo", "", "isEvaluate", 0, "peisongStatus", 0,
+                "remarks", str(b, "remarks"), "addressId", str(b, "addressId"), "distributionNo", "", "isEvaluate", 1, "peisongStatus", 0,
                 "isPrescriptions", (int) num(b, "isPrescriptions"), "prescriptionPic", str(b, "prescriptionPic"),
                 "pickupCode", 100000 + new Random().nextInt(900000), "stopTime", now(PAY_WINDOW), "usedCoupons", used,
                 "orderCommodityList", goods, "userStoreInfo", obj("id", str(s, "id"), "name", str(s, "name"), "logoPath", str(s, "logoPath"),
                         "latitude", str(s, "latitude"), "longitude", str(s, "longitude"), "address", str(s, "address"), "telephone", str(s, "telephone")));
-        if (addr != null) o.add("orderAddressInfo", copy(addr));
+        o.add("orderAddressInfo", addr != null ? copy(addr) : new JsonObject());
+        o.add("peiSong", new JsonObject());
         if (b.has("prescriptions")) o.add("userPrescriptionVo", b.get("prescriptions"));
         o.add("routes", new JsonArray());
         db.insert("orders", o);
