@@ -214,9 +214,9 @@ class UserCollectionActivity : ApplyBaseActivity() , View.OnClickListener{
                                     override fun move(position: Int) {
                                         for (index in resultList?.indices!!) {
                                             if (index == position) {
-                                                resultList!!.get(index).isOpenStatus = true
+                                                resultList!!.get(index).openStatus = true
                                             } else {
-                                                resultList!!.get(index).isOpenStatus = false
+                                                resultList!!.get(index).openStatus = false
                                             }
                                         }
                                         pharmAdapter!!.notifyDataSetChanged()
@@ -239,9 +239,9 @@ class UserCollectionActivity : ApplyBaseActivity() , View.OnClickListener{
                                     override fun move(position: Int) {
                                         for (index in resultList?.indices!!) {
                                             if (index == position) {
-                                                resultList!!.get(index).isOpenStatus = true
+                                                resultList!!.get(index).openStatus = true
                                             } else {
-                                                resultList!!.get(index).isOpenStatus = false
+                                                resultList!!.get(index).openStatus = false
                                             }
                                         }
                                         pharmacyAdapter!!.notifyDataSetChanged()
@@ -263,9 +263,9 @@ class UserCollectionActivity : ApplyBaseActivity() , View.OnClickListener{
 
                                         for (index in resultList?.indices!!) {
                                             if (index == position) {
-                                                resultList!!.get(index).isOpenStatus = true
+                                                resultList!!.get(index).openStatus = true
                                             } else {
-                                                resultList!!.get(index).isOpenStatus = false
+                                                resultList!!.get(index).openStatus = false
                                             }
                                         }
                                         pharmacistAdapter!!.notifyDataSetChanged()

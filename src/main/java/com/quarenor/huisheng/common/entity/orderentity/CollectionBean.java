@@ -65,6 +65,10 @@ public class CollectionBean {
         this.storeId = storeId;
     }
 
+    public boolean getOpenStatus() {
+        return openStatus;
+    }
+
     public boolean isOpenStatus() {
         return openStatus;
     }
