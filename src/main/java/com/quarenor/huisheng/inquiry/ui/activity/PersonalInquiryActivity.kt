@@ -297,7 +297,8 @@ class PersonalInquiryActivity : InquiryBaseActivity(), View.OnClickListener {
 
 
     private fun pay(payBean: PayBean) {
-        if (payBean.payType == "1") {
+        // The order's modeOfPayment decides, as on the order detail and pay screens: 1 is Alipay.
+        if (myInquiry.find { it.id == payBean.id }?.modeOfPayment == 1) {
             //支付宝
             val orderInfo = payBean.payToken
             // payType is replaced with a display label after the branch is chosen, so this bean
