@@ -142,7 +142,7 @@ final class DoctorRoutes {
                 && (r.s("hospitalId").isEmpty() || str(d, "hospitalId").equals(r.s("hospitalId")))
                 && (r.s("sex").isEmpty() || str(d, "sex").equals(r.s("sex")))
                 && (r.s("classLevel").isEmpty() || r.s("classLevel").equals("5") || str(d, "classLevel").equals(r.s("classLevel")))
-                && (r.s("doctorState").isEmpty() || str(d, "doctorState").equals(r.s("doctorState")))
+                && (r.s("doctorState").isEmpty() || r.s("doctorState").equals("0") || str(d, "doctorState").equals(r.s("doctorState")))
                 && (r.s("workState").isEmpty() || str(d, "workState").equals(r.s("workState")))
                 && (r.s("skill").isEmpty() || list(d.get("skillList")).stream().anyMatch(s -> str(s, "id").equals(r.s("skill"))))
                 && offers(d, r.s("type")) && minPrice(d) >= min && minPrice(d) <= max
