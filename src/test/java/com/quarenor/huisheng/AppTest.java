@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,6 +52,14 @@ public abstract class AppTest {
     static {
         server = StubServer.start(0);
         System.setProperty("huisheng.server", server.baseUrl());
+    }
+
+    /** ARouter keeps the Application of its first init; routes called without a context start from it. */
+    @Before
+    public void routerOnThisApp() throws Exception {
+        Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        f.setAccessible(true);
+        f.set(null, app());
     }
 
     protected static Application app() {
