@@ -10,6 +10,7 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quarenor.huisheng.AppTest;
 import com.quarenor.huisheng.common.base.BaseActivity;
@@ -164,6 +165,8 @@ public class ShopJobsTest extends AppTest {
         assertTrue(list.isFinishing());
         shadowOf(a).receiveResult(req, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("上海市嘉定区小区健康路B26", text(a, R.id.detailsTv));
+        for (JsonElement e : api("user/address/info/list").getAsJsonArray("data"))   // leave the shared server as found
+            if (e.toString().contains("26\"")) api("user/address/info/delete", "id", e.getAsJsonObject().get("id").getAsString());
     }
 
     /** S27: all reviews of a product open with their spec line. */
