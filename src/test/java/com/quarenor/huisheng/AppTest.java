@@ -29,7 +29,9 @@ import java.util.function.BooleanSupplier;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
+import com.quarenor.huisheng.common.login.Keeper;
 import com.quarenor.huisheng.common.login.LoginManager;
+import com.quarenor.huisheng.common.utils.Utils;
 import com.quarenor.huisheng.common.utils.MD5;
 import com.quarenor.huisheng.common.utils.SPUtils;
 
@@ -54,12 +56,21 @@ public abstract class AppTest {
         System.setProperty("huisheng.server", server.baseUrl());
     }
 
-    /** ARouter keeps the Application of its first init; routes called without a context start from it. */
+    /** A process has one Application; Robolectric makes one per test, so the app's singletons are pointed at this
+     *  test's one (ARouter's context, the login store), and the fast-click guard's time is cleared. */
     @Before
-    public void routerOnThisApp() throws Exception {
-        Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+    public void singletonsOnThisApp() throws Exception {
+        setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app());
+        LoginManager lm = LoginManager.getInstance();
+        lm.setMContext(app());
+        lm.setMKeeper(new Keeper(app()));
+        setStatic(Utils.class, "lastClickTime", 0L);
+    }
+
+    protected static void setStatic(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
         f.setAccessible(true);
-        f.set(null, app());
+        f.set(null, value);
     }
 
     protected static Application app() {

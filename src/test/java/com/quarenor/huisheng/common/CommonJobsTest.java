@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hyphenate.chat.EMClient;
 import com.quarenor.huisheng.AppTest;
+import com.quarenor.huisheng.user.ui.activity.LoginActivity;
 import com.quarenor.huisheng.common.base.BaseActivity;
 import com.quarenor.huisheng.common.login.LoginManager;
 import com.quarenor.huisheng.common.ui.activity.PreiviewImgActivity;
@@ -43,8 +44,7 @@ public class CommonJobsTest extends AppTest {
         assertEquals("用户服务协议", ((TextView) web.findViewById(R.id.titleNameTv)).getText().toString());
     }
 
-    /** U20: a request answered 401 signs the user out (stored login, IM) and tells the user. The login route
-     *  (/userModule/login, user/) is not in the build yet, so only its absence of a crash is seen here. */
+    /** U20: a request answered 401 signs the user out (stored login, IM), tells the user and opens the login screen. */
     @Test
     public void expiredSessionSignsOut() throws Exception {
         login();
@@ -56,6 +56,7 @@ public class CommonJobsTest extends AppTest {
         assertNull(EMClient.getInstance().getCurrentUser());
         assertEquals("", app().getSharedPreferences("login_pref", 0).getString("userBean", ""));
         waitFor(() -> "登陆过期,请重新登陆".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(LoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static PreiviewImgActivity preview(String path) {

@@ -21,10 +21,8 @@ import com.quarenor.huisheng.Activity.HtmlOpenAppActivity;
 import com.quarenor.huisheng.Activity.MainActivity;
 import com.quarenor.huisheng.AppTest;
 import com.quarenor.huisheng.chat.ui.activity.UserPushMessageActivity;
-import com.quarenor.huisheng.common.login.Keeper;
 import com.quarenor.huisheng.common.login.LoginManager;
 import com.quarenor.huisheng.common.utils.MD5;
-import com.quarenor.huisheng.common.utils.Utils;
 import com.quarenor.huisheng.user.ui.activity.ForgetPassWordActivity;
 import com.quarenor.huisheng.user.ui.activity.LoginActivity;
 import com.quarenor.huisheng.user.ui.activity.RegisterActivity;
@@ -36,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -48,23 +45,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class UserJobsTest extends AppTest {
-    private static void setStatic(Class<?> c, String name, Object v) throws Exception {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, v);
-    }
-
-    /** A process has one Application; Robolectric makes one per test, so the app's singletons are pointed at this
-     *  test's one (ARouter's context, the login store), and the login button's fast-click time is cleared. */
     @Before
-    public void signedOut() throws Exception {
-        setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app());
-        LoginManager lm = LoginManager.getInstance();
-        lm.setMContext(app());
-        lm.setMKeeper(new Keeper(app()));
-        lm.exitLogin();
+    public void signedOut() {
+        LoginManager.getInstance().exitLogin();
         EMClient.getInstance().reset();
-        setStatic(Utils.class, "lastClickTime", 0L);
     }
 
     private static Activity loginScreen() throws Exception {
