@@ -55,7 +55,8 @@ final class MallRoutes {
         });
         m.put("store/commodity/info/list", r -> page(goods(db, r, c -> str(c, "storeId").equals(r.s("storeId"))), r));
         m.put("store/commodity/info/shop/list", r -> page(goods(db, r, c -> mall(db, c)), r));
-        m.put("recommend/commodity/config/list", r -> page(goods(db, r, c -> mall(db, c) && num(c, "recommend") == 1), r));
+        m.put("recommend/commodity/config/list", r -> { r.p.remove("name"); // names the config list, not goods
+            return page(goods(db, r, c -> mall(db, c) && num(c, "recommend") == 1), r); });
         m.put("store/commodity/info/queryCommodityRecommendationList", r -> page(goods(db, r, c -> num(c, "recommend") == 1), r));
         StubServer.Route detail = r -> {
             JsonObject c = commodity(db, db.need("commodities", r.s("id")), r);
