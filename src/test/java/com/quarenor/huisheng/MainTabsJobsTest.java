@@ -34,7 +34,6 @@ import com.quarenor.huisheng.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,18 +52,6 @@ public class MainTabsJobsTest extends AppTest {
         MyShare.putBooleanGuide(app(), true);
         start(OpenAppActivity.class, new Intent(app(), OpenAppActivity.class));
         return (MainActivity) next();
-    }
-
-    @Before
-    public void nearTheSeedPharmacies() {
-        System.setProperty("amap.lat", "31.1851");
-        System.setProperty("amap.lon", "123.183");
-        System.setProperty("amap.adcode", "310114");
-    }
-
-    @After
-    public void clearPlace() {
-        for (String k : new String[] {"amap.lat", "amap.lon", "amap.adcode"}) System.clearProperty(k);
     }
 
     /** ARouter keeps the Application of its first init; each test has a fresh one (a harness matter). */
