@@ -26,7 +26,7 @@ final class OrderRoutes {
         });
         m.put("order/info/list", r -> {
             String status = r.s("status"), name = r.s("name"), eval = r.s("isEvaluate");
-            List<JsonObject> l = AccountRoutes.mine(db, "orders", r).stream().filter(o -> (status.isEmpty() || str(o, "status").equals(status))
+            List<JsonObject> l = AccountRoutes.mine(db, "orders", r).stream().filter(o -> (status.isEmpty() || Arrays.asList(status.split(",")).contains(str(o, "status")))
                     && (eval.isEmpty() || str(o, "isEvaluate").equals(eval) && str(o, "status").equals("7"))
                     && contains(str(o, "storeName") + list(o.get("orderCommodityList")).stream().map(c -> str(c, "name")).collect(Collectors.joining()), name))
                     .collect(Collectors.toList());
