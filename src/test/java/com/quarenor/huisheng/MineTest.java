@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.quarenor.huisheng.common.login.LoginManager;
-import com.quarenor.huisheng.common.utils.SPUtils;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,7 +30,7 @@ public abstract class MineTest extends AppTest {
         api("verify/filter/send/verification/code", "cellphone", phone, "Type", "dl");
         JsonObject u = api("verify/filter/login", "cellphone", phone, "securityCode", server.smsCode(phone)).getAsJsonObject("data");
         LoginManager.getInstance().getMKeeper().setToken(u.get("token").getAsString());
-        SPUtils.getUserPrefs(app()).edit().putString("userBean", api("sys/user/detail").get("data").toString()).commit();
+        LoginManager.getInstance().getMKeeper().setUserBean(api("sys/user/detail").get("data").toString());
         LoginManager.getInstance().refreshUserData();
         idle();
     }
