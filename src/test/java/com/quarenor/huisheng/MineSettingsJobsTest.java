@@ -147,10 +147,12 @@ public class MineSettingsJobsTest extends MineTest {
         type(a, R.id.AccountAffirmCode, server.smsCode("13900000038"));
         pause();
         a.findViewById(R.id.accountAffirmCommitBt).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("注销成功。"));
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
-        shadowOf(c).receiveResult(shadowOf(c).getNextStartedActivityForResult().intent, shadowOf(a).getResultCode(), null);
-        shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent, shadowOf(c).getResultCode(), null);
+        idle();
+        assertTrue(a.isFinishing());
+        shadowOf(c).receiveResult(new Intent(c, a.getClass()), shadowOf(a).getResultCode(), null);
+        shadowOf(s).receiveResult(new Intent(s, CancelAccountActivity.class), shadowOf(c).getResultCode(), null);
         assertFalse(LoginManager.getInstance().isLogin());
         api("verify/filter/send/verification/code", "cellphone", "13900000038", "Type", "dl");
         assertEquals("1", api("verify/filter/login", "cellphone", "13900000038", "securityCode", server.smsCode("13900000038"))
