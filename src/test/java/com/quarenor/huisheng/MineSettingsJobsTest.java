@@ -118,14 +118,14 @@ public class MineSettingsJobsTest extends MineTest {
         assertEquals("200", api("verify/filter/login", "cellphone", "13900000036", "password", MD5.digest("abc12345")).get("code").getAsString());
     }
 
-    /** A37: "退出登录" ends the session here and on the server. (The sign-in route goes through ARouter's
-     *  first application, so its start is not seen here.) */
+    /** A37: "退出登录" ends the session here and on the server and opens sign-in. */
     @Test
     public void logOut() throws Exception {
         signIn("13900000037");
         String token = LoginManager.getInstance().getToken();
         settings().findViewById(R.id.commitBt).performClick();
         waitFor(() -> !LoginManager.getInstance().isLogin());
+        assertEquals("LoginActivity", next().getClass().getSimpleName());
         LoginManager.getInstance().getMKeeper().setToken(token);
         assertEquals("401", api("sys/user/detail").get("code").getAsString());
         LoginManager.getInstance().getMKeeper().setToken("");
