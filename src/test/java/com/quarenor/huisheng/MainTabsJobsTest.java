@@ -34,7 +34,6 @@ import com.quarenor.huisheng.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,14 +51,6 @@ public class MainTabsJobsTest extends AppTest {
         MyShare.putBooleanGuide(app(), true);
         start(OpenAppActivity.class, new Intent(app(), OpenAppActivity.class));
         return (MainActivity) next();
-    }
-
-    /** ARouter keeps the Application of its first init; each test has a fresh one (a harness matter). */
-    @Before
-    public void routerOnThisApp() throws Exception {
-        java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        f.setAccessible(true);
-        f.set(null, app());
     }
 
     private static Fragment shown(MainActivity m) {
