@@ -1,0 +1,320 @@
+package com.quarenor.huisheng.store;
+
+import android.app.Activity;
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.quarenor.huisheng.AppTest;
+import com.quarenor.huisheng.common.ui.activity.PreiviewImgActivity;
+import com.quarenor.huisheng.store.ui.activity.OptimizationActivity;
+import com.quarenor.huisheng.store.ui.activity.PharmacistDetailsActivity;
+import com.quarenor.huisheng.store.ui.activity.PharmacyDetailsActivity;
+import com.quarenor.huisheng.store.ui.activity.PharmacyFeedbackActivity;
+import com.quarenor.huisheng.store.ui.activity.PharmacyInfoActivity;
+import com.quarenor.huisheng.store.ui.activity.PharmacyInfoImgActivity;
+import com.quarenor.huisheng.store.ui.activity.PharmacistQualificationsActivity;
+import com.quarenor.huisheng.store.ui.activity.PharmacyPageActivity;
+import com.quarenor.huisheng.store.ui.activity.SearchActivity;
+import com.quarenor.huisheng.store.ui.activity.SearchResultActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class StoreJobsTest extends AppTest {
+    @Before
+    public void here() throws Exception {
+        // ARouter keeps the Application of its first init; each test has a new one, as a new process would.
+        java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        f.setAccessible(true);
+        f.set(null, app());
+        login();
+        app().getSharedPreferences("local_info", 0).edit().putString("lat", "31.1811").putString("lon", "123.18")
+                .putString("adCode", "310114").commit();
+    }
+
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static ListView list(Activity a, int id) {
+        ListView l = a.findViewById(id);
+        waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() > 0);
+        return l;
+    }
+
+    private static View row(ListView l, int i) {
+        return l.getAdapter().getView(i, null, l);
+    }
+
+    private static SearchResultActivity results(String word, String type, String storeId) {
+        Intent i = new Intent(app(), SearchResultActivity.class).putExtra("date", word).putExtra("type", type);
+        return start(SearchResultActivity.class, storeId == null ? i : i.putExtra("storeId", storeId));
+    }
+
+    /** S1: hot searches show, an empty search is refused, a search opens the results and enters the history. */
+    @Test
+    public void searchWithHistoryAndHotWords() throws Exception {
+        SearchActivity a = start(SearchActivity.class, new Intent(app(), SearchActivity.class).putExtra("type", "0"));
+        ViewGroup hot = a.findViewById(R.id.TopList);
+        waitFor(() -> hot.getChildCount() > 0);
+        assertEquals("感冒灵", ((TextView) hot.getChildAt(0)).getText().toString());
+        a.findViewById(R.id.RightTv).performClick();
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.searchEv)).setText(" 蒙脱石散 ");
+        a.findViewById(R.id.RightTv).performClick();
+        Activity r = next();
+        assertEquals("蒙脱石散", text(r, R.id.searchEv));
+        ViewGroup old = a.findViewById(R.id.oldList);
+        assertEquals("蒙脱石散", ((TextView) old.getChildAt(0)).getText().toString());
+        assertEquals("蒙脱石散", ((TextView) ((ViewGroup) start(SearchActivity.class, new Intent(app(), SearchActivity.class)
+                .putExtra("type", "1")).findViewById(R.id.oldList)).getChildAt(0)).getText().toString());
+    }
+
+    /** S2: nearby medicines found by name list with their pharmacies; the map shows the first one on its card. */
+    @Test
+    public void nearbyMedicinesListAndMap() {
+        SearchResultActivity a = results("蒙脱石散", "0", null);
+        ListView l = list(a, R.id.dateList);
+        assertEquals(3, l.getAdapter().getCount());
+        String s = String.join("\n", texts(row(l, 0)));
+        assertTrue(s, s.contains("蒙脱石散") && s.contains("仁心大药房(中心店)"));
+        a.findViewById(R.id.inMapLL).performClick();
+        idle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.mapLL).getVisibility());
+        assertTrue(screen(a), screen(a).contains("仁心大药房(中心店)"));
+    }
+
+    /** S4: a search inside one pharmacy lists only that pharmacy's medicines. */
+    @Test
+    public void searchInsideOnePharmacy() {
+        SearchResultActivity a = results("片", "2", "s1");
+        ListView l = list(a, R.id.dateList);
+        assertEquals(View.GONE, a.findViewById(R.id.tabTL).getVisibility());
+        assertEquals(4, l.getAdapter().getCount());
+        assertTrue(String.join("", texts(row(l, 0))).contains("维生素C片"));
+    }
+
+    /** S5: "+" on a result puts it in the server's cart and on the badge; the cart icon opens the cart. */
+    @Test
+    public void addToCartFromList() throws Exception {
+        SearchResultActivity a = results("蒙脱石散", "0", null);
+        ListView l = list(a, R.id.dateList);
+        row(l, 0).findViewById(R.id.addShop).performClick();
+        waitFor(() -> a.findViewById(R.id.tigLL).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(a, R.id.numTv));
+        JsonArray cart = api("commodity/shopping/cart/list").getAsJsonArray("data");
+        assertTrue(cart.toString(), cart.toString().contains("蒙脱石散"));
+        a.findViewById(R.id.shoppingRL).performClick();
+        assertEquals("UserShoppingActivity", next().getClass().getSimpleName());
+    }
+
+    private static PharmacyPageActivity page(String storeId) {
+        PharmacyPageActivity a = start(PharmacyPageActivity.class, new Intent(app(), PharmacyPageActivity.class).putExtra("storeId", storeId));
+        waitFor(() -> text(a, R.id.PharmacyName).length() > 0);
+        return a;
+    }
+
+    /** The pharmacist card at i of a pharmacy page, bound as the strip binds it. */
+    @SuppressWarnings("unchecked")
+    private static View pharmacist(Activity a, int i) {
+        RecyclerView rv = a.findViewById(R.id.PharmacyList);
+        waitFor(() -> rv.getAdapter() != null);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> ad = rv.getAdapter();
+        RecyclerView.ViewHolder h = ad.createViewHolder(rv, ad.getItemViewType(i));
+        ad.bindViewHolder(h, i);
+        return h.itemView;
+    }
+
+    private static boolean collected(String id, String type) throws Exception {
+        return api("user/collect/isCollect", "id", id, "type", type).get("data").getAsInt() == 1;
+    }
+
+    /** S6: a pharmacy's page shows its header, its pharmacists, its categories and the first category's products. */
+    @Test
+    public void pharmacyPage() {
+        PharmacyPageActivity a = page("s1");
+        assertEquals("仁心大药房(中心店)", text(a, R.id.PharmacyName));
+        assertEquals("1/2", text(a, R.id.pharmacist_count));
+        assertTrue(String.join("", texts(pharmacist(a, 0))).contains("张药师"));
+        ListView cats = list(a, R.id.typeList);
+        ListView goods = list(a, R.id.detailsList);
+        assertTrue(cats.getAdapter().getCount() > 0);
+        assertTrue(screen(a), String.join("", texts(row(goods, 0))).length() > 0);
+    }
+
+    /** S7: the collect button collects the pharmacy on the server and a second tap uncollects it. */
+    @Test
+    public void collectPharmacy() throws Exception {
+        PharmacyPageActivity a = page("s2");
+        a.findViewById(R.id.collectBt).performClick();
+        waitFor(() -> "已收藏".equals(text(a, R.id.collectTv)));
+        assertTrue(collected("s2", "2"));
+        a.findViewById(R.id.collectBt).performClick();
+        waitFor(() -> "未收藏".equals(text(a, R.id.collectTv)));
+        assertTrue(!collected("s2", "2"));
+    }
+
+    /** S8: the coupon banner opens the coupon dialog; a tap claims the coupon, the server keeps it and the banner says claimed. */
+    @Test
+    public void claimPharmacyCoupon() throws Exception {
+        PharmacyPageActivity a = page("s1");
+        waitFor(() -> "领取".equals(text(a, R.id.ManStatusTv)));
+        a.findViewById(R.id.manJianLL).performClick();
+        ListView l = ShadowDialog.getLatestDialog().findViewById(R.id.youhuiList);
+        assertTrue(String.join("", texts(row(l, 0))).contains("满30减5"));
+        l.performItemClick(row(l, 0), 0, 0);
+        waitFor(() -> "已领".equals(text(a, R.id.ManStatusTv)));
+        assertTrue(api("sys/coupon/collection/record/unusedCouponList").toString().contains("cp1"));
+    }
+
+    /** S12: a pharmacist's consult button on the pharmacy page opens the chat with that pharmacist. */
+    @Test
+    public void chatWithPharmacyPharmacist() throws Exception {
+        PharmacyPageActivity a = page("s1");
+        pharmacist(a, 0).findViewById(R.id.consultationBt).performClick();
+        Activity chat = next();
+        assertEquals("ph10", chat.getIntent().getStringExtra("userId"));
+    }
+
+    /** S13, S14, S15: the avatar opens the pharmacist's profile; collect toggles on the server; the certificate opens. */
+    @Test
+    public void pharmacistProfileCollectAndCertificate() throws Exception {
+        PharmacyPageActivity p = page("s1");
+        pharmacist(p, 0).findViewById(R.id.heardImg).performClick();
+        Activity a = next();
+        assertTrue(a instanceof PharmacistDetailsActivity);
+        waitFor(() -> "张药师".equals(text(a, R.id.name)));
+        waitFor(() -> "收藏".equals(text(a, R.id.collectTv)));
+        a.findViewById(R.id.collectBt).performClick();
+        waitFor(() -> "已收藏".equals(text(a, R.id.collectTv)));
+        assertTrue(collected("ph10", "3"));
+        a.findViewById(R.id.collectBt).performClick();
+        waitFor(() -> "收藏".equals(text(a, R.id.collectTv)));
+        assertTrue(!collected("ph10", "3"));
+        a.findViewById(R.id.lookZiZhiBt).performClick();
+        Activity q = next();
+        assertTrue(q instanceof PharmacistQualificationsActivity);
+        assertTrue(screen(q), screen(q).contains("YS000100"));
+    }
+
+    /** S3: the filter entry "附近药店" turns the results into nearby pharmacies that stock the medicine. */
+    @Test
+    public void nearbyPharmaciesFromFilter() {
+        SearchResultActivity a = results("蒙脱石散", "0", null);
+        ListView l = list(a, R.id.dateList);
+        ((ListView) a.findViewById(R.id.shaiList)).performItemClick(null, 1, 1);
+        waitFor(() -> l.getAdapter().getClass().getSimpleName().equals("SearchResultPharmacyHeAdapter") && l.getAdapter().getCount() > 0);
+        assertEquals(3, l.getAdapter().getCount());
+        assertTrue(String.join("", texts(row(l, 0))).contains("仁心大药房(中心店)"));
+    }
+
+    /** S9, S10: the header opens the business info with its delivery fee; the phone dials; the licences show and open. */
+    @Test
+    public void pharmacyInfoCallAndLicences() throws Exception {
+        page("s1").findViewById(R.id.pharmacyLL).performClick();
+        PharmacyInfoActivity a = (PharmacyInfoActivity) next();
+        assertEquals("021-60000001", text(a, R.id.telephoneTv));
+        waitFor(() -> text(a, R.id.peisongfei).startsWith("配送费 ¥5"));
+        a.findViewById(R.id.telephoneTv).performClick();
+        Intent dial = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Uri.parse("tel:021-60000001"), dial.getData());
+        a.findViewById(R.id.zizhiLL).performClick();
+        PharmacyInfoImgActivity b = (PharmacyInfoImgActivity) next();
+        waitFor(() -> ((ImageView) b.findViewById(R.id.img1)).getDrawable() != null);
+        b.findViewById(R.id.img1).performClick();
+        assertTrue(next().getIntent().getStringExtra("url").endsWith("/files/seed/lic1.png"));
+    }
+
+    /** S11: feedback with a picked photo: the photo uploads, an empty text is refused, a filled one is sent. */
+    @Test
+    public void merchantFeedbackWithPhoto() throws Exception {
+        PharmacyInfoActivity info = start(PharmacyInfoActivity.class, new Intent(app(), PharmacyInfoActivity.class)
+                .putExtra("data", api("user/store/info/detail", "id", "s1").get("data").toString()));
+        info.findViewById(R.id.fankuiLL).performClick();
+        PharmacyFeedbackActivity a = (PharmacyFeedbackActivity) next();
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        a.findViewById(R.id.addImg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.Album).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        File f = new File(a.getCacheDir(), "pick.png");
+        Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        int shown = ShadowDialog.getShownDialogs().size();
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        waitFor(() -> ShadowDialog.getShownDialogs().size() > shown && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.img1).getVisibility());
+        a.findViewById(R.id.startLoginBt).performClick();
+        assertEquals("反馈原因不能为空!", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.yuanyinEt)).setText("送药太慢");
+        a.findViewById(R.id.startLoginBt).performClick();
+        waitFor(() -> "反馈成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(a.isFinishing());
+    }
+
+    /** S16: a coupon's usable pharmacies list, and a tap opens that pharmacy. */
+    @Test
+    public void pharmaciesForCoupon() throws Exception {
+        OptimizationActivity a = start(OptimizationActivity.class, new Intent(app(), OptimizationActivity.class).putExtra("couponId", "cp2"));
+        ListView l = list(a, R.id.lv_optimization);
+        assertTrue(String.join("", texts(row(l, 0))).contains("百草堂药店"));
+        l.performItemClick(null, 0, 0);
+        assertEquals("s2", next().getIntent().getStringExtra("storeId"));
+    }
+
+    private static PharmacyDetailsActivity details() throws Exception {
+        SearchResultActivity r = results("蒙脱石散", "0", null);
+        row(list(r, R.id.dateList), 0).findViewById(R.id.backLL).performClick();
+        PharmacyDetailsActivity a = (PharmacyDetailsActivity) next();
+        waitFor(() -> a.getExplainBookBean() != null && a.getPharmacisBeanList() != null);
+        return a;
+    }
+
+    /** S17, S18: a result opens the medicine at its pharmacy with name, price and pharmacy; the insert shows its approval number. */
+    @Test
+    public void medicineDetailsAndInsert() throws Exception {
+        PharmacyDetailsActivity a = details();
+        assertEquals("蒙脱石散", text(a, R.id.name));
+        assertEquals("仁心大药房(中心店)", text(a, R.id.PharmacyName));
+        a.findViewById(R.id.explainBookLL).performClick();
+        assertEquals("国药准字Z00000004", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.book3));
+    }
+
+    /** S19: collect the medicine (server holds it), add it to the cart (server holds it), ask its pharmacist. */
+    @Test
+    public void collectAddToCartAndAsk() throws Exception {
+        PharmacyDetailsActivity a = details();
+        waitFor(() -> "收藏".equals(text(a, R.id.collectTv)));
+        a.findViewById(R.id.collectBt).performClick();
+        waitFor(() -> "已收藏".equals(text(a, R.id.collectTv)));
+        assertTrue(collected("c13", "1"));
+        a.findViewById(R.id.addCart).performClick();
+        waitFor(a::getIsAddShop);
+        assertTrue(api("commodity/shopping/cart/list").toString().contains("c13"));
+        a.findViewById(R.id.ziXunPharmacist).performClick();
+        Activity chat = next();
+        assertEquals("ph10", chat.getIntent().getStringExtra("userId"));
+    }
+}
