@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.quarenor.huisheng.AppTest;
-import com.quarenor.huisheng.common.ui.activity.PreiviewImgActivity;
+import com.quarenor.huisheng.common.entity.orderentity.DiscountBean;
 import com.quarenor.huisheng.store.ui.activity.OptimizationActivity;
 import com.quarenor.huisheng.store.ui.activity.PharmacistDetailsActivity;
 import com.quarenor.huisheng.store.ui.activity.PharmacyDetailsActivity;
@@ -75,7 +75,7 @@ public class StoreJobsTest extends AppTest {
         return start(SearchResultActivity.class, storeId == null ? i : i.putExtra("storeId", storeId));
     }
 
-    /** S1: hot searches show, an empty search is refused, a search opens the results and enters the history. */
+    /** S1: hot searches show, an empty search is refused, a search opens the results and enters the history, which clears. */
     @Test
     public void searchWithHistoryAndHotWords() throws Exception {
         SearchActivity a = start(SearchActivity.class, new Intent(app(), SearchActivity.class).putExtra("type", "0"));
@@ -90,11 +90,16 @@ public class StoreJobsTest extends AppTest {
         assertEquals("蒙脱石散", text(r, R.id.searchEv));
         ViewGroup old = a.findViewById(R.id.oldList);
         assertEquals("蒙脱石散", ((TextView) old.getChildAt(0)).getText().toString());
-        assertEquals("蒙脱石散", ((TextView) ((ViewGroup) start(SearchActivity.class, new Intent(app(), SearchActivity.class)
-                .putExtra("type", "1")).findViewById(R.id.oldList)).getChildAt(0)).getText().toString());
+        SearchActivity b = start(SearchActivity.class, new Intent(app(), SearchActivity.class).putExtra("type", "1"));
+        ViewGroup kept = b.findViewById(R.id.oldList);
+        assertEquals("蒙脱石散", ((TextView) kept.getChildAt(0)).getText().toString());
+        b.findViewById(R.id.clearBt).performClick();
+        assertEquals(0, kept.getChildCount());
+        ViewGroup cleared = start(SearchActivity.class, new Intent(app(), SearchActivity.class).putExtra("type", "0")).findViewById(R.id.oldList);
+        assertEquals(0, cleared.getChildCount());
     }
 
-    /** S2: nearby medicines found by name list with their pharmacies; the map shows the first one on its card. */
+    /** S2: nearby medicines found by name list with their pharmacies, sort by price both ways; the map shows one on its card. */
     @Test
     public void nearbyMedicinesListAndMap() {
         SearchResultActivity a = results("蒙脱石散", "0", null);
@@ -102,6 +107,10 @@ public class StoreJobsTest extends AppTest {
         assertEquals(3, l.getAdapter().getCount());
         String s = String.join("\n", texts(row(l, 0)));
         assertTrue(s, s.contains("蒙脱石散") && s.contains("仁心大药房(中心店)"));
+        a.findViewById(R.id.ll4).performClick();
+        waitFor(() -> String.join("", texts(row(l, 0))).contains("30.7"));
+        a.findViewById(R.id.ll4).performClick();
+        waitFor(() -> String.join("", texts(row(l, 0))).contains("25.47"));
         a.findViewById(R.id.inMapLL).performClick();
         idle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.mapLL).getVisibility());
@@ -188,6 +197,7 @@ public class StoreJobsTest extends AppTest {
         assertTrue(String.join("", texts(row(l, 0))).contains("满30减5"));
         l.performItemClick(row(l, 0), 0, 0);
         waitFor(() -> "已领".equals(text(a, R.id.ManStatusTv)));
+        assertEquals(1, ((DiscountBean) l.getAdapter().getItem(0)).getIsGet());
         assertTrue(api("sys/coupon/collection/record/unusedCouponList").toString().contains("cp1"));
     }
 
