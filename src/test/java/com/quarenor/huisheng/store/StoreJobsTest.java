@@ -175,7 +175,7 @@ public class StoreJobsTest extends AppTest {
         assertTrue(screen(a), String.join("", texts(row(goods, 0))).length() > 0);
     }
 
-    /** S7: the collect button collects the pharmacy on the server and a second tap uncollects it. */
+    /** S7: the collect button collects the pharmacy on the server, a second tap uncollects it, a third collects again. */
     @Test
     public void collectPharmacy() throws Exception {
         PharmacyPageActivity a = page("s2");
@@ -185,6 +185,9 @@ public class StoreJobsTest extends AppTest {
         a.findViewById(R.id.collectBt).performClick();
         waitFor(() -> "未收藏".equals(text(a, R.id.collectTv)));
         assertTrue(!collected("s2", "2"));
+        a.findViewById(R.id.collectBt).performClick();
+        waitFor(() -> "已收藏".equals(text(a, R.id.collectTv)));
+        assertTrue(collected("s2", "2"));
     }
 
     /** S8: the coupon banner opens the coupon dialog; a tap claims the coupon, the server keeps it and the banner says claimed. */
@@ -326,5 +329,15 @@ public class StoreJobsTest extends AppTest {
         a.findViewById(R.id.ziXunPharmacist).performClick();
         Activity chat = next();
         assertEquals("ph10", chat.getIntent().getStringExtra("userId"));
+    }
+
+    /** S19: a medicine whose pharmacy has no pharmacist says so instead of opening a chat. */
+    @Test
+    public void askWithoutPharmacist() throws Exception {
+        PharmacyDetailsActivity a = start(PharmacyDetailsActivity.class, new Intent(app(), PharmacyDetailsActivity.class)
+                .putExtra("storeId", "c1").putExtra("pharmacyId", "s0").putExtra("type", "close"));
+        waitFor(() -> a.getPharmacisBeanList() != null);
+        a.findViewById(R.id.ziXunPharmacist).performClick();
+        assertEquals("该药品没有找到相关药师!", ShadowToast.getTextOfLatestToast());
     }
 }
