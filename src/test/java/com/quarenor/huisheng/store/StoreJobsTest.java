@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.quarenor.huisheng.AppTest;
 import com.quarenor.huisheng.common.entity.orderentity.DiscountBean;
+import com.quarenor.huisheng.common.login.LoginManager;
 import com.quarenor.huisheng.store.ui.activity.OptimizationActivity;
 import com.quarenor.huisheng.store.ui.activity.PharmacistDetailsActivity;
 import com.quarenor.huisheng.store.ui.activity.PharmacyDetailsActivity;
@@ -43,13 +44,15 @@ import static org.robolectric.Shadows.shadowOf;
 public class StoreJobsTest extends AppTest {
     @Before
     public void here() throws Exception {
-        // ARouter keeps the Application of its first init; each test has a new one, as a new process would.
+        // ARouter and the login keeper keep the Application they first saw; each test has a new one, as a new process would.
         java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         f.setAccessible(true);
         f.set(null, app());
+        LoginManager.getInstance().getMKeeper().setMContext(app());
         login();
         app().getSharedPreferences("local_info", 0).edit().putString("lat", "31.1811").putString("lon", "123.18")
                 .putString("adCode", "310114").commit();
+
     }
 
     private static String text(Activity a, int id) {
