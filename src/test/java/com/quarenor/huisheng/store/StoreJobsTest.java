@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import com.google.gson.JsonArray;
 import com.quarenor.huisheng.AppTest;
 import com.quarenor.huisheng.common.entity.orderentity.DiscountBean;
@@ -28,6 +31,7 @@ import com.quarenor.huisheng.store.ui.activity.PharmacyPageActivity;
 import com.quarenor.huisheng.store.ui.activity.SearchActivity;
 import com.quarenor.huisheng.store.ui.activity.SearchResultActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -53,6 +57,14 @@ public class StoreJobsTest extends AppTest {
         app().getSharedPreferences("local_info", 0).edit().putString("lat", "31.1811").putString("lon", "123.18")
                 .putString("adCode", "310114").commit();
 
+    }
+
+    /** Takes this test's screens off their windows, so none lays out after its Application is gone. */
+    @After
+    public void closeWindows() {
+        for (Stage st : Stage.values())
+            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(st))
+                if (a.getWindow().getDecorView().isAttachedToWindow()) a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
     }
 
     private static String text(Activity a, int id) {
