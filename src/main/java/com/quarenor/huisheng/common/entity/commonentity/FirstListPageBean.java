@@ -19,7 +19,7 @@ public class FirstListPageBean {
     private double standardFee;
     private int socialSecurity;
     private ArrayList<String> couponsName;
-    private String expressFee;
+    private double expressFee;
     private String logoPath;
     private String storeNum;
 
@@ -127,11 +127,11 @@ public class FirstListPageBean {
         this.couponsName = couponsName;
     }
 
-    public String getExpressFee() {
+    public double getExpressFee() {
         return expressFee;
     }
 
-    public void setExpressFee(String expressFee) {
+    public void setExpressFee(double expressFee) {
         this.expressFee = expressFee;
     }
 
