@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.services.core.PoiItem;
 import com.quarenor.huisheng.Activity.MainActivity;
@@ -19,6 +20,7 @@ import com.quarenor.huisheng.Activity.OpenAppActivity;
 import com.quarenor.huisheng.Activity.PharmacyMode.NearbyPharmacistListActivity;
 import com.quarenor.huisheng.Activity.PharmacyMode.NearbyPharmacyListActivity;
 import com.quarenor.huisheng.Activity.PositionMode.MapActivity;
+import com.quarenor.huisheng.Activity.PositionMode.SearchMapActivity;
 import com.quarenor.huisheng.Activity.PositionMode.UserPositonActivity;
 import com.quarenor.huisheng.Fragment.FragmentFirstPage;
 import com.quarenor.huisheng.Utiles.MyShare;
@@ -183,5 +185,22 @@ public class LocationJobsTest extends AppTest {
         assertEquals(3, shadowOf(a).getResultCode());
         Bundle b = shadowOf(a).getResultIntent().getBundleExtra("data");
         assertEquals("上城区", ((PoiItem) b.getParcelable("PoiItem")).getAdName());
+    }
+
+    /** A11's near-copy SearchMapActivity: the pharmacist card shows the first pharmacist; its city selector's
+     *  pick recentres the map. */
+    @Test
+    public void searchMapCitySelectorRecentres() throws Exception {
+        String list = api("user/store/info/list", "districtId", "310114", "latitude", "31.1811", "longitude", "123.18").get("data").toString();
+        Activity a = start(SearchMapActivity.class, new Intent(app(), SearchMapActivity.class).putExtra("pharmacy", list).putExtra("map", "pharmacistMap"));
+        assertEquals("附近共有8个药师", text(a, R.id.titleNameTv));
+        assertEquals("张药师", text(a, R.id.PharmacistName));
+        a.findViewById(R.id.selectCityTv).performClick();
+        Activity p = next();
+        waitFor(() -> count(p, R.id.AddressList) > 0);
+        ((EditText) p.findViewById(R.id.searchEt)).setText("南京");
+        clickRow(p.findViewById(R.id.searchCityList), 0);
+        backTo(a, p);
+        assertEquals(32.041544, ((MapView) a.findViewById(R.id.location_map)).getMap().getCameraPosition().target.latitude, 1e-6);
     }
 }
