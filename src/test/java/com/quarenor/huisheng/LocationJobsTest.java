@@ -27,10 +27,7 @@ import com.quarenor.huisheng.Utiles.MyShare;
 
 import com.quarenor.huisheng.common.login.LoginManager;
 
-import org.junit.After;
 import org.junit.Test;
-
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,16 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7: choosing the location, the city, nearby pharmacies and pharmacists on a map, a place picked on a map. */
 public class LocationJobsTest extends AppTest {
-    @After
-    public void homeFix() {
-        System.clearProperty("amap.lat");
-        System.clearProperty("amap.lon");
-    }
-
-    /** The AMap fix answers near the seed pharmacies (the stored default place). */
-    private static void nearPharmacies() {
-        System.setProperty("amap.lat", "31.1811");
-        System.setProperty("amap.lon", "123.18");
+    /** The place the home's AMap fix stores (the location stand-in's default, near the seed pharmacies). */
+    private static void located() {
+        LoginManager.getInstance().setLat("30.2741");
+        LoginManager.getInstance().setLon("120.1551");
     }
 
     private static String local(String key) {
@@ -127,7 +118,7 @@ public class LocationJobsTest extends AppTest {
      *  route from the fix; the card opens that pharmacy. */
     @Test
     public void nearbyPharmaciesOnMapWithWalkingRoute() throws Exception {
-        nearPharmacies();
+        located();
         Activity list = start(NearbyPharmacyListActivity.class, new Intent(app(), NearbyPharmacyListActivity.class));
         waitFor(() -> count(list, R.id.pharmacistList) == 4);
         assertEquals("附近共有4位药店", text(list, R.id.titleNameTv));
@@ -151,10 +142,7 @@ public class LocationJobsTest extends AppTest {
      *  pharmacist's id, which the list also keeps). */
     @Test
     public void nearbyPharmacistConsultationOpensChat() throws Exception {
-        // ARouter keeps the Application of the first test (its routes without a context start from there).
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app());
+        located();
         LoginManager.getInstance().exitLogin();
         NearbyPharmacistListActivity a = start(NearbyPharmacistListActivity.class, new Intent(app(), NearbyPharmacistListActivity.class));
         waitFor(() -> count(a, R.id.pharmacistList) > 0);
@@ -191,7 +179,7 @@ public class LocationJobsTest extends AppTest {
      *  pick recentres the map. */
     @Test
     public void searchMapCitySelectorRecentres() throws Exception {
-        String list = api("user/store/info/list", "districtId", "310114", "latitude", "31.1811", "longitude", "123.18").get("data").toString();
+        String list = api("user/store/info/list", "districtId", "310114", "latitude", "30.2741", "longitude", "120.1551").get("data").toString();
         Activity a = start(SearchMapActivity.class, new Intent(app(), SearchMapActivity.class).putExtra("pharmacy", list).putExtra("map", "pharmacistMap"));
         assertEquals("附近共有8个药师", text(a, R.id.titleNameTv));
         assertEquals("张药师", text(a, R.id.PharmacistName));
