@@ -1,0 +1,171 @@
+package com.quarenor.huisheng.inquiry;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.quarenor.huisheng.AppTest;
+import com.quarenor.huisheng.inquiry.ui.activity.AttentionDoctorActivity;
+import com.quarenor.huisheng.inquiry.ui.activity.DepartmentActivity;
+import com.quarenor.huisheng.inquiry.ui.activity.DepartmentListActivity;
+import com.quarenor.huisheng.inquiry.ui.activity.DoctorAreaActivity;
+import com.quarenor.huisheng.inquiry.ui.activity.DoctorChatsActivity;
+import com.quarenor.huisheng.inquiry.ui.activity.DoctorDeailActivity;
+import com.quarenor.huisheng.inquiry.ui.activity.SearchActivity;
+import com.quarenor.huisheng.inquiry.ui.activity.SearchResultActivity;
+import com.quarenor.huisheng.inquiry.ui.activity.CertificateActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class InquiryBrowseJobsTest extends AppTest {
+    @Before
+    public void signIn() throws Exception {
+        login();
+    }
+
+    private static boolean shows(Activity a, String... s) {
+        String t = screen(a);
+        for (String x : s) if (!t.contains(x)) return false;
+        return true;
+    }
+
+    private static TextView find(View v, String s) {
+        if (v instanceof TextView && s.contentEquals(((TextView) v).getText()) && v.getVisibility() == View.VISIBLE) return (TextView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView f = find(((ViewGroup) v).getChildAt(i), s);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Taps the row or chip that shows this text. */
+    private static void tap(Activity a, String s) {
+        View v = find(a.getWindow().getDecorView(), s);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    private static Activity doctor(String id) {
+        Activity a = start(DoctorDeailActivity.class, new Intent(app(), DoctorDeailActivity.class).putExtra("id", id));
+        waitFor(() -> shows(a, "评价（"));
+        return a;
+    }
+
+    @Test
+    public void homeShowsDepartmentsAndDoctors() throws Exception {
+        ARouter.getInstance().build("/inquiry/home").navigation(app());
+        Activity a = next();
+        waitFor(() -> shows(a, "内科", "外科", "儿科", "周明", "吴芳"));
+        tap(a, "周明");
+        assertEquals("dr1", next().getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void allDepartmentsOpenADepartment() throws Exception {
+        Activity a = start(DepartmentActivity.class, new Intent(app(), DepartmentActivity.class));
+        waitFor(() -> shows(a, "内科", "外科", "儿科"));
+        tap(a, "外科");
+        Activity list = next();
+        assertEquals("sub2", list.getIntent().getStringExtra("departmentId"));
+        assertEquals("外科", list.getIntent().getStringExtra("departmentName"));
+    }
+
+    @Test
+    public void departmentListsItsDoctorsAndDiseases() {
+        Activity a = start(DepartmentListActivity.class, new Intent(app(), DepartmentListActivity.class)
+                .putExtra("departmentId", "sub1").putExtra("departmentName", "内科"));
+        waitFor(() -> shows(a, "周明", "吴芳", "高血压", "糖尿病"));
+        assertFalse(shows(a, "郑强"));
+        tap(a, "糖尿病");
+        waitFor(() -> !shows(a, "周明"));
+    }
+
+    @Test
+    public void doctorAreaShowsDepartmentTabs() {
+        // Not made visible: its AppBarLayout listener relayouts without end under Robolectric.
+        Activity a = Robolectric.buildActivity(DoctorAreaActivity.class, new Intent(app(), DoctorAreaActivity.class)).create().start().resume().get();
+        waitFor(() -> shows(a, "全部", "内科", "外科", "儿科"));
+        a.findViewById(R.id.tv_find).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void searchRecordsHistoryAndShowsHotTerms() throws Exception {
+        Activity a = start(SearchActivity.class, new Intent(app(), SearchActivity.class));
+        waitFor(() -> shows(a, "发烧", "咳嗽"));
+        a.findViewById(R.id.tv_inquiry_search).performClick();
+        idle();
+        assertEquals("请输入需要搜索的内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_search)).setText("周明");
+        a.findViewById(R.id.tv_inquiry_search).performClick();
+        Activity r = next();
+        assertTrue(r instanceof SearchResultActivity);
+        waitFor(() -> shows(r, "周明") && !shows(r, "吴芳"));
+        Activity again = start(SearchActivity.class, new Intent(app(), SearchActivity.class));
+        waitFor(() -> shows(again, "周明"));
+        again.findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> !shows(again, "周明"));
+    }
+
+    @Test
+    public void doctorProfileShowsDetailsAndReviews() {
+        Activity a = doctor("dr1");
+        waitFor(() -> shows(a, "周明", "主任医生", "上海市第一人民医院", "心血管内科", "高血压", "95%", "医生很耐心", "评价（2）"));
+    }
+
+    @Test
+    public void followAndUnfollowADoctor() {
+        Activity a = doctor("dr3");
+        TextView follow = a.findViewById(R.id.tv_attention);
+        waitFor(() -> "关注".contentEquals(follow.getText()));
+        follow.performClick();
+        waitFor(() -> "已关注".contentEquals(follow.getText()));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        Activity b = doctor("dr3");
+        waitFor(() -> "已关注".contentEquals(((TextView) b.findViewById(R.id.tv_attention)).getText()));
+        b.findViewById(R.id.tv_attention).performClick();
+        waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "关注".contentEquals(((TextView) doctor("dr3").findViewById(R.id.tv_attention)).getText()));
+    }
+
+    @Test
+    public void allReviewsOfADoctor() {
+        Activity a = start(DoctorChatsActivity.class, new Intent(app(), DoctorChatsActivity.class).putExtra("doctorId", "dr1"));
+        waitFor(() -> shows(a, "全部评价（2）", "用户0000", "用户0222", "医生很耐心"));
+    }
+
+    @Test
+    public void certificatesFromTheProfile() throws Exception {
+        Activity d = doctor("dr1");
+        waitFor(() -> shows(d, "周明"));
+        d.findViewById(R.id.tv_doctor_certificates).performClick();
+        Activity c = next();
+        assertTrue(c instanceof CertificateActivity);
+        assertEquals(View.VISIBLE, c.findViewById(R.id.rv_certificate).getVisibility());
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) c.findViewById(R.id.rv_honor)).getAdapter().getItemCount());
+        assertEquals(View.GONE, c.findViewById(R.id.tv_no_data).getVisibility());
+    }
+
+    @Test
+    public void followedDoctorsCanBeUnfollowed() throws Exception {
+        api("user/collect/add", "beCollectId", "dr2", "type", "4");
+        Activity a = start(AttentionDoctorActivity.class, new Intent(app(), AttentionDoctorActivity.class));
+        waitFor(() -> shows(a, "吴芳", "取消关注"));
+        tap(a, "取消关注");
+        waitFor(() -> !shows(a, "吴芳"));
+        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+    }
+}
