@@ -126,5 +126,5 @@ class AttentionDoctorActivity : InquiryBaseActivity(), View.OnClickListener {
      * construction, before initView attaches the adapter.
      */
     val doctorData = arrayListOf<DoctorEntityItem>()
-    private val doctorAdapter = DoctorAdapter(doctorData, BR.doctor)
+    private val doctorAdapter = DoctorAdapter(doctorData, BR.doctor).apply { isAttention = true }
 }
