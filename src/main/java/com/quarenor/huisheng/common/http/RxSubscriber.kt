@@ -62,7 +62,7 @@ abstract class RxSubscriber<T> : RxSubscriberCallback<T>(), Observer<BaseRespons
     override fun onNext(tBaseResponseEntity: BaseResponseEntity<T>) {
 
         // Only code 200 reaches OnSuccess, and its data may be null. Every other code goes to
-        // OnFailure with a null Throwable.
+        // OnFailure with a Throwable holding the message.
         when (tBaseResponseEntity.code) {
             RESPONSE_CODE -> {
                 //成功后调用
@@ -75,11 +75,11 @@ abstract class RxSubscriber<T> : RxSubscriberCallback<T>(), Observer<BaseRespons
                 MyShare.clearUser(mContext)
                 mLoginManager.exitLogin()
                 ARouter.getInstance().build("/userModule/login").navigation()
-                OnFailure(null, "登陆过期,请重新登陆")
+                OnFailure(Throwable(tBaseResponseEntity.msg), "登陆过期,请重新登陆")
             }
-            500 -> OnFailure(null, "数据获取失败")
-            405 -> OnFailure(null, "该订单已被删除")
-            else -> OnFailure(null, tBaseResponseEntity.msg)
+            500 -> OnFailure(Throwable(tBaseResponseEntity.msg), "数据获取失败")
+            405 -> OnFailure(Throwable(tBaseResponseEntity.msg), "该订单已被删除")
+            else -> OnFailure(Throwable(tBaseResponseEntity.msg), tBaseResponseEntity.msg)
         }
     }
 
