@@ -10,6 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +69,14 @@ public abstract class AppTest {
         lm.setMContext(app());
         lm.setMKeeper(new Keeper(app()));
         setStatic(Utils.class, "lastClickTime", 0L);
+    }
+
+    /** Takes this test's screens off their windows, so none lays out after its Application is gone. */
+    @After
+    public void closeWindows() {
+        for (Stage st : Stage.values())
+            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(st))
+                if (a.getWindow().getDecorView().isAttachedToWindow()) a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
     }
 
     protected static void setStatic(Class<?> c, String name, Object value) throws Exception {

@@ -13,13 +13,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.google.gson.JsonArray;
 import com.quarenor.huisheng.AppTest;
 import com.quarenor.huisheng.common.entity.orderentity.DiscountBean;
-import com.quarenor.huisheng.common.login.LoginManager;
 import com.quarenor.huisheng.store.ui.activity.OptimizationActivity;
 import com.quarenor.huisheng.store.ui.activity.PharmacistDetailsActivity;
 import com.quarenor.huisheng.store.ui.activity.PharmacyDetailsActivity;
@@ -31,7 +28,6 @@ import com.quarenor.huisheng.store.ui.activity.PharmacyPageActivity;
 import com.quarenor.huisheng.store.ui.activity.SearchActivity;
 import com.quarenor.huisheng.store.ui.activity.SearchResultActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -48,23 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class StoreJobsTest extends AppTest {
     @Before
     public void here() throws Exception {
-        // ARouter and the login keeper keep the Application they first saw; each test has a new one, as a new process would.
-        java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        f.setAccessible(true);
-        f.set(null, app());
-        LoginManager.getInstance().getMKeeper().setMContext(app());
         login();
-        app().getSharedPreferences("local_info", 0).edit().putString("lat", "31.1811").putString("lon", "123.18")
-                .putString("adCode", "310114").commit();
-
-    }
-
-    /** Takes this test's screens off their windows, so none lays out after its Application is gone. */
-    @After
-    public void closeWindows() {
-        for (Stage st : Stage.values())
-            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(st))
-                if (a.getWindow().getDecorView().isAttachedToWindow()) a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
+        app().getSharedPreferences("local_info", 0).edit().putString("lat", "30.2741").putString("lon", "120.1551")
+                .putString("adCode", "330106").commit();
     }
 
     private static String text(Activity a, int id) {
