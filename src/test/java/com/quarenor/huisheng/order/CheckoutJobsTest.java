@@ -117,6 +117,7 @@ public class CheckoutJobsTest extends AppTest {
     private static void pickPhoto(Activity a) throws Exception {
         ShadowDialog.getLatestDialog().findViewById(R.id.Album).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(app()).clearNextStartedActivities();
         File f = new File(a.getCacheDir(), "photo.png");
         Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
@@ -215,6 +216,7 @@ public class CheckoutJobsTest extends AppTest {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         OrderIconActivity a = start(OrderIconActivity.class, new Intent(app(), OrderIconActivity.class).putExtra("data", order).putExtra("status", 0));
         a.findViewById(R.id.commitBt).performClick();
+        idle();
         assertEquals("请填写退款原因", ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.fuwutuikuanBt).performClick();
         pickFromDialog(R.id.dataList, 1);
@@ -408,9 +410,11 @@ public class CheckoutJobsTest extends AppTest {
         a.findViewById(R.id.addPrescriptionsLayout).performClick();
         ShadowActivity.IntentForResult add = shadowOf(a).getNextStartedActivityForResult();
         AddPrescriptionActivity p = (AddPrescriptionActivity) start(AddPrescriptionActivity.class, add.intent);
-        ((android.view.ViewGroup) p.findViewById(R.id.imgGridView)).getChildAt(0).findViewById(R.id.addImg).performClick();
+        p.findViewById(R.id.ll_UploadPrescription).performClick();
+        android.widget.GridView grid = p.findViewById(R.id.imgGridView);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.addImg).performClick();
         pickPhoto(p);
-        waitFor(() -> ((android.widget.GridView) p.findViewById(R.id.imgGridView)).getCount() == 2);
+        waitFor(() -> grid.getCount() == 2);
         p.findViewById(R.id.btn_UploadPrescriptionConfirm).performClick();
         shadowOf(a).receiveResult(add.intent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
         assertEquals("已上传处方图片", ((TextView) a.findViewById(R.id.addPrescriptionsType)).getText().toString());
