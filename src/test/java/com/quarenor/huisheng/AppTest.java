@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,7 +29,9 @@ import java.util.function.BooleanSupplier;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
+import com.quarenor.huisheng.common.login.Keeper;
 import com.quarenor.huisheng.common.login.LoginManager;
+import com.quarenor.huisheng.common.utils.Utils;
 import com.quarenor.huisheng.common.utils.MD5;
 import com.quarenor.huisheng.common.utils.SPUtils;
 
@@ -50,6 +54,23 @@ public abstract class AppTest {
     static {
         server = StubServer.start(0);
         System.setProperty("huisheng.server", server.baseUrl());
+    }
+
+    /** A process has one Application; Robolectric makes one per test, so the app's singletons are pointed at this
+     *  test's one (ARouter's context, the login store), and the fast-click guard's time is cleared. */
+    @Before
+    public void singletonsOnThisApp() throws Exception {
+        setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app());
+        LoginManager lm = LoginManager.getInstance();
+        lm.setMContext(app());
+        lm.setMKeeper(new Keeper(app()));
+        setStatic(Utils.class, "lastClickTime", 0L);
+    }
+
+    protected static void setStatic(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     protected static Application app() {
