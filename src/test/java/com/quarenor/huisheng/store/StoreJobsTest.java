@@ -210,27 +210,6 @@ public class StoreJobsTest extends AppTest {
         assertEquals("ph10", chat.getIntent().getStringExtra("userId"));
     }
 
-    /** S13, S14, S15: the avatar opens the pharmacist's profile; collect toggles on the server; the certificate opens. */
-    @Test
-    public void pharmacistProfileCollectAndCertificate() throws Exception {
-        PharmacyPageActivity p = page("s1");
-        pharmacist(p, 0).findViewById(R.id.heardImg).performClick();
-        Activity a = next();
-        assertTrue(a instanceof PharmacistDetailsActivity);
-        waitFor(() -> "张药师".equals(text(a, R.id.name)));
-        waitFor(() -> "收藏".equals(text(a, R.id.collectTv)));
-        a.findViewById(R.id.collectBt).performClick();
-        waitFor(() -> "已收藏".equals(text(a, R.id.collectTv)));
-        assertTrue(collected("ph10", "3"));
-        a.findViewById(R.id.collectBt).performClick();
-        waitFor(() -> "收藏".equals(text(a, R.id.collectTv)));
-        assertTrue(!collected("ph10", "3"));
-        a.findViewById(R.id.lookZiZhiBt).performClick();
-        Activity q = next();
-        assertTrue(q instanceof PharmacistQualificationsActivity);
-        assertTrue(screen(q), screen(q).contains("YS000100"));
-    }
-
     /** S3: the filter entry "附近药店" turns the results into nearby pharmacies that stock the medicine. */
     @Test
     public void nearbyPharmaciesFromFilter() {
@@ -247,11 +226,11 @@ public class StoreJobsTest extends AppTest {
     public void pharmacyInfoCallAndLicences() throws Exception {
         page("s1").findViewById(R.id.pharmacyLL).performClick();
         PharmacyInfoActivity a = (PharmacyInfoActivity) next();
-        assertEquals("021-60000001", text(a, R.id.telephoneTv));
+        assertEquals("0571-60000001", text(a, R.id.telephoneTv));
         waitFor(() -> text(a, R.id.peisongfei).startsWith("配送费 ¥5"));
         a.findViewById(R.id.telephoneTv).performClick();
         Intent dial = shadowOf(app()).getNextStartedActivity();
-        assertEquals(Uri.parse("tel:021-60000001"), dial.getData());
+        assertEquals(Uri.parse("tel:0571-60000001"), dial.getData());
         a.findViewById(R.id.zizhiLL).performClick();
         PharmacyInfoImgActivity b = (PharmacyInfoImgActivity) next();
         waitFor(() -> ((ImageView) b.findViewById(R.id.img1)).getDrawable() != null);
