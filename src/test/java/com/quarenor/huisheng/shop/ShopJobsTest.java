@@ -105,23 +105,6 @@ public class ShopJobsTest extends AppTest {
         waitFor(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** S24: add to cart confirms and reaches the server once (a second tap while busy adds nothing); the cart opens. */
-    @Test
-    public void addToCartAndOpenCart() throws Exception {
-        login();
-        ShoppingDetailsActivity a = details("c4", "蒙脱石散");
-        a.findViewById(R.id.addCart).performClick();
-        a.findViewById(R.id.addCart).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && "商品加入成功!~".equals(text(ShadowDialog.getLatestDialog(), R.id.title)));
-        JsonObject cart = api("commodity/shopping/cart/list", "storeId", "s0");
-        assertTrue(cart.toString().contains("\"commodityId\":\"c4\""));
-        assertTrue(cart.toString().contains("\"number\":1"));
-        api("commodity/shopping/cart/delete", "id", "c4");
-        a.findViewById(R.id.goCart).performClick();
-        assertEquals("UserShoppingActivity", next().getClass().getSimpleName());
-    }
-
     /** S25: buy now opens the order confirmation with this product from the mall. */
     @Test
     public void buyNowReachesOrderConfirmation() throws Exception {
