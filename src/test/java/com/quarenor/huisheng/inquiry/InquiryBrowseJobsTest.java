@@ -103,6 +103,24 @@ public class InquiryBrowseJobsTest extends AppTest {
     }
 
     @Test
+    public void searchRecordsHistoryAndShowsHotTerms() throws Exception {
+        Activity a = start(SearchActivity.class, new Intent(app(), SearchActivity.class));
+        waitFor(() -> shows(a, "发烧", "咳嗽"));
+        a.findViewById(R.id.tv_inquiry_search).performClick();
+        idle();
+        assertEquals("请输入需要搜索的内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.et_search)).setText("周明");
+        a.findViewById(R.id.tv_inquiry_search).performClick();
+        Activity r = next();
+        assertTrue(r instanceof SearchResultActivity);
+        waitFor(() -> shows(r, "周明") && !shows(r, "吴芳") && ((SearchActivity) a).getHistoryTabs().contains("周明"));
+        Activity again = start(SearchActivity.class, new Intent(app(), SearchActivity.class));
+        waitFor(() -> shows(again, "周明"));
+        again.findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> !shows(again, "周明"));
+    }
+
+    @Test
     public void doctorProfileShowsDetailsAndReviews() {
         Activity a = doctor("dr1");
         waitFor(() -> shows(a, "周明", "主任医生", "上海市第一人民医院", "心血管内科", "高血压", "95%", "医生很耐心", "评价（2）"));

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -357,6 +358,30 @@ public class CheckoutJobsTest extends AppTest {
         assertTrue(screen(a).contains("很好用"));
         assertTrue(screen(a).contains("连花清瘟胶囊"));
         assertTrue(!screen(a).contains("感冒灵颗粒"));
+    }
+
+    /** O20: choosing 极速送达 shows the freight for the address and the order is sent with that mode. */
+    @Test
+    public void deliveryChosen() throws Exception {
+        newUser();
+        address("张三", "1");
+        Activity a = checkout("c14", "41.3", 0);
+        waitFor(() -> ((TextView) a.findViewById(R.id.nameTv)).getText().toString().equals("张三"));
+        Field modes = a.getClass().getDeclaredField("haveDeliveryType"); // the store's modes arrive after the address
+        modes.setAccessible(true);
+        waitFor(() -> { try { return !"".equals(modes.get(a)); } catch (IllegalAccessException e) { throw new RuntimeException(e); } });
+        a.findViewById(R.id.songdaType).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.RB1).performClick();
+        d.findViewById(R.id.submitBt).performClick();
+        TextView fee = a.findViewById(R.id.freightPre);
+        waitFor(() -> fee.getText().toString().equals("+¥5"));
+        assertEquals("极速送达", ((TextView) a.findViewById(R.id.peisongBt)).getText().toString());
+        a.findViewById(R.id.commitOrderBt).performClick();
+        waitFor(() -> orders().size() == 1);
+        JsonObject o = orders().get(0).getAsJsonObject();
+        assertEquals("1", o.get("distributionMode").getAsString());
+        assertEquals("5.00", o.get("expressFee").getAsString());
     }
 
     /** O21: a claimed store coupon is offered at checkout, lowers the total and is used by the order. */

@@ -29,8 +29,10 @@ public class ShopJobsTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** A dialog's text, or null while the latest dialog is another one (the loading dialog). */
     private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
+        TextView v = d.findViewById(id);
+        return v == null ? null : v.getText().toString();
     }
 
     /** A mall product's page opened as the mall opens it, once its details have arrived. */
@@ -103,6 +105,23 @@ public class ShopJobsTest extends AppTest {
         a.findViewById(R.id.youhuiBt).performClick();
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.youhuiList)).performItemClick(null, 0, 0);
         waitFor(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** S24: add to cart confirms and reaches the server once (a second tap while busy adds nothing); the cart opens. */
+    @Test
+    public void addToCartAndOpenCart() throws Exception {
+        login();
+        ShoppingDetailsActivity a = details("c4", "蒙脱石散");
+        a.findViewById(R.id.addCart).performClick();
+        a.findViewById(R.id.addCart).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && "商品加入成功!~".equals(text(ShadowDialog.getLatestDialog(), R.id.title)));
+        JsonObject cart = api("commodity/shopping/cart/list", "storeId", "s0");
+        assertTrue(cart.toString().contains("\"commodityId\":\"c4\""));
+        assertTrue(cart.toString().contains("\"number\":1"));
+        api("commodity/shopping/cart/delete", "id", "c4");
+        a.findViewById(R.id.goCart).performClick();
+        assertEquals("UserShoppingActivity", next().getClass().getSimpleName());
     }
 
     /** S25: buy now opens the order confirmation with this product from the mall. */

@@ -210,6 +210,27 @@ public class StoreJobsTest extends AppTest {
         assertEquals("ph10", chat.getIntent().getStringExtra("userId"));
     }
 
+    /** S13, S14, S15: the avatar opens the pharmacist's profile; collect toggles on the server; the certificate opens. */
+    @Test
+    public void pharmacistProfileCollectAndCertificate() throws Exception {
+        PharmacyPageActivity p = page("s1");
+        pharmacist(p, 0).findViewById(R.id.heardImg).performClick();
+        Activity a = next();
+        assertTrue(a instanceof PharmacistDetailsActivity);
+        waitFor(() -> "张药师".equals(text(a, R.id.name)));
+        waitFor(() -> "收藏".equals(text(a, R.id.collectTv)));
+        a.findViewById(R.id.collectBt).performClick();
+        waitFor(() -> "已收藏".equals(text(a, R.id.collectTv)));
+        assertTrue(collected("ph10", "3"));
+        a.findViewById(R.id.collectBt).performClick();
+        waitFor(() -> "收藏".equals(text(a, R.id.collectTv)));
+        assertTrue(!collected("ph10", "3"));
+        a.findViewById(R.id.lookZiZhiBt).performClick();
+        Activity q = next();
+        assertTrue(q instanceof PharmacistQualificationsActivity);
+        waitFor(() -> screen(q).contains("YS000100"));
+    }
+
     /** S3: the filter entry "附近药店" turns the results into nearby pharmacies that stock the medicine. */
     @Test
     public void nearbyPharmaciesFromFilter() {
