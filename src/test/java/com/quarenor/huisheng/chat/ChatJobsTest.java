@@ -25,18 +25,24 @@ import com.hyphenate.chat.EMCustomMessageBody;
 import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.chat.EMVoiceMessageBody;
 import com.quarenor.huisheng.AppTest;
 import com.quarenor.huisheng.chat.ui.adapter.EmojiAdapter;
+import com.quarenor.huisheng.inquiry.ui.activity.PersonalInquiryActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.ByteArrayInputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -172,13 +178,23 @@ public class ChatJobsTest extends AppTest {
         assertEquals(f.getAbsolutePath(), ((EMImageMessageBody) last("ph10").getBody()).getLocalUri().getPath());
     }
 
+    /** A new patient's inquiry order with the doctor, made as the app's screens would make it; its id. */
+    private static String inquiryOrder(String doctorId, String type) throws Exception {
+        api("doctor/wait/add", "name", "李四", "sex", "1");
+        JsonArray ps = api("doctor/wait/list").getAsJsonArray("data");
+        String waitId = ps.get(ps.size() - 1).getAsJsonObject().get("id").getAsString();
+        String inquiryId = api("doctor/inquiry/add", "waitId", waitId, "symptoms", "头痛").get("data").getAsString();
+        return api("doctor/order/add", "doctorId", doctorId, "type", type, "inquiryId", inquiryId).getAsJsonObject("data").get("id").getAsString();
+    }
+
+    private static JsonObject inquiryDetail(String orderId) throws Exception {
+        return api("doctor/order/detail", "id", orderId).getAsJsonObject("data");
+    }
+
     /** I21 (and issue 3's Retrofit round trip): the doctor chat opens on its order, carries text both ways, and ends it on the server. */
     @Test
     public void doctorChatAndEnd() throws Exception {
-        api("doctor/wait/add", "name", "李四", "sex", "1");
-        String waitId = api("doctor/wait/list").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
-        String inquiryId = api("doctor/inquiry/add", "waitId", waitId, "symptoms", "头痛").get("data").getAsString();
-        String orderId = api("doctor/order/add", "doctorId", "dr6", "type", "1", "inquiryId", inquiryId).getAsJsonObject("data").get("id").getAsString();
+        String orderId = inquiryOrder("dr6", "1");
         ARouter.getInstance().build("/chat/image/text/push").withString("orderId", orderId).withString("doctorId", "dr6")
                 .withString("doctorName", "冯洁").navigation(app());
         Activity a = next();
@@ -191,6 +207,55 @@ public class ChatJobsTest extends AppTest {
         idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(a::isFinishing);
-        assertEquals(7, api("doctor/order/detail", "id", orderId).getAsJsonObject("data").get("status").getAsInt());
+        assertEquals(7, inquiryDetail(orderId).get("status").getAsInt());
+    }
+
+    /** I22: rating a finished inquiry stores the review for the doctor and marks the order rated; a blank review is refused. */
+    @Test
+    public void doctorRated() throws Exception {
+        String orderId = inquiryOrder("dr6", "1");
+        api("doctor/order/update", "id", orderId, "status", "7");
+        ARouter.getInstance().build("/add/evaluate").withString("id", orderId).navigation(app());
+        Activity a = next();
+        waitFor(() -> text(a, R.id.tv_name).equals("冯洁"));
+        a.findViewById(R.id.commitBt).performClick();
+        idle();
+        assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
+        View bar = a.findViewById(R.id.scoreSRB);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.getWidth() / 2f, 1, 0));
+        ((EditText) a.findViewById(R.id.etDescription)).setText("耐心细致");
+        a.findViewById(R.id.commitBt).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(a::isFinishing);
+        assertEquals(2, inquiryDetail(orderId).get("isEvaluate").getAsInt());
+        JsonObject review = api("doctor/score/list", "doctorId", "dr6").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("耐心细致", review.get("description").getAsString());
+        assertEquals(3, review.get("score").getAsInt());
+    }
+
+    /** I25: a voice consultation the doctor has taken opens from my inquiries; text goes both ways and the doctor's voice note shows. */
+    @Test
+    public void voiceConsultationChat() throws Exception {
+        String orderId = inquiryOrder("dr2", "2");
+        api("doctor/order/update", "id", orderId, "status", "3");   // the doctor takes it
+        Activity list = start(PersonalInquiryActivity.class, new Intent(app(), PersonalInquiryActivity.class)
+                .putExtra("from", "person").putExtra("waitId", inquiryDetail(orderId).get("waitId").getAsString()));
+        waitFor(() -> list.findViewById(R.id.tv_inquiry_again) != null);
+        list.findViewById(R.id.tv_inquiry_again).performClick();
+        Activity a = next();
+        ((EditText) a.findViewById(R.id.et_msg)).setText("咳嗽一周");
+        a.findViewById(R.id.tv_send).performClick();
+        idle();
+        assertEquals("咳嗽一周", ((EMTextMessageBody) last("dr2").getBody()).getMessage());
+        receive("dr2", "有痰吗");
+        EMMessage voice = EMMessage.createReceiveMessage(EMMessage.Type.VOICE);
+        voice.setFrom("dr2");
+        EMVoiceMessageBody body = new EMVoiceMessageBody(Uri.parse("file:///v.amr"), 5);
+        body.setRemoteUrl("http://im/v.amr");
+        voice.addBody(body);
+        EMClient.getInstance().chatManager().deliverMessage(voice);
+        View chat = a.findViewById(R.id.rv_chat);
+        waitFor(() -> texts(chat).equals(Arrays.asList("咳嗽一周", "吴芳", "有痰吗", "5000")));   // voice rows show their length in ms
     }
 }
