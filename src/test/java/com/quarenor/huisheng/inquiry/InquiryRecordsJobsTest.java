@@ -1,0 +1,282 @@
+package com.quarenor.huisheng.inquiry;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.quarenor.huisheng.AppTest;
+import com.quarenor.huisheng.common.login.LoginManager;
+import com.quarenor.huisheng.common.utils.SPUtils;
+import com.quarenor.huisheng.inquiry.ui.activity.CancelInquiryActivity;
+import com.quarenor.huisheng.inquiry.ui.activity.CreateWaitPersonActivity;
+import com.quarenor.huisheng.inquiry.ui.activity.DoctorDeailActivity;
+import com.quarenor.huisheng.inquiry.ui.activity.DrugsListActivity;
+import com.quarenor.huisheng.inquiry.ui.activity.InquiryHomeActivity;
+import com.quarenor.huisheng.inquiry.ui.activity.InquiryMatchActivity;
+import com.quarenor.huisheng.inquiry.ui.activity.OrderDetailActivity;
+import com.quarenor.huisheng.inquiry.ui.activity.PersonalInquiryActivity;
+import com.quarenor.huisheng.inquiry.ui.activity.RefundProgressActivity;
+import com.quarenor.huisheng.inquiry.ui.activity.SelectWaitPersonActivity;
+import com.quarenor.huisheng.inquiry.ui.activity.WaitInquiryActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.util.Random;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Inquiry records, patients, the queue and what follows a cancel; each test signs up its own user. */
+public class InquiryRecordsJobsTest extends AppTest {
+
+    /** A new user signed in by SMS code, stored as LoginActivity stores a login. */
+    private static void newUser() throws Exception {
+        login();
+        String phone = "137" + (10000000 + new Random().nextInt(89999999));
+        api("verify/filter/send/verification/code", "cellphone", phone, "Type", "1");
+        JsonObject u = api("verify/filter/login", "cellphone", phone, "securityCode", server.smsCode(phone)).getAsJsonObject("data");
+        LoginManager.getInstance().getMKeeper().setToken(u.get("token").getAsString());
+        SPUtils.getUserPrefs(app()).edit().putString("userBean", api("sys/user/detail").get("data").toString()).commit();
+        LoginManager.getInstance().refreshUserData();
+    }
+
+    private static JsonArray patients() throws Exception {
+        return api("doctor/wait/list").getAsJsonArray("data");
+    }
+
+    private static String patient(String name) throws Exception {
+        api("doctor/wait/add", "name", name, "sex", "1", "dateOfBirth", "1990-05-01");
+        JsonArray l = patients();
+        return l.get(l.size() - 1).getAsJsonObject().get("id").getAsString();
+    }
+
+    /** A text inquiry for the patient with the doctor: its PayBean (dr1 leaves it unpaid, dr6 is free so it waits). */
+    private static JsonObject order(String waitId, String doctor) throws Exception {
+        String inq = api("doctor/inquiry/add", "waitId", waitId, "symptoms", "头痛两天", "sickTime", "2", "imgurl", "").get("data").getAsString();
+        return api("doctor/order/add", "doctorId", doctor, "type", "1", "inquiryId", inq).getAsJsonObject("data");
+    }
+
+    private static JsonObject serverOrder(String id) throws Exception {
+        return api("doctor/order/detail", "id", id).getAsJsonObject("data");
+    }
+
+    private static boolean shows(Activity a, String... s) {
+        String t = screen(a);
+        for (String x : s) if (!t.contains(x)) return false;
+        return true;
+    }
+
+    private static View find(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s) && v.isShown()) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), s);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** The list row that shows this text. */
+    private static View row(View root, String s) {
+        View v = find(root, s);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static void tap(View root, String s) {
+        View v = find(root, s);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    private static Intent started() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    @Test
+    public void personalCentreShowsOrderBadges() throws Exception {
+        newUser();
+        String p = patient("张三");
+        String unpaid = order(p, "dr1").get("id").getAsString();
+        order(p, "dr6");
+        ARouter.getInstance().build("/inquiry/home").navigation(app());
+        Activity home = next();
+        tap(home.findViewById(R.id.main_bottom_tab_container), app().getString(R.string.personal));
+        waitFor(() -> "1".equals(text(home, R.id.tv_wait_pay_num)) && "1".equals(text(home, R.id.tv_wait_inquiry_num)));
+        assertEquals(View.GONE, home.findViewById(R.id.tv_inquiring_num).getVisibility());
+        assertEquals(LoginManager.getInstance().getMUserData().getNickname(), text(home, R.id.tv_name));
+        home.findViewById(R.id.cl_wait_pay).performClick();
+        Activity list = next();
+        waitFor(() -> shows(list, "周明", "去支付", "就诊人:张三"));
+        assertFalse(shows(list, "冯洁"));
+        tap(list.getWindow().getDecorView(), "周明");
+        assertEquals(unpaid, started().getStringExtra("orderId"));
+    }
+
+    @Test
+    public void inquiryHistoryFiltersByStatusAndPatient() throws Exception {
+        newUser();
+        order(patient("张三"), "dr1");
+        String waiting = order(patient("李四"), "dr6").get("id").getAsString();
+        api("doctor/order/refund/add", "orderId", waiting, "refundReason", "不想等了");
+        PersonalInquiryActivity a = start(PersonalInquiryActivity.class, new Intent(app(), PersonalInquiryActivity.class));
+        waitFor(() -> shows(a, "周明", "待支付", "就诊人:张三", "冯洁", "退款中", "就诊人:李四", "病状描述:头痛两天"));
+        a.findViewById(R.id.rl_order_status).performClick();
+        idle();
+        tap(a.getMOrderStatusWindow().getContentView(), "待支付");
+        waitFor(() -> !shows(a, "冯洁") && shows(a, "周明"));
+        assertEquals("待支付", text(a, R.id.tv_order_status));
+        a.findViewById(R.id.rl_all_wait_person).performClick();
+        idle();
+        tap(a.getMAllPersonWindow().getContentView(), "李四");
+        waitFor(() -> !shows(a, "周明"));
+        a.findViewById(R.id.rl_order_status).performClick();
+        idle();
+        tap(a.getMOrderStatusWindow().getContentView(), "全部状态");
+        waitFor(() -> shows(a, "冯洁", "退款中") && !shows(a, "周明"));
+        tap(a.getWindow().getDecorView(), "查看详情");
+        Intent detail = started();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(waiting, detail.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void patientsListSelectAndDelete() throws Exception {
+        newUser();
+        String zhang = patient("张三");
+        patient("李四");
+        Activity s = start(SelectWaitPersonActivity.class, new Intent(app(), SelectWaitPersonActivity.class).putExtra("from", "person"));
+        waitFor(() -> shows(s, "候诊人", "张三", "李四"));
+        row(s.getWindow().getDecorView(), "李四").findViewById(R.id.iv_delete).performClick();
+        waitFor(() -> !shows(s, "李四"));
+        assertEquals(1, patients().size());
+        row(s.getWindow().getDecorView(), "张三").findViewById(R.id.tv_inquiry_history).performClick();
+        Intent history = started();
+        assertEquals(PersonalInquiryActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals(zhang, history.getStringExtra("waitId"));
+        // select mode, as the inquiry form opens it for a result
+        Activity pick = start(SelectWaitPersonActivity.class, new Intent(app(), SelectWaitPersonActivity.class).putExtra("waitId", zhang));
+        waitFor(() -> shows(pick, "选择候诊人", "张三"));
+        tap(pick.getWindow().getDecorView(), "张三");
+        assertEquals(0x45, shadowOf(pick).getResultCode());
+        assertEquals(zhang, shadowOf(pick).getResultIntent().getStringExtra("id"));
+        assertEquals("张三", shadowOf(pick).getResultIntent().getStringExtra("name"));
+    }
+
+    @Test
+    public void addAPatientWithTheBirthDatePickerThenEditIt() throws Exception {
+        newUser();
+        Activity s = start(SelectWaitPersonActivity.class, new Intent(app(), SelectWaitPersonActivity.class).putExtra("from", "person"));
+        s.findViewById(R.id.tv_right).performClick();
+        CreateWaitPersonActivity c = (CreateWaitPersonActivity) next();
+        click(c.findViewById(R.id.tv_commit));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        type(c, R.id.et_name, "王五");
+        type(c, R.id.tv_sex, "男");
+        c.findViewById(R.id.rl_age).performClick();
+        c.getTimePicker().getDialogContainerLayout().findViewById(R.id.tv_commit).performClick();
+        assertEquals("0", text(c, R.id.et_age));
+        type(c, R.id.et_height, "170");
+        type(c, R.id.et_filiation, "本人");
+        type(c, R.id.et_identity, "11010119900101123X");
+        type(c, R.id.et_phone, "13912345678");
+        click(c.findViewById(R.id.tv_commit));
+        click(c.findViewById(R.id.tv_commit));
+        assertEquals("请选择是否为特殊人群", ShadowToast.getTextOfLatestToast());
+        for (int id : new int[]{R.id.et_type, R.id.et_history, R.id.et_index, R.id.et_major_diseases}) type(c, id, "无");
+        click(c.findViewById(R.id.tv_commit));
+        waitFor(c::isFinishing);
+        assertEquals("成功添加候诊人", ShadowToast.getTextOfLatestToast());
+        JsonObject p = patients().get(0).getAsJsonObject();
+        assertEquals(LocalDate.now().toString(), p.get("dateOfBirth").getAsString());
+        shadowOf(s).receiveResult(new Intent(app(), CreateWaitPersonActivity.class), Activity.RESULT_OK, null);
+        waitFor(() -> shows(s, "王五"));
+        row(s.getWindow().getDecorView(), "王五").findViewById(R.id.iv_edit).performClick();
+        Activity e = next();
+        waitFor(() -> "王五".equals(text(e, R.id.et_name)) && "0".equals(text(e, R.id.et_age)));
+        type(e, R.id.et_height, "175");
+        click(e.findViewById(R.id.tv_commit));
+        click(e.findViewById(R.id.tv_commit));
+        waitFor(e::isFinishing);
+        p = patients().get(0).getAsJsonObject();
+        assertEquals("175", p.get("height").getAsString());
+        assertEquals(LocalDate.now().toString(), p.get("dateOfBirth").getAsString());
+    }
+
+    @Test
+    public void waitInTheDoctorsQueueThenCancel() throws Exception {
+        newUser();
+        JsonObject pay = order(patient("赵六"), "dr6");
+        String id = pay.get("id").getAsString();
+        // started as InquiryPayActivity starts it after a successful payment (the payment stand-ins never succeed)
+        Activity w = start(WaitInquiryActivity.class, new Intent(app(), WaitInquiryActivity.class).putExtra("data", pay.toString()).putExtra("type", 1));
+        waitFor(() -> shows(w, "问诊医生：冯洁 主治医生", "位患者等待接诊", "三甲医院", "回复快")
+                && ((RecyclerView) w.findViewById(R.id.rv_doctor)).getAdapter().getItemCount() > 0);
+        w.findViewById(R.id.tv_cancel_inquiry).performClick();
+        Activity c = next();
+        assertTrue(c instanceof CancelInquiryActivity);
+        assertEquals(id, c.getIntent().getStringExtra("orderId"));
+        assertEquals(8, serverOrder(id).get("status").getAsInt());
+    }
+
+    @Test
+    public void pickAnotherDoctorAfterCancelling() throws Exception {
+        newUser();
+        String id = order(patient("赵六"), "dr6").get("id").getAsString();
+        api("doctor/order/refund/add", "id", id);
+        Activity c = start(CancelInquiryActivity.class, new Intent(app(), CancelInquiryActivity.class).putExtra("orderId", id));
+        waitFor(() -> shows(c, "问诊已取消", "冯洁", "妇产科") && ((RecyclerView) c.findViewById(R.id.rv_doctor)).getAdapter().getItemCount() > 1);
+        tap(c.getWindow().getDecorView(), "冯洁");
+        Intent doctor = started();
+        assertEquals(DoctorDeailActivity.class.getName(), doctor.getComponent().getClassName());
+        assertEquals("dr6", doctor.getStringExtra("id"));
+        c.findViewById(R.id.tv_progress).performClick();
+        Intent progress = started();
+        assertEquals(RefundProgressActivity.class.getName(), progress.getComponent().getClassName());
+        assertEquals(id, progress.getStringExtra("orderId"));
+        c.findViewById(R.id.tv_home).performClick();
+        assertEquals(InquiryHomeActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void rematchKeepsPatientDurationAndImages() throws Exception {
+        newUser();
+        String p = patient("钱七");
+        start(InquiryMatchActivity.class, new Intent(app(), InquiryMatchActivity.class).putExtra("type", 1).putExtra("symptoms", "头痛")
+                .putExtra("waitId", p).putExtra("sickTime", "3").putExtra("imgurl", "/files/a.png"));
+        Activity result = next();
+        result.findViewById(R.id.tv_rematch).performClick();
+        next();
+        Activity again = next();
+        String inquiryId = again.getIntent().getStringExtra("inquiryId");
+        String order = api("doctor/order/add", "doctorId", "dr6", "type", "1", "inquiryId", inquiryId).getAsJsonObject("data").get("id").getAsString();
+        JsonObject inq = serverOrder(order).getAsJsonObject("doctorInquiry");
+        assertEquals(p, inq.get("waitId").getAsString());
+        assertEquals(3, inq.get("sickTime").getAsInt());
+        assertEquals("/files/a.png", inq.get("imgUrl").getAsString());
+    }
+}
