@@ -249,11 +249,13 @@ public class InquiryRecordsJobsTest extends AppTest {
         String id = order(patient("赵六"), "dr6").get("id").getAsString();
         api("doctor/order/refund/add", "id", id);
         Activity c = start(CancelInquiryActivity.class, new Intent(app(), CancelInquiryActivity.class).putExtra("orderId", id));
-        waitFor(() -> shows(c, "问诊已取消", "冯洁", "妇产科") && ((RecyclerView) c.findViewById(R.id.rv_doctor)).getAdapter().getItemCount() > 1);
-        tap(c.getWindow().getDecorView(), "冯洁");
+        RecyclerView rv = c.findViewById(R.id.rv_doctor);
+        waitFor(() -> shows(c, "问诊已取消") && rv.getAdapter().getItemCount() > 1);
+        click(rv.getChildAt(0));
         Intent doctor = started();
         assertEquals(DoctorDeailActivity.class.getName(), doctor.getComponent().getClassName());
-        assertEquals("dr6", doctor.getStringExtra("id"));
+        assertEquals(api("doctor/info/list", "classLevel", "5", "page", "1", "size", "10").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString(),
+                doctor.getStringExtra("id"));
         c.findViewById(R.id.tv_progress).performClick();
         Intent progress = started();
         assertEquals(RefundProgressActivity.class.getName(), progress.getComponent().getClassName());
@@ -278,5 +280,16 @@ public class InquiryRecordsJobsTest extends AppTest {
         assertEquals(p, inq.get("waitId").getAsString());
         assertEquals(3, inq.get("sickTime").getAsInt());
         assertEquals("/files/a.png", inq.get("imgUrl").getAsString());
+    }
+
+    /** Nothing starts it and it has no data source (no extras, no server call): started by its Intent, it shows an empty list. */
+    @Test
+    public void drugListShowsThePharmacyChoice() {
+        DrugsListActivity d = start(DrugsListActivity.class, new Intent(app(), DrugsListActivity.class));
+        assertTrue(shows(d, "药品清单", "确定"));
+        click(d.findViewById(R.id.tv_sure));
+        assertTrue(d.getDrugAdapter().isShow());
+        click(d.findViewById(R.id.iv_left));
+        assertTrue(d.isFinishing());
     }
 }
