@@ -1,10 +1,12 @@
 package com.quarenor.huisheng.order;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import androidx.appcompat.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -16,8 +18,10 @@ import com.google.gson.JsonParser;
 import com.quarenor.huisheng.AppTest;
 import com.quarenor.huisheng.R;
 import com.quarenor.huisheng.common.login.LoginManager;
+import com.quarenor.huisheng.order.ui.activity.CommitOrderActivity;
 import com.quarenor.huisheng.order.ui.activity.OrderLogisticsActivity;
 import com.quarenor.huisheng.order.ui.activity.OrderStatusPositionActivity;
+import com.quarenor.huisheng.order.ui.activity.PayStatusActivity;
 import com.quarenor.huisheng.order.ui.activity.UserOrderListActivity;
 
 import org.junit.Test;
@@ -49,13 +53,18 @@ public class OrderJobsTest extends AppTest {
         return JsonParser.parseString(s).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
     }
 
-    /** A paid order: a new user signs in by SMS code, claims the 10-yuan new-user coupon, which pays all of c11. */
-    private static String paidOrder() throws Exception {
+    /** A new user signs in by SMS code. */
+    private static void newUser() throws Exception {
         login();
         String phone = "139" + (10000000 + new Random().nextInt(89999999));
         api("verify/filter/send/verification/code", "cellphone", phone, "Type", "1");
         JsonObject u = api("verify/filter/login", "cellphone", phone, "securityCode", server.smsCode(phone)).getAsJsonObject("data");
         LoginManager.getInstance().getMKeeper().setToken(u.get("token").getAsString());
+    }
+
+    /** A paid order: a new user claims the 10-yuan new-user coupon, which pays all of c11. */
+    private static String paidOrder() throws Exception {
+        newUser();
         api("sys/coupon/collection/record/add", "couponId", "cp6");
         return order(1, "cp6");
     }
@@ -220,5 +229,28 @@ public class OrderJobsTest extends AppTest {
                 .putExtra("OrderId", server(id).get("data").toString()));
         waitFor(() -> screen(a).contains("已发货"));
         assertTrue(screen(a), screen(a).contains("快递单号：SF" + id));
+    }
+
+    /** O27: nothing opens the old confirmation screen (all checkouts and /order/commitOrder open CommitShoppingOrderActivity);
+     *  opened with the extra it reads, it shows the default address and freight, and its Alipay order stays unpaid. */
+    @Test
+    public void oldConfirmationSubmitsOrder() throws Exception {
+        newUser();
+        api("user/address/info/add", "name", "张三", "cellphone", "13911112222", "cityName", "杭州市", "districtName", "西湖区",
+                "houseNum", "1-101", "type", "1", "latitude", "30.2781", "longitude", "120.1581");
+        LoginManager.getInstance().setLat("30.2781");
+        LoginManager.getInstance().setLon("120.1581");
+        Bundle b = new Bundle();
+        b.putString("pharm", "[{storeId:'s1',storeName:'仁心大药房(中心店)',shoppingCartCommodityVOs:[{id:'c14',commodityId:'c14',name:'维生素C片',price:'41.3',number:1,select:true}]}]");
+        CommitOrderActivity a = start(CommitOrderActivity.class, new Intent(app(), CommitOrderActivity.class).putExtra("shopList", b));
+        waitFor(() -> "张三".equals(((TextView) a.findViewById(R.id.nameTv)).getText().toString())
+                && "¥ 5.0".equals(((TextView) a.findViewById(R.id.freightPre)).getText().toString()));
+        assertEquals("¥ 46.30", ((TextView) a.findViewById(R.id.xiaojiTv)).getText().toString());
+        a.findViewById(R.id.commitOrderBt).performClick();
+        Activity s = next();
+        assertTrue(screen(s), s instanceof PayStatusActivity && screen(s).contains("支付失败"));
+        JsonObject o = api("order/info/list", "page", "1", "size", "10").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("1|46.30|维生素C片", o.get("status").getAsString() + "|" + o.get("amountPaid").getAsString() + "|"
+                + o.getAsJsonArray("orderCommodityList").get(0).getAsJsonObject().get("name").getAsString());
     }
 }
