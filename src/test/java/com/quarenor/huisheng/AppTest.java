@@ -33,8 +33,6 @@ import java.util.function.BooleanSupplier;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import com.quarenor.huisheng.common.login.Keeper;
 import com.quarenor.huisheng.common.login.LoginManager;
 import com.quarenor.huisheng.common.utils.Utils;
@@ -63,8 +61,7 @@ public abstract class AppTest {
     }
 
     /** A process has one Application; Robolectric makes one per test, so the app's singletons are pointed at this
-     *  test's one (ARouter's context, the login store), and the fast-click guard's time is cleared. Rx server calls
-     *  run one after another, so their answers arrive in the order they were asked. */
+     *  test's one (ARouter's context, the login store), and the fast-click guard's time is cleared. */
     @Before
     public void singletonsOnThisApp() throws Exception {
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app());
@@ -72,13 +69,11 @@ public abstract class AppTest {
         lm.setMContext(app());
         lm.setMKeeper(new Keeper(app()));
         setStatic(Utils.class, "lastClickTime", 0L);
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.single());
     }
 
     /** Takes this test's screens off their windows, so none lays out after its Application is gone. */
     @After
     public void closeWindows() {
-        RxJavaPlugins.reset();
         for (Stage st : Stage.values())
             for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(st))
                 if (a.getWindow().getDecorView().isAttachedToWindow()) a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());

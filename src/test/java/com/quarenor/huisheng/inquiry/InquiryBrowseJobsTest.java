@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.quarenor.huisheng.AppTest;
 import com.quarenor.huisheng.inquiry.ui.activity.AttentionDoctorActivity;
@@ -23,6 +25,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,6 +62,10 @@ public class InquiryBrowseJobsTest extends AppTest {
         idle();
     }
 
+    private static int version(Field f, Object liveData) {
+        try { return f.getInt(liveData); } catch (IllegalAccessException e) { throw new RuntimeException(e); }
+    }
+
     private static Activity doctor(String id) {
         Activity a = start(DoctorDeailActivity.class, new Intent(app(), DoctorDeailActivity.class).putExtra("id", id));
         waitFor(() -> shows(a, "评价（"));
@@ -84,10 +92,12 @@ public class InquiryBrowseJobsTest extends AppTest {
     }
 
     @Test
-    public void departmentListsItsDoctorsAndDiseases() {
+    public void departmentListsItsDoctorsAndDiseases() throws Exception {
         Activity a = start(DepartmentListActivity.class, new Intent(app(), DepartmentListActivity.class)
                 .putExtra("departmentId", "sub1").putExtra("departmentName", "内科"));
-        waitFor(() -> shows(a, "周明", "吴芳", "高血压", "糖尿病"));
+        Field replies = LiveData.class.getDeclaredField("mVersion"); // the doctors come twice: at the start and with the departments
+        replies.setAccessible(true);
+        waitFor(() -> shows(a, "周明", "吴芳", "高血压", "糖尿病") && version(replies, ((DepartmentListActivity) a).getViewModel().getDoctorData()) >= 1);
         assertFalse(shows(a, "郑强"));
         tap(a, "糖尿病");
         waitFor(() -> !shows(a, "周明"));
