@@ -225,7 +225,7 @@ public class ChatJobsTest extends AppTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, bar.getWidth() / 2f, 1, 0));
         ((EditText) a.findViewById(R.id.etDescription)).setText("耐心细致");
         a.findViewById(R.id.commitBt).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog); // not the loading dialog
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(a::isFinishing);
         assertEquals(2, inquiryDetail(orderId).get("isEvaluate").getAsInt());
