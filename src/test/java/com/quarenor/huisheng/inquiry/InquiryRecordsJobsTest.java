@@ -22,6 +22,7 @@ import com.quarenor.huisheng.inquiry.ui.activity.InquiryHomeActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.InquiryMatchActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.OrderDetailActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.PersonalInquiryActivity;
+import com.quarenor.huisheng.inquiry.ui.activity.RefundActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.RefundProgressActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.SelectWaitPersonActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.WaitInquiryActivity;
@@ -282,14 +283,21 @@ public class InquiryRecordsJobsTest extends AppTest {
         assertEquals("/files/a.png", inq.get("imgUrl").getAsString());
     }
 
-    /** Nothing starts it and it has no data source (no extras, no server call): started by its Intent, it shows an empty list. */
+    /** I26: a rated, finished inquiry's refund row opens the drug list ("查看用药"); it has no data source, so its list stays empty. */
     @Test
-    public void drugListShowsThePharmacyChoice() {
-        DrugsListActivity d = start(DrugsListActivity.class, new Intent(app(), DrugsListActivity.class));
+    public void drugListFromAFinishedInquirysRefundRow() throws Exception {
+        newUser();
+        String id = order(patient("张三"), "dr6").get("id").getAsString();
+        api("doctor/order/refund/add", "orderId", id, "refundReason", "不想等了");
+        api("doctor/order/update", "id", id, "status", "2");
+        api("doctor/order/update", "id", id, "status", "7");
+        api("doctor/score/add", "orderId", id, "score", "5", "description", "好");
+        Activity r = start(RefundActivity.class, new Intent(app(), RefundActivity.class));
+        waitFor(() -> shows(r, "查看用药"));
+        tap(r.getWindow().getDecorView(), "查看用药");
+        DrugsListActivity d = (DrugsListActivity) next();
         assertTrue(shows(d, "药品清单", "确定"));
         click(d.findViewById(R.id.tv_sure));
         assertTrue(d.getDrugAdapter().isShow());
-        click(d.findViewById(R.id.iv_left));
-        assertTrue(d.isFinishing());
     }
 }

@@ -63,7 +63,9 @@ class RefundActivity : InquiryBaseActivity(),View.OnClickListener{
         })
         inquiryAdapter.mClick = object : RefundAdapter.PersonalInquiryOnClick {
             override fun toPay(position: Int) {}
-            override fun findMedication(position: Int) {}
+            override fun findMedication(position: Int) {
+                startActivity(Intent(this@RefundActivity, DrugsListActivity::class.java))
+            }
             override fun followUpVisit(position: Int) {}
             override fun toRefund(position: Int) {
                 inquiryAdapter.onItemClickListener?.onItemClick(mBinding.rvRefund, position)
