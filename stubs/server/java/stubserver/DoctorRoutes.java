@@ -193,7 +193,7 @@ final class DoctorRoutes {
 
     private static JsonObject payBean(Db db, JsonObject o) {
         boolean unpaid = num(o, "status") == 1;
-        return obj("id", str(o, "id"), "orderNum", str(o, "orderNum"), "payAmount", str(o, "totalMoney"), "payToken", unpaid ? OrderRoutes.payToken(db, o) : "",
+        return obj("id", str(o, "id"), "orderNum", str(o, "orderNum"), "payAmount", str(o, "totalMoney"), "payToken", OrderRoutes.payToken(db, o),
                 "payType", String.valueOf((int) num(o, "modeOfPayment")), "payStatus", unpaid ? "unpaid" : "success", "paymentTime", str(o, "paymentTime"));
     }
 
