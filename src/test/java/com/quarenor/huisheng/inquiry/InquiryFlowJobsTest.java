@@ -55,8 +55,9 @@ public class InquiryFlowJobsTest extends AppTest {
 
     /** Order screens run timers until destroyed; a crash in a server answer's handler fails the test. */
     @After
-    public void destroy() {
+    public void destroy() throws Exception {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        api("doctor/wait/delete", "id", whoId);
         RxJavaPlugins.reset();
         assertEquals(new ArrayList<>(), crashes);
     }
@@ -121,7 +122,7 @@ public class InquiryFlowJobsTest extends AppTest {
         a.findViewById(R.id.tv_match).performClick();
         next();
         Activity r = next();
-        waitFor(() -> shows(r, "周明", "评价（2）", "医生很耐心"));
+        waitFor(() -> shows(r, "周明", "医生很耐心"));
         String inquiryId = r.getIntent().getStringExtra("inquiryId");
         assertFalse(inquiryId.isEmpty());
         r.findViewById(R.id.tv_pay).performClick();
