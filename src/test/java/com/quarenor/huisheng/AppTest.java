@@ -28,6 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import com.google.gson.JsonObject;
@@ -110,6 +111,22 @@ public abstract class AppTest {
         lm.refreshUserData();
         EMClient.getInstance().login(u.get("id").getAsString(), u.get("id").getAsString(), null);
         idle();
+    }
+
+    /** Signs a new user in with an SMS code (the server creates the account), stored as LoginActivity does. */
+    protected static void signIn(String phone) throws Exception {
+        EMClient.getInstance().reset();
+        api("verify/filter/send/verification/code", "cellphone", phone, "Type", "dl");
+        JsonObject u = api("verify/filter/login", "cellphone", phone, "securityCode", server.smsCode(phone)).getAsJsonObject("data");
+        LoginManager.getInstance().getMKeeper().setToken(u.get("token").getAsString());
+        LoginManager.getInstance().getMKeeper().setUserBean(api("sys/user/detail").get("data").toString());
+        LoginManager.getInstance().refreshUserData();
+        idle();
+    }
+
+    /** A new user of its own: a fresh phone number signed in by SMS code. */
+    protected static void newUser() throws Exception {
+        signIn("139" + (10000000 + new Random().nextInt(89999999)));
     }
 
     /** Starts an activity the way Android would for this intent. */

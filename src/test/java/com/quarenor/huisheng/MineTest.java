@@ -7,9 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.hyphenate.chat.EMClient;
 import com.quarenor.huisheng.common.login.LoginManager;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -24,17 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the Mine tests: a new account of its own per test, an order, a photo from the album. */
 public abstract class MineTest extends AppTest {
-    /** Signs a new user in with an SMS code (the server creates the account), stored as LoginActivity does. */
-    protected static void signIn(String phone) throws Exception {
-        EMClient.getInstance().reset();
-        api("verify/filter/send/verification/code", "cellphone", phone, "Type", "dl");
-        JsonObject u = api("verify/filter/login", "cellphone", phone, "securityCode", server.smsCode(phone)).getAsJsonObject("data");
-        LoginManager.getInstance().getMKeeper().setToken(u.get("token").getAsString());
-        LoginManager.getInstance().getMKeeper().setUserBean(api("sys/user/detail").get("data").toString());
-        LoginManager.getInstance().refreshUserData();
-        idle();
-    }
-
     /** Places an unpaid self-pickup order for one 感冒灵颗粒; its order number. */
     protected static String order() throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "8083/order/info/add").openConnection();

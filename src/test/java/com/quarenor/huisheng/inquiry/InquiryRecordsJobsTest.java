@@ -13,7 +13,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quarenor.huisheng.AppTest;
 import com.quarenor.huisheng.common.login.LoginManager;
-import com.quarenor.huisheng.common.utils.SPUtils;
 import com.quarenor.huisheng.inquiry.ui.activity.CancelInquiryActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.CreateWaitPersonActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.DoctorDeailActivity;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,17 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Inquiry records, patients, the queue and what follows a cancel; each test signs up its own user. */
 public class InquiryRecordsJobsTest extends AppTest {
-
-    /** A new user signed in by SMS code, stored as LoginActivity stores a login. */
-    private static void newUser() throws Exception {
-        login();
-        String phone = "137" + (10000000 + new Random().nextInt(89999999));
-        api("verify/filter/send/verification/code", "cellphone", phone, "Type", "1");
-        JsonObject u = api("verify/filter/login", "cellphone", phone, "securityCode", server.smsCode(phone)).getAsJsonObject("data");
-        LoginManager.getInstance().getMKeeper().setToken(u.get("token").getAsString());
-        SPUtils.getUserPrefs(app()).edit().putString("userBean", api("sys/user/detail").get("data").toString()).commit();
-        LoginManager.getInstance().refreshUserData();
-    }
 
     private static JsonArray patients() throws Exception {
         return api("doctor/wait/list").getAsJsonArray("data");

@@ -21,7 +21,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quarenor.huisheng.AppTest;
 import com.quarenor.huisheng.common.login.LoginManager;
-import com.quarenor.huisheng.common.utils.SPUtils;
 import com.quarenor.huisheng.order.ui.activity.AddAddressActivity;
 import com.quarenor.huisheng.order.ui.activity.AddPrescriptionActivity;
 import com.quarenor.huisheng.order.ui.activity.AddressListActivity;
@@ -54,18 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12, order/: after-sales, evaluation, addresses, checkout. Each test signs a new user in (own orders and new-user coupon). */
 public class CheckoutJobsTest extends AppTest {
-    private static int users;
-
-    /** Signs a new user in with an SMS code, stored as LoginActivity stores a login. */
-    private static void newUser() throws Exception {
-        String phone = String.format("139%08d", (System.currentTimeMillis() / 10 + users++) % 100000000);
-        api("verify/filter/send/verification/code", "cellphone", phone);
-        JsonObject u = api("verify/filter/login", "cellphone", phone, "securityCode", server.smsCode(phone)).getAsJsonObject("data");
-        LoginManager.getInstance().getMKeeper().setToken(u.get("token").getAsString());
-        SPUtils.getUserPrefs(app()).edit().putString("userBean", api("sys/user/detail").get("data").toString()).commit();
-        LoginManager.getInstance().refreshUserData();
-    }
-
     private static JsonObject post(String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "8083/" + path).openConnection();
         c.setDoOutput(true);

@@ -32,7 +32,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
-import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,15 +50,6 @@ public class OrderJobsTest extends AppTest {
                 .getBytes(StandardCharsets.UTF_8));
         String s = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         return JsonParser.parseString(s).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
-    }
-
-    /** A new user signs in by SMS code. */
-    private static void newUser() throws Exception {
-        login();
-        String phone = "139" + (10000000 + new Random().nextInt(89999999));
-        api("verify/filter/send/verification/code", "cellphone", phone, "Type", "1");
-        JsonObject u = api("verify/filter/login", "cellphone", phone, "securityCode", server.smsCode(phone)).getAsJsonObject("data");
-        LoginManager.getInstance().getMKeeper().setToken(u.get("token").getAsString());
     }
 
     /** A paid order: a new user claims the 10-yuan new-user coupon, which pays all of c11. */
