@@ -173,6 +173,21 @@ public abstract class AppTest {
         return String.join("\n", texts(a.getWindow().getDecorView()));
     }
 
+    /** Whether the screen shows all these texts. */
+    protected static boolean shows(Activity a, String... s) {
+        String t = screen(a);
+        for (String x : s) if (!t.contains(x)) return false;
+        return true;
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
     /** With -Dscreens=DIR, saves what the screen shows: a PNG and its visible texts. */
     protected static void snapshot(Activity a) {
         String dir = System.getProperty("screens");

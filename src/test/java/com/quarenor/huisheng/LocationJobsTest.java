@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.maps.AMap;
@@ -48,10 +47,6 @@ public class LocationJobsTest extends AppTest {
     private static int count(Activity a, int id) {
         AdapterView<?> l = a.findViewById(id);
         return l.getAdapter() == null ? 0 : l.getAdapter().getCount();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void clickRow(AdapterView<?> l, int pos) {

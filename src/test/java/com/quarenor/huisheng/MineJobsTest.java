@@ -20,7 +20,6 @@ import com.quarenor.huisheng.Activity.UserMode.UserCenterActivity;
 import com.quarenor.huisheng.Activity.UserMode.UserCollectionActivity;
 import com.quarenor.huisheng.Activity.UserMode.UserDiscountListActivity;
 import com.quarenor.huisheng.Activity.UserMode.UserIntageExplainActivity;
-import com.quarenor.huisheng.Activity.UserMode.UserIntegralActivity;
 import com.quarenor.huisheng.Activity.UserMode.UserShareActivity;
 import com.quarenor.huisheng.Activity.UserMode.UserSystemMessageActivity;
 import com.quarenor.huisheng.common.widget.LayoutSelectImgView;
@@ -33,10 +32,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MineJobsTest extends MineTest {
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void tapRow(Activity a, int list, int row) {
         ListView l = a.findViewById(list);
         shadowOf(l).performItemClick(row);

@@ -3,13 +3,11 @@ package com.quarenor.huisheng;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.quarenor.huisheng.Activity.UserMode.CancelAccountActivity;
 import com.quarenor.huisheng.Activity.UserMode.UserCallActivity;
 import com.quarenor.huisheng.Activity.UserMode.UserNameOrPhoneActivity;
-import com.quarenor.huisheng.Activity.UserMode.UserRegisterActivity;
 import com.quarenor.huisheng.Activity.UserMode.UserSettingActivity;
 import com.quarenor.huisheng.Utiles.DownloadUtils.DownloadManager;
 import com.quarenor.huisheng.common.login.LoginManager;
@@ -30,14 +28,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MineSettingsJobsTest extends MineTest {
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
     /** Lets the app's double-tap guard (500 ms) pass. */
     private static void pause() throws InterruptedException {
         Thread.sleep(600);

@@ -54,10 +54,6 @@ public class ChatJobsTest extends AppTest {
         login();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static EMMessage last(String peer) {
         EMConversation c = EMClient.getInstance().chatManager().getConversation(peer);
         return c == null ? null : c.getLastMessage();

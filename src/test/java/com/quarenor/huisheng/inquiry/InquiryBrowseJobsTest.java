@@ -39,12 +39,6 @@ public class InquiryBrowseJobsTest extends AppTest {
         login();
     }
 
-    private static boolean shows(Activity a, String... s) {
-        String t = screen(a);
-        for (String x : s) if (!t.contains(x)) return false;
-        return true;
-    }
-
     private static TextView find(View v, String s) {
         if (v instanceof TextView && s.contentEquals(((TextView) v).getText()) && v.getVisibility() == View.VISIBLE) return (TextView) v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -17,7 +16,6 @@ import com.quarenor.huisheng.inquiry.ui.activity.InquiryActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.InquiryPayActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.OrderDetailActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.RefundActivity;
-import com.quarenor.huisheng.inquiry.ui.activity.RefundProgressActivity;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -62,19 +60,9 @@ public class InquiryFlowJobsTest extends AppTest {
         assertEquals(new ArrayList<>(), crashes);
     }
 
-    private static boolean shows(Activity a, String... s) {
-        String t = screen(a);
-        for (String x : s) if (!t.contains(x)) return false;
-        return true;
-    }
-
     private static String toast() {
         idle();
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
     }
 
     /** The patient as SelectWaitPersonActivity hands it back (result 0x45 with id and name). */

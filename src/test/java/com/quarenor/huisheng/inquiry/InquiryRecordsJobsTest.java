@@ -61,12 +61,6 @@ public class InquiryRecordsJobsTest extends AppTest {
         return api("doctor/order/detail", "id", id).getAsJsonObject("data");
     }
 
-    private static boolean shows(Activity a, String... s) {
-        String t = screen(a);
-        for (String x : s) if (!t.contains(x)) return false;
-        return true;
-    }
-
     private static View find(View v, String s) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(s) && v.isShown()) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -88,14 +82,6 @@ public class InquiryRecordsJobsTest extends AppTest {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
     }
 
     private static void click(View v) {

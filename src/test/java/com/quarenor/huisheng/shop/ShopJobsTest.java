@@ -25,10 +25,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ShopJobsTest extends AppTest {
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** A dialog's text, or null while the latest dialog is another one (the loading dialog). */
     private static String text(Dialog d, int id) {
         TextView v = d.findViewById(id);

@@ -49,10 +49,6 @@ public class StoreJobsTest extends AppTest {
                 .putString("adCode", "330106").commit();
     }
 
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

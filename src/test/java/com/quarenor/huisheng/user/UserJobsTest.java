@@ -59,14 +59,6 @@ public class UserJobsTest extends AppTest {
         return a;
     }
 
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Clicks the first visible view under v showing this text. */
     private static boolean click(View v, String s) {
         if (v.getVisibility() != View.VISIBLE) return false;
