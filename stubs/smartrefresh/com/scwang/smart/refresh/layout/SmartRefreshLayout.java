@@ -1,7 +1,7 @@
 // Stand-in for SmartRefreshLayout 2's com.scwang.smart.refresh.layout.SmartRefreshLayout (the served
 // AAR is built on the old support library): a vertical container for the list that keeps the
-// refresh/load-more state. autoRefresh starts a refresh and a list scrolled to its end starts a
-// load-more, as the pull gestures would; finishRefresh/finishLoadMore end them.
+// refresh/load-more state. autoRefresh starts a refresh and a list (ListView or RecyclerView)
+// scrolled to its end starts a load-more, as the pull gestures would; finishRefresh/finishLoadMore end them.
 package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -36,17 +38,27 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
                 @Override
                 public void onScrollStateChanged(AbsListView view, int scrollState) {
                     int total = view.getCount();
-                    if (scrollState == SCROLL_STATE_IDLE && total > 0 && view.getLastVisiblePosition() >= total - 1
-                            && !loading && !refreshing && !noMoreData && loadMoreListener != null) {
-                        loading = true;
-                        loadMoreListener.onLoadMore(SmartRefreshLayout.this);
-                    }
+                    if (scrollState == SCROLL_STATE_IDLE && total > 0 && view.getLastVisiblePosition() >= total - 1) loadMore();
                 }
 
                 @Override
                 public void onScroll(AbsListView view, int first, int visible, int total) {
                 }
             });
+        } else if (child instanceof RecyclerView) {
+            ((RecyclerView) child).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrollStateChanged(RecyclerView view, int state) {
+                    if (state == RecyclerView.SCROLL_STATE_IDLE && !view.canScrollVertically(1)) loadMore();
+                }
+            });
+        }
+    }
+
+    private void loadMore() {
+        if (!loading && !refreshing && !noMoreData && loadMoreListener != null) {
+            loading = true;
+            loadMoreListener.onLoadMore(this);
         }
     }
 
