@@ -16,6 +16,8 @@ import com.quarenor.huisheng.common.base.BaseActivity;
 import com.quarenor.huisheng.shop.ui.activity.ShoppingDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -183,5 +185,15 @@ public class ShopJobsTest extends AppTest {
         assertTrue(((BaseActivity) a).getMorePopup().isShow());
         a.findViewById(R.id.RightTv).performClick();
         assertFalse(((BaseActivity) a).getMorePopup().isShow());
+    }
+
+    /** A product page is single-task: opened again for another product, it shows that one. */
+    @Test
+    public void openedAgainShowsTheNewProduct() {
+        ActivityController<ShoppingDetailsActivity> c = Robolectric.buildActivity(ShoppingDetailsActivity.class,
+                new Intent(app(), ShoppingDetailsActivity.class).putExtra("storeId", "c4").putExtra("pharmacyId", "s0")).setup();
+        waitFor(() -> "蒙脱石散".equals(text(c.get(), R.id.name)));
+        c.newIntent(new Intent(app(), ShoppingDetailsActivity.class).putExtra("storeId", "c5").putExtra("pharmacyId", "s0"));
+        waitFor(() -> "健胃消食片".equals(text(c.get(), R.id.name)));
     }
 }

@@ -30,6 +30,8 @@ import com.quarenor.huisheng.store.ui.activity.SearchResultActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -332,5 +334,15 @@ public class StoreJobsTest extends AppTest {
         waitFor(() -> a.getPharmacisBeanList() != null);
         a.findViewById(R.id.ziXunPharmacist).performClick();
         assertEquals("该药品没有找到相关药师!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A pharmacy page is single-task: opened again for another pharmacy, it shows that one. */
+    @Test
+    public void pageOpenedAgainShowsTheNewPharmacy() {
+        ActivityController<PharmacyPageActivity> c = Robolectric.buildActivity(PharmacyPageActivity.class,
+                new Intent(app(), PharmacyPageActivity.class).putExtra("storeId", "s1")).setup();
+        waitFor(() -> "仁心大药房(中心店)".equals(text(c.get(), R.id.PharmacyName)));
+        c.newIntent(new Intent(app(), PharmacyPageActivity.class).putExtra("storeId", "s2"));
+        waitFor(() -> "百草堂药店".equals(text(c.get(), R.id.PharmacyName)));
     }
 }

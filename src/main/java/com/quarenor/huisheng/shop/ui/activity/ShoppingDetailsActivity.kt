@@ -407,8 +407,8 @@ class ShoppingDetailsActivity : ApplyBaseActivity(), View.OnClickListener {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
-        storeId = getIntent().getStringExtra("storeId")
-        PharmacyId = getIntent().getStringExtra("pharmacyId")
+        storeId = intent.getStringExtra("storeId")
+        PharmacyId = intent.getStringExtra("pharmacyId")
 
         // This keeps the cart bean's pharmacy id in step with the newly read one.
         shoppingPharmacyBean!!.storeId = PharmacyId

@@ -281,7 +281,7 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        PharmacyId = getIntent().getStringExtra("storeId")!!
+        PharmacyId = intent.getStringExtra("storeId")!!
         shoppingPharmacyBean!!.storeId = PharmacyId
         shopList!!.add(shoppingPharmacyBean!!)
         // 请求服务器端获取数据
