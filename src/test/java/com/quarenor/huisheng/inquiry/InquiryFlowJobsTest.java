@@ -17,7 +17,6 @@ import com.quarenor.huisheng.inquiry.ui.activity.InquiryPayActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.OrderDetailActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.RefundActivity;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
@@ -190,7 +189,6 @@ public class InquiryFlowJobsTest extends AppTest {
         api("doctor/order/refund/add", "orderId", id, "refundReason", "医生回复太慢", "failureRemark", "");
         String number = api("doctor/order/refund/order/id", "id", id).getAsJsonObject("data").get("number").getAsString();
         Activity a = start(RefundActivity.class, new Intent(app(), RefundActivity.class));
-        ((SmartRefreshLayout) a.findViewById(R.id.srl_refund)).autoRefresh();
         waitFor(() -> shows(a, "就诊人:" + who));
         View v = find(a.getWindow().getDecorView(), "就诊人:" + who);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();

@@ -26,7 +26,6 @@ import com.quarenor.huisheng.inquiry.ui.activity.RefundProgressActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.SelectWaitPersonActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.WaitInquiryActivity;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -268,7 +267,6 @@ public class InquiryRecordsJobsTest extends AppTest {
         api("doctor/order/update", "id", id, "status", "7");
         api("doctor/score/add", "orderId", id, "score", "5", "description", "好");
         Activity r = start(RefundActivity.class, new Intent(app(), RefundActivity.class));
-        ((SmartRefreshLayout) r.findViewById(R.id.srl_refund)).autoRefresh(); // the list loads on a pull
         waitFor(() -> shows(r, "查看用药"));
         tap(r.getWindow().getDecorView(), "查看用药");
         DrugsListActivity d = (DrugsListActivity) next();

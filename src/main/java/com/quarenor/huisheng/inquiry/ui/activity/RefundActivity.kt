@@ -107,6 +107,7 @@ class RefundActivity : InquiryBaseActivity(),View.OnClickListener{
     }
 
     override fun initData() {
+        getInquiry()
         // Runs on each new result and ends whichever refresh or load-more is in progress.
         viewModel.refundData.observe(this, Observer {
             if (myInquiry.size>0){
