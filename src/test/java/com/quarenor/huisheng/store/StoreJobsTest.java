@@ -185,7 +185,7 @@ public class StoreJobsTest extends AppTest {
         assertTrue(collected("s2", "2"));
     }
 
-    /** S8: the coupon banner opens the coupon dialog; a tap claims the coupon, the server keeps it and the banner says claimed. */
+    /** S8, U17: the coupon banner opens the coupon dialog; a tap claims the coupon, the server keeps it and the banner says claimed. */
     @Test
     public void claimPharmacyCoupon() throws Exception {
         PharmacyPageActivity a = page("s1");

@@ -649,9 +649,7 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
             object : OnSuccessCallback() {
                 override fun onSuccess(data: String?) {
                     // The coupon is marked as collected in the shared list first, so the banner
-                    // and the dialog, when opened again, show "已领". The open dialog closes, as
-                    // the page's LingQuYouHuiResponseRunnable does (HuoDongDialog keeps its
-                    // adapter package-private).
+                    // and the open dialog show "已领".
                     discountList!![position].isGet = 1
                     dongDialog!!.adapter.notifyDataSetChanged()
                     if (discountList!![position].types == 1) {
