@@ -225,7 +225,7 @@ final class OrderRoutes {
             JsonObject cp = db.byId("coupons", str(pc, "signId"));
             JsonObject rec = cp == null ? null : MallRoutes.claim(db, uid, str(cp, "id"));
             if (rec == null || num(rec, "isUse") != 0 || !MallRoutes.usableAt(cp, str(s, "id")) || total < num(cp, "serviceConditions")) continue;
-            discount += num(cp, "types") == 2 ? total * (1 - num(cp, "money") / 10) : num(cp, "money");
+            discount += num(cp, "types") == 2 ? total * (1 - num(cp, "money")) : num(cp, "money");
             rec.addProperty("isUse", 1);
             used.add(str(cp, "id"));
         }
@@ -233,7 +233,7 @@ final class OrderRoutes {
         String id = db.id();
         JsonObject o = obj("id", id, "userId", uid, "orderNum", "HS" + System.currentTimeMillis() + id, "storeId", str(s, "id"), "storeName", str(s, "name"),
                 "storeStatus", (int) num(s, "status"), "telephone", str(s, "telephone"), "status", "1", "distributionMode", mode,
-                "modeOfPayment", (int) num(b, "modeOfPayment"), "SocialSecurity", (int) num(b, "socialSecurity"), "amountPaid", String.format("%.2f", paid),
+                "modeOfPayment", (int) num(b, "modeOfPayment"), "SocialSecurity", (int) num(b, "SocialSecurity"), "amountPaid", String.format("%.2f", paid),
                 "expressFee", String.format("%.2f", express), "expressBreaks", "0", "discountAmount", String.format("%.2f", discount),
                 "remarks", str(b, "remarks"), "addressId", str(b, "addressId"), "distributionNo", "", "isEvaluate", 1, "peisongStatus", 0,
                 "isPrescriptions", (int) num(b, "isPrescriptions"), "prescriptionPic", str(b, "prescriptionPic"),

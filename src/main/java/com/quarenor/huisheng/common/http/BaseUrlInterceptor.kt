@@ -22,8 +22,9 @@ class BaseUrlInterceptor : Interceptor {
         val builder = originalRequest.newBuilder()
         var port = "8083"
 
+        // Api.pushImg names its own host; every upload goes to the one upload address.
         if (oldUrl.host == "file-server.example") {
-            return chain.proceed(builder.url(control.PushImgUpload).build())
+            return chain.proceed(builder.url(control.UserInfoupload).build())
         }
         val urlName = originalRequest.headers("urlName")
         // Requests without the header are sent unchanged.

@@ -19,8 +19,6 @@ public class control {
 
     public static String URl = server("https://app.example/8083/", "8083/");
     public static String UserInfoupload = server("https://files.example:8081/sys/file/more/upload", "8081/sys/file/more/upload");
-    //ServiceApi.pushImg 的上传地址（注解里只能写常量，由 BaseUrlInterceptor 替换）
-    public static String PushImgUpload = server("https://file-server.example/8081/sys/file/more/upload", "8081/sys/file/more/upload");
 
     //微信appid
     public static final String WxPayAppId = "YOUR_WX_APP_ID";
