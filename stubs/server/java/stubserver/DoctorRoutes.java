@@ -95,7 +95,7 @@ final class DoctorRoutes {
             return "操作成功";
         });
         m.put("doctor/order/refund/add", r -> {
-            JsonObject o = inquiryOrder(db, r, r.s("orderId").isEmpty() ? r.s("id") : r.s("orderId"));
+            JsonObject o = inquiryOrder(db, r, r.s("orderId"));
             if (num(o, "status") == 1) { o.addProperty("status", 5); return obj(); }
             if (num(o, "status") != 2) throw new StubServer.ApiError("400", "该问诊不能退款");
             o.addProperty("status", 8);
@@ -149,7 +149,7 @@ final class DoctorRoutes {
                 && contains(str(d, "name") + str(d, "hospitalName") + str(d, "classifyName") + str(d, "skill"), r.s("name"));
         List<JsonObject> l = db.where("doctors", f).stream().map(d -> doctor(db, r, d)).collect(Collectors.toList());
         Comparator<JsonObject> c = switch (r.s("sort")) {
-            case "2", "3" -> Comparator.comparingDouble(d -> -rate(d));
+            case "2" -> Comparator.comparingDouble(d -> -rate(d));
             case "4" -> Comparator.comparingDouble(DoctorRoutes::minPrice);
             default -> Comparator.comparingDouble((JsonObject d) -> -num(d, "workState")).thenComparingDouble(d -> -rate(d) * num(d, "seeing"));
         };

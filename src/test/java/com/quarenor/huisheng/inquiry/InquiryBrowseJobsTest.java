@@ -159,6 +159,7 @@ public class InquiryBrowseJobsTest extends AppTest {
         Activity c = next();
         assertTrue(c instanceof CertificateActivity);
         assertEquals(View.VISIBLE, c.findViewById(R.id.rv_certificate).getVisibility());
+        assertTrue(texts(c.findViewById(R.id.rv_certificate)).contains("执业医师资格证"));
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) c.findViewById(R.id.rv_honor)).getAdapter().getItemCount());
         assertEquals(View.GONE, c.findViewById(R.id.tv_no_data).getVisibility());
     }

@@ -25,6 +25,7 @@ import com.quarenor.huisheng.inquiry.ui.activity.RefundActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.RefundProgressActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.SelectWaitPersonActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.WaitInquiryActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 
 import org.junit.Test;
@@ -222,7 +223,7 @@ public class InquiryRecordsJobsTest extends AppTest {
     public void pickAnotherDoctorAfterCancelling() throws Exception {
         newUser();
         String id = order(patient("赵六"), "dr6").get("id").getAsString();
-        api("doctor/order/refund/add", "id", id);
+        api("doctor/order/refund/add", "orderId", id);
         Activity c = start(CancelInquiryActivity.class, new Intent(app(), CancelInquiryActivity.class).putExtra("orderId", id));
         RecyclerView rv = c.findViewById(R.id.rv_doctor);
         waitFor(() -> shows(c, "问诊已取消") && rv.getAdapter().getItemCount() > 1);
@@ -231,6 +232,9 @@ public class InquiryRecordsJobsTest extends AppTest {
         assertEquals(DoctorDeailActivity.class.getName(), doctor.getComponent().getClassName());
         assertEquals(api("doctor/info/list", "classLevel", "5", "page", "1", "size", "10").getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString(),
                 doctor.getStringExtra("id"));
+        int n = rv.getAdapter().getItemCount();
+        loadMore(rv);
+        assertEquals(n, rv.getAdapter().getItemCount());
         c.findViewById(R.id.tv_progress).performClick();
         Intent progress = started();
         assertEquals(RefundProgressActivity.class.getName(), progress.getComponent().getClassName());
@@ -268,10 +272,18 @@ public class InquiryRecordsJobsTest extends AppTest {
         api("doctor/score/add", "orderId", id, "score", "5", "description", "好");
         Activity r = start(RefundActivity.class, new Intent(app(), RefundActivity.class));
         waitFor(() -> shows(r, "查看用药"));
+        loadMore(r.findViewById(R.id.rv_refund));
+        assertTrue(shows(r, "查看用药"));
         tap(r.getWindow().getDecorView(), "查看用药");
         DrugsListActivity d = (DrugsListActivity) next();
         assertTrue(shows(d, "药品清单", "确定"));
         click(d.findViewById(R.id.tv_sure));
         assertTrue(d.getDrugAdapter().isShow());
+    }
+
+    /** Scrolls the list to its end, which asks its SmartRefreshLayout for the next page, and waits for that page. */
+    private static void loadMore(RecyclerView rv) {
+        rv.smoothScrollBy(0, 10000);
+        waitFor(() -> rv.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && !((SmartRefreshLayout) rv.getParent()).isLoading());
     }
 }

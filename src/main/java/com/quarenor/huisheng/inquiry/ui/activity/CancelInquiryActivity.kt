@@ -92,6 +92,13 @@ class CancelInquiryActivity : InquiryBaseActivity(), View.OnClickListener {
         map["page"] = page.toString()
         map["size"] = size
         viewModel.getDoctors(map)
+    }
+
+    override fun initData() {
+        if (intent.hasExtra("orderId"))
+            // orderId stays empty when the extra is missing or null, and that empty value is still
+            // passed on to the refund progress screen.
+            orderId = intent.getStringExtra("orderId") ?: ""
         viewModel.doctortData.observe(this, Observer { entity ->
             doctorData.addAll(entity)
             doctorAdapter.notifyDataSetChanged()
@@ -102,13 +109,6 @@ class CancelInquiryActivity : InquiryBaseActivity(), View.OnClickListener {
                 mBinding.srlCancel.setNoMoreData(false)
             }
         })
-    }
-
-    override fun initData() {
-        if (intent.hasExtra("orderId"))
-            // orderId stays empty when the extra is missing or null, and that empty value is still
-            // passed on to the refund progress screen.
-            orderId = intent.getStringExtra("orderId") ?: ""
         getDoctors()
     }
 

@@ -54,15 +54,15 @@ class CertificateActivity : InquiryBaseActivity(), View.OnClickListener {
         mBinding.rvCertificate.layoutManager = LinearLayoutManager(this)
         // 25dp of spacing converted to pixels for the screen density.
         mBinding.rvCertificate.addItemDecoration(RecyclerViewSpacesItemDecoration(DensityUtils.dip2px(this, 25F).toInt()))
-        mBinding.rvCertificate.adapter = honorAdapter
+        mBinding.rvCertificate.adapter = adapter
         mBinding.rvHonor.layoutManager = LinearLayoutManager(this)
         mBinding.rvHonor.addItemDecoration(RecyclerViewSpacesItemDecoration(DensityUtils.dip2px(this, 25F).toInt()))
-        mBinding.rvHonor.adapter = adapter
+        mBinding.rvHonor.adapter = honorAdapter
         if (data.size <= 0) {
-            mBinding.tvHonor.visibility = View.GONE
+            mBinding.tvCertificate.visibility = View.GONE
         }
         if (honorData.size <= 0) {
-            mBinding.tvCertificate.visibility = View.GONE
+            mBinding.tvHonor.visibility = View.GONE
         }
         // With nothing to show, both lists are hidden and the empty-state text appears.
         if (data.size <= 0 && honorData.size <= 0) {

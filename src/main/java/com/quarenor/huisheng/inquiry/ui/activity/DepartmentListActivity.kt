@@ -298,7 +298,7 @@ class DepartmentListActivity : InquiryBaseActivity(), View.OnClickListener {
                 mBinding.tvOverall.textSize = 14f
                 mBinding.tvOverall.paint.isFakeBoldText = false
                 mBinding.tvFilter.setTextColor(Color.parseColor("#6E7474"))
-                sort = "3"
+                sort = "2"
                 getDoctors()
             }
             R.id.tv_department -> {

@@ -107,12 +107,10 @@ class RefundActivity : InquiryBaseActivity(),View.OnClickListener{
     }
 
     override fun initData() {
+        page= 1
         getInquiry()
         // Runs on each new result and ends whichever refresh or load-more is in progress.
         viewModel.refundData.observe(this, Observer {
-            if (myInquiry.size>0){
-                myInquiry.clear()
-            }
             myInquiry.addAll(it)
             inquiryAdapter.notifyDataSetChanged()
             if (mBinding.srlRefund.isRefreshing){

@@ -256,7 +256,7 @@ class WaitInquiryActivity : InquiryBaseActivity(), View.OnClickListener {
 
     private fun  cancelInquiry() {
         val map = ArrayMap<String, String>()
-        map["id"] = orderId
+        map["orderId"] = orderId
         viewModel.cancelInquiry(map)
     }
 
