@@ -2,6 +2,8 @@ package com.quarenor.huisheng.chat;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -28,6 +30,9 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.EMVoiceMessageBody;
 import com.quarenor.huisheng.AppTest;
 import com.quarenor.huisheng.chat.ui.adapter.EmojiAdapter;
+import com.quarenor.huisheng.common.base.BaseApplication;
+import com.quarenor.huisheng.common.login.LoginManager;
+import com.quarenor.huisheng.common.utils.LocalFilePreservation;
 import com.quarenor.huisheng.inquiry.ui.activity.PersonalInquiryActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -84,7 +89,7 @@ public class ChatJobsTest extends AppTest {
         return a;
     }
 
-    /** I27: a text goes to the pharmacist and the pharmacist's answer shows in the chat. */
+    /** I27: a text goes to the pharmacist and the pharmacist's answer shows in the chat; the app's own listener notifies a drug card. */
     @Test
     public void pharmacistChatSendsAndReceivesText() throws Exception {
         Activity a = pharmacistChat();
@@ -92,6 +97,14 @@ public class ChatJobsTest extends AppTest {
         assertEquals("饭后吃吗", ((EMTextMessageBody) last("ph10").getBody()).getMessage());
         receive("ph10", "饭后半小时服用");
         waitFor(() -> screen(a).contains("饭后吃吗") && screen(a).contains("饭后半小时服用"));
+        EMClient.getInstance().chatManager().addMessageListener(BaseApplication.instance().getMsgListener());   // as the app starts it
+        EMMessage card = EMMessage.createReceiveMessage(EMMessage.Type.CUSTOM);
+        card.setFrom("ph11");
+        card.setTo("u1");
+        card.addBody(new EMCustomMessageBody("inquiry_drug_info"));
+        EMClient.getInstance().chatManager().deliverMessage(card);
+        idle();
+        assertEquals("[药品]", shadowOf(shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0)).getContentText());
     }
 
     private static String event(EMMessage m) {
@@ -197,6 +210,7 @@ public class ChatJobsTest extends AppTest {
         waitFor(() -> last("dr6") != null);   // the order's answer reached the screen: it sent the inquiry card
         send(a, "头痛三天了");
         assertEquals("头痛三天了", ((EMTextMessageBody) last("dr6").getBody()).getMessage());
+        assertEquals("dr6+头痛三天了", EMClient.getInstance().chatManager().getConversation("dr6").getExtField());
         receive("dr6", "多休息");
         waitFor(() -> screen(a).contains("头痛三天了") && screen(a).contains("多休息"));
         a.findViewById(R.id.titleRightTxt).performClick();
@@ -206,7 +220,7 @@ public class ChatJobsTest extends AppTest {
         assertEquals(7, inquiryDetail(orderId).get("status").getAsInt());
     }
 
-    /** I22: rating a finished inquiry stores the review for the doctor and marks the order rated; a blank review is refused. */
+    /** I22: rating a finished inquiry stores the review for the doctor and marks the order rated; a blank review is refused. Then a message arriving as the user signs out is ignored. */
     @Test
     public void doctorRated() throws Exception {
         String orderId = inquiryOrder("dr6", "1");
@@ -228,13 +242,18 @@ public class ChatJobsTest extends AppTest {
         JsonObject review = api("doctor/score/list", "doctorId", "dr6").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("耐心细致", review.get("description").getAsString());
         assertEquals(3, review.get("score").getAsInt());
+        EMClient.getInstance().chatManager().addMessageListener(BaseApplication.instance().getMsgListener());
+        receive("dr6", "祝早日康复");
+        LoginManager.getInstance().exitLogin();
+        idle();   // the message reaches the app's listener after sign-out: no crash
     }
 
-    /** I25: a voice consultation the doctor has taken opens from my inquiries; text goes both ways and the doctor's voice note shows. */
+    /** I25: a voice consultation the doctor has taken opens from my inquiries with its saved rows; text goes both ways (to the doctor's IM id) and the doctor's voice note shows. */
     @Test
     public void voiceConsultationChat() throws Exception {
         String orderId = inquiryOrder("dr2", "2");
         api("doctor/order/update", "id", orderId, "status", "3");   // the doctor takes it
+        LocalFilePreservation.preservationMenu(app(), "[{\"type\":6,\"message\":\"医生已取消\"}]", "13800000000dr2医师");
         Activity list = start(PersonalInquiryActivity.class, new Intent(app(), PersonalInquiryActivity.class)
                 .putExtra("from", "person").putExtra("waitId", inquiryDetail(orderId).get("waitId").getAsString()));
         waitFor(() -> list.findViewById(R.id.tv_inquiry_again) != null);
@@ -243,15 +262,15 @@ public class ChatJobsTest extends AppTest {
         ((EditText) a.findViewById(R.id.et_msg)).setText("咳嗽一周");
         a.findViewById(R.id.tv_send).performClick();
         idle();
-        assertEquals("咳嗽一周", ((EMTextMessageBody) last("dr2").getBody()).getMessage());
-        receive("dr2", "有痰吗");
+        assertEquals("咳嗽一周", ((EMTextMessageBody) last("hx_dr2").getBody()).getMessage());
+        receive("hx_dr2", "有痰吗");
         EMMessage voice = EMMessage.createReceiveMessage(EMMessage.Type.VOICE);
-        voice.setFrom("dr2");
+        voice.setFrom("hx_dr2");
         EMVoiceMessageBody body = new EMVoiceMessageBody(Uri.parse("file:///v.amr"), 5);
         body.setRemoteUrl("http://im/v.amr");
         voice.addBody(body);
         EMClient.getInstance().chatManager().deliverMessage(voice);
         View chat = a.findViewById(R.id.rv_chat);
-        waitFor(() -> texts(chat).equals(Arrays.asList("咳嗽一周", "吴芳", "有痰吗", "5000")));   // voice rows show their length in ms
+        waitFor(() -> texts(chat).equals(Arrays.asList("医生已取消", "咳嗽一周", "吴芳", "有痰吗", "5000")));   // voice rows show their length in ms
     }
 }

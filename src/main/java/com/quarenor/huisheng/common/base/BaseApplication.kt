@@ -171,7 +171,7 @@ open class BaseApplication : Application(), HasActivityInjector {
                     e.printStackTrace()
                 }
                 emMessage.setAttribute("em_apns_ext", ext)
-                if (emMessage.to == mLoginManager.mUserData!!.id ){
+                if (emMessage.to == mLoginManager.mUserData?.id ){
                     when(emMessage.type){
                         EMMessage.Type.VOICE -> {
                             MyNotification().pushNotifaction(
@@ -194,7 +194,7 @@ open class BaseApplication : Application(), HasActivityInjector {
                             val body = emMessage.body as EMCustomMessageBody
                             val params = body.params.toString()
                             Log.e("收到消息88-----", params.toString())
-                            if (params =="inquiry_drug_info"){//推送药品通知
+                            if (body.event() =="inquiry_drug_info"){//推送药品通知
                                 MyNotification().pushNotifaction(
                                     applicationContext, "慧生健康", "[药品]", message[0].from
                                     , message[0].from, type, orderId)

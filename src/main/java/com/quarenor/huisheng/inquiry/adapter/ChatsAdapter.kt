@@ -165,6 +165,9 @@ class ChatsAdapter(private val item: List<ChatsEntity>, val context: Context) : 
         }  else if (holder is PersonVoiceViewHolder) {
             holder.binding.chatsEntity = item[position]
             holder.binding.executePendingBindings()
+        } else if (holder is DoctorCancelViewHolder) {
+            holder.binding.chatsEntity = item[position]
+            holder.binding.executePendingBindings()
         }
     }
 

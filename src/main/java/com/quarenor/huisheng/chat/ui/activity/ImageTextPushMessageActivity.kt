@@ -55,6 +55,7 @@ import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMCustomMessageBody
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMVoiceMessageBody
+import com.hyphenate.easeui.utils.EaseCommonUtils
 import kotlinx.android.synthetic.main.activity_image_text_push_message.*
 import java.io.IOException
 import java.util.Date
@@ -676,8 +677,8 @@ class ImageTextPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, 
         EMClient.getInstance().chatManager().sendMessage(message)
         //会话设置属性
         val conversation = EMClient.getInstance().chatManager().getConversation(doctorId)
-        // Tags the conversation with doctorId after each send.
-        conversation.extField = doctorId
+        // Tags the conversation with doctorId and the message's label after each send.
+        conversation.extField = doctorId + "+" + EaseCommonUtils.getMessageDigest(message, this)
     }
 
     /**

@@ -23,7 +23,7 @@ class ImageTextPushMessageListener(private val activity: ImageTextPushMessageAct
         //收到消息
 
 
-        Log.e("聊天布局,", Gson().toJson(messages[0].getStringAttribute("peopeleId", "")));
+        Log.e("聊天布局,", Gson().toJson(messages[0].getStringAttribute("peopleId", "")));
         Log.e("聊天布局,", Gson().toJson(messages[0].getStringAttribute("typeAtt", "")));
 
         for (emMessage in messages) {

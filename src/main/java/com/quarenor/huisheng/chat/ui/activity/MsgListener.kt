@@ -21,7 +21,7 @@ import com.hyphenate.chat.EMVoiceMessageBody
 class MsgListener(val activity: UserPushMessageActivity) : EMMessageListener {
     //收到消息
     override fun onMessageReceived(messages: MutableList<EMMessage>) {
-        Log.e("聊天布局,", Gson().toJson(messages[0].getStringAttribute("peopeleId", "")))
+        Log.e("聊天布局,", Gson().toJson(messages[0].getStringAttribute("peopleId", "")))
         for (i in messages.indices) {
             // The sender's conversation is marked read before the sender check, so messages that
             // are skipped below still count as read.

@@ -59,6 +59,7 @@ import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMCustomMessageBody
 import com.hyphenate.chat.EMMessage
 import com.hyphenate.chat.EMVoiceMessageBody
+import com.hyphenate.easeui.utils.EaseCommonUtils
 
 import java.io.IOException
 
@@ -772,10 +773,10 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
 
         //发送消息
         EMClient.getInstance().chatManager().sendMessage(message)
-        // This runs right after sendMessage and sets the ext field to pharmacisData. A successful
-        // send later replaces it with the id+label form above.
+        // This runs right after sendMessage and sets the ext field in the id+label form. A successful
+        // send later rewrites it with the label above.
         val conversation = EMClient.getInstance().chatManager().getConversation(id_2)
-        conversation.extField = pharmacisData
+        conversation.extField = message.conversationId() + "+" + EaseCommonUtils.getMessageDigest(message, this)
 
     }
 

@@ -208,7 +208,7 @@ class InquiringActivity : InquiryBaseActivity(), View.OnClickListener {
 
         when (type) {
             "text" -> {
-                message = EMMessage.createTxtSendMessage(value, doctorId)
+                message = EMMessage.createTxtSendMessage(value, doctorHxId)
             }
             "img" -> {
                 message = EMMessage.createImageSendMessage(filePath, false, doctorHxId)
@@ -358,7 +358,7 @@ class InquiringActivity : InquiryBaseActivity(), View.OnClickListener {
             Log.e("收到消息0", "" + messages.toString() + "+type=" + messages[0].ext())
             Log.e(
                 "聊天布局,",
-                "" + Gson().toJson(messages[0].getStringAttribute("peopeleId", ""))
+                "" + Gson().toJson(messages[0].getStringAttribute("peopleId", ""))
             )
             //收到消息
             for (item in messages) {
