@@ -146,13 +146,18 @@ public class ChatJobsTest extends AppTest {
     /** I28 (and issue 3's OkHttp round trip): collecting and uncollecting from the chat changes the server's favourites. */
     @Test
     public void pharmacistCollectedAndUncollected() throws Exception {
-        Activity a = pharmacistChat();
-        a.findViewById(R.id.collectBt).performClick();
-        waitFor(() -> text(a, R.id.RightTv).equals("已收藏"));
-        assertEquals(1, api("user/collect/isCollect", "id", "ph10", "type", "3").get("data").getAsInt());
+        // collected first, so the label shows the server's answer (not its default) before the taps
+        api("user/collect/add", "beCollectId", "ph10", "type", "3", "name", "张药师");
+        ARouter.getInstance().build("/chat/pharmacistChat").withString("userId", "ph10").withString("id", "ph10").navigation(app());
+        Activity a = next();
+        waitFor(() -> text(a, R.id.titleNameTv).equals("张药师") && text(a, R.id.RightTv).equals("已收藏"));
         a.findViewById(R.id.collectBt).performClick();
         waitFor(() -> text(a, R.id.RightTv).equals("收藏"));
         assertEquals(0, api("user/collect/isCollect", "id", "ph10", "type", "3").get("data").getAsInt());
+        a.findViewById(R.id.collectBt).performClick();
+        waitFor(() -> text(a, R.id.RightTv).equals("已收藏"));
+        assertEquals(1, api("user/collect/isCollect", "id", "ph10", "type", "3").get("data").getAsInt());
+        api("user/collect/delete", "id", "ph10", "type", "3");
     }
 
     /** U14: the camera and album requests the chat fires, and the photo each hands back is sent as an image. */

@@ -73,18 +73,20 @@ public class ShopJobsTest extends AppTest {
         waitFor(() -> text(a, R.id.lingquTv).startsWith("满") && screen(a).contains("效果不错，送货很快"));
     }
 
-    /** S22: collect then uncollect; label and server follow. */
+    /** S22: uncollect then collect; label and server follow (collected first, so the label shows the server's answer before the taps). */
     @Test
     public void collectAndUncollect() throws Exception {
         login();
+        api("user/collect/add", "beCollectId", "c2", "type", "1", "name", "布洛芬缓释胶囊");
         ShoppingDetailsActivity a = details("c2", "布洛芬缓释胶囊");
-        waitFor(() -> "收藏".equals(text(a, R.id.collectTv)));
-        a.findViewById(R.id.collectBt).performClick();
         waitFor(() -> "已收藏".equals(text(a, R.id.collectTv)));
-        assertEquals(1, api("user/collect/isCollect", "id", "c2", "type", "1").get("data").getAsInt());
         a.findViewById(R.id.collectBt).performClick();
         waitFor(() -> "收藏".equals(text(a, R.id.collectTv)));
         assertEquals(0, api("user/collect/isCollect", "id", "c2", "type", "1").get("data").getAsInt());
+        a.findViewById(R.id.collectBt).performClick();
+        waitFor(() -> "已收藏".equals(text(a, R.id.collectTv)));
+        assertEquals(1, api("user/collect/isCollect", "id", "c2", "type", "1").get("data").getAsInt());
+        api("user/collect/delete", "id", "c2", "type", "1");
     }
 
     /** S23: a coupon is claimed from the list and the list closes; claiming it again shows the server's refusal. */

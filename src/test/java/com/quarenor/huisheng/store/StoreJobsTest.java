@@ -170,19 +170,20 @@ public class StoreJobsTest extends AppTest {
         assertTrue(screen(a), String.join("", texts(row(goods, 0))).length() > 0);
     }
 
-    /** S7: the collect button collects the pharmacy on the server, a second tap uncollects it, a third collects again. */
+    /** S7: a collected pharmacy's button uncollects it on the server, and a second tap collects it again
+     *  (collected first, so the label shows the server's answer before the taps). */
     @Test
     public void collectPharmacy() throws Exception {
+        api("user/collect/add", "beCollectId", "s2", "type", "2", "name", "百草堂药店");
         PharmacyPageActivity a = page("s2");
-        a.findViewById(R.id.collectBt).performClick();
         waitFor(() -> "已收藏".equals(text(a, R.id.collectTv)));
-        assertTrue(collected("s2", "2"));
         a.findViewById(R.id.collectBt).performClick();
         waitFor(() -> "未收藏".equals(text(a, R.id.collectTv)));
         assertTrue(!collected("s2", "2"));
         a.findViewById(R.id.collectBt).performClick();
         waitFor(() -> "已收藏".equals(text(a, R.id.collectTv)));
         assertTrue(collected("s2", "2"));
+        api("user/collect/delete", "id", "s2", "type", "2");
     }
 
     /** S8, U17: the coupon banner opens the coupon dialog; a tap claims the coupon, the server keeps it and the banner says claimed. */
@@ -211,18 +212,19 @@ public class StoreJobsTest extends AppTest {
     /** S13, S14, S15: the avatar opens the pharmacist's profile; collect toggles on the server; the certificate opens. */
     @Test
     public void pharmacistProfileCollectAndCertificate() throws Exception {
+        api("user/collect/add", "beCollectId", "ph10", "type", "3", "name", "张药师"); // the label then shows the server's answer
         PharmacyPageActivity p = page("s1");
         pharmacist(p, 0).findViewById(R.id.heardImg).performClick();
         Activity a = next();
         assertTrue(a instanceof PharmacistDetailsActivity);
-        waitFor(() -> "张药师".equals(text(a, R.id.name)));
-        waitFor(() -> "收藏".equals(text(a, R.id.collectTv)));
-        a.findViewById(R.id.collectBt).performClick();
-        waitFor(() -> "已收藏".equals(text(a, R.id.collectTv)));
-        assertTrue(collected("ph10", "3"));
+        waitFor(() -> "张药师".equals(text(a, R.id.name)) && "已收藏".equals(text(a, R.id.collectTv)));
         a.findViewById(R.id.collectBt).performClick();
         waitFor(() -> "收藏".equals(text(a, R.id.collectTv)));
         assertTrue(!collected("ph10", "3"));
+        a.findViewById(R.id.collectBt).performClick();
+        waitFor(() -> "已收藏".equals(text(a, R.id.collectTv)));
+        assertTrue(collected("ph10", "3"));
+        api("user/collect/delete", "id", "ph10", "type", "3");
         a.findViewById(R.id.lookZiZhiBt).performClick();
         Activity q = next();
         assertTrue(q instanceof PharmacistQualificationsActivity);
@@ -310,11 +312,15 @@ public class StoreJobsTest extends AppTest {
         assertEquals("国药准字Z00000004", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.book3));
     }
 
-    /** S19: collect the medicine (server holds it), add it to the cart (server holds it), ask its pharmacist. */
+    /** S19: uncollect and collect the medicine (server holds it), add it to the cart (server holds it), ask its pharmacist. */
     @Test
     public void collectAddToCartAndAsk() throws Exception {
+        api("user/collect/add", "beCollectId", "c13", "type", "1", "name", "蒙脱石散"); // the label then shows the server's answer
         PharmacyDetailsActivity a = details();
+        waitFor(() -> "已收藏".equals(text(a, R.id.collectTv)));
+        a.findViewById(R.id.collectBt).performClick();
         waitFor(() -> "收藏".equals(text(a, R.id.collectTv)));
+        assertTrue(!collected("c13", "1"));
         a.findViewById(R.id.collectBt).performClick();
         waitFor(() -> "已收藏".equals(text(a, R.id.collectTv)));
         assertTrue(collected("c13", "1"));
