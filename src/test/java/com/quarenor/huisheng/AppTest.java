@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -72,12 +73,16 @@ public abstract class AppTest {
         setStatic(Utils.class, "lastClickTime", 0L);
     }
 
-    /** Takes this test's screens off their windows, so none lays out after its Application is gone. */
+    /** Takes this test's screens off their windows, so none lays out after its Application is gone, and off both
+     *  event buses, as their ends would, so no later test's event reaches them. */
     @After
     public void closeWindows() {
         for (Stage st : Stage.values())
-            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(st))
+            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(st)) {
                 if (a.getWindow().getDecorView().isAttachedToWindow()) a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());
+                org.simple.eventbus.EventBus.getDefault().unregister(a);
+                if (EventBus.getDefault().isRegistered(a)) EventBus.getDefault().unregister(a);
+            }
     }
 
     protected static void setStatic(Class<?> c, String name, Object value) throws Exception {

@@ -244,7 +244,7 @@ public class UserJobsTest extends AppTest {
     /** U8: an order's notification is listed from the message centre; tapping it marks it read and opens the order. */
     @Test
     public void systemNotificationOpensOrder() throws Exception {
-        login();
+        newUser(); // a user of its own: other tests' orders notify the seed user too
         String orderId = order();
         Activity a = systemMessages();
         RecyclerView rv = a.findViewById(R.id.rv_msg);
