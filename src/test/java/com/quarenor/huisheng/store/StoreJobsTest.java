@@ -146,7 +146,7 @@ public class StoreJobsTest extends AppTest {
     @SuppressWarnings("unchecked")
     private static View pharmacist(Activity a, int i) {
         RecyclerView rv = a.findViewById(R.id.PharmacyList);
-        waitFor(() -> rv.getAdapter() != null);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > i);
         RecyclerView.Adapter<RecyclerView.ViewHolder> ad = rv.getAdapter();
         RecyclerView.ViewHolder h = ad.createViewHolder(rv, ad.getItemViewType(i));
         ad.bindViewHolder(h, i);
@@ -162,7 +162,7 @@ public class StoreJobsTest extends AppTest {
     public void pharmacyPage() {
         PharmacyPageActivity a = page("s1");
         assertEquals("仁心大药房(中心店)", text(a, R.id.PharmacyName));
-        assertEquals("1/2", text(a, R.id.pharmacist_count));
+        waitFor(() -> "1/2".equals(text(a, R.id.pharmacist_count))); // the pharmacists come in their own answer
         assertTrue(String.join("", texts(pharmacist(a, 0))).contains("张药师"));
         ListView cats = list(a, R.id.typeList);
         ListView goods = list(a, R.id.detailsList);
