@@ -193,6 +193,24 @@ public abstract class AppTest {
         ((TextView) a.findViewById(id)).setText(s);
     }
 
+    /** The first shown view under v that shows exactly this text. */
+    protected static View find(View v, String s) {
+        if (v instanceof TextView && s.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), s);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Taps the row, chip or button that shows this text, as a finger would. */
+    protected static void tap(View root, String s) {
+        View v = find(root, s);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
     /** With -Dscreens=DIR, saves what the screen shows: a PNG and its visible texts. */
     protected static void snapshot(Activity a) {
         String dir = System.getProperty("screens");

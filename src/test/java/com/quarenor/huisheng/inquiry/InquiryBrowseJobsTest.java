@@ -3,7 +3,6 @@ package com.quarenor.huisheng.inquiry;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,23 +38,6 @@ public class InquiryBrowseJobsTest extends AppTest {
         login();
     }
 
-    private static TextView find(View v, String s) {
-        if (v instanceof TextView && s.contentEquals(((TextView) v).getText()) && v.getVisibility() == View.VISIBLE) return (TextView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView f = find(((ViewGroup) v).getChildAt(i), s);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    /** Taps the row or chip that shows this text. */
-    private static void tap(Activity a, String s) {
-        View v = find(a.getWindow().getDecorView(), s);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        idle();
-    }
-
     private static int version(Field f, Object liveData) {
         try { return f.getInt(liveData); } catch (IllegalAccessException e) { throw new RuntimeException(e); }
     }
@@ -71,7 +53,7 @@ public class InquiryBrowseJobsTest extends AppTest {
         ARouter.getInstance().build("/inquiry/home").navigation(app());
         Activity a = next();
         waitFor(() -> shows(a, "内科", "外科", "儿科", "周明", "吴芳"));
-        tap(a, "周明");
+        tap(a.getWindow().getDecorView(), "周明");
         assertEquals("dr1", next().getIntent().getStringExtra("id"));
     }
 
@@ -79,7 +61,7 @@ public class InquiryBrowseJobsTest extends AppTest {
     public void allDepartmentsOpenADepartment() throws Exception {
         Activity a = start(DepartmentActivity.class, new Intent(app(), DepartmentActivity.class));
         waitFor(() -> shows(a, "内科", "外科", "儿科"));
-        tap(a, "外科");
+        tap(a.getWindow().getDecorView(), "外科");
         Activity list = next();
         assertEquals("sub2", list.getIntent().getStringExtra("departmentId"));
         assertEquals("外科", list.getIntent().getStringExtra("departmentName"));
@@ -93,7 +75,7 @@ public class InquiryBrowseJobsTest extends AppTest {
         replies.setAccessible(true);
         waitFor(() -> shows(a, "周明", "吴芳", "高血压", "糖尿病") && version(replies, ((DepartmentListActivity) a).getViewModel().getDoctorData()) >= 1);
         assertFalse(shows(a, "郑强"));
-        tap(a, "糖尿病");
+        tap(a.getWindow().getDecorView(), "糖尿病");
         waitFor(() -> !shows(a, "周明"));
     }
 
@@ -169,7 +151,7 @@ public class InquiryBrowseJobsTest extends AppTest {
         api("user/collect/add", "beCollectId", "dr2", "type", "4");
         Activity a = start(AttentionDoctorActivity.class, new Intent(app(), AttentionDoctorActivity.class));
         waitFor(() -> shows(a, "吴芳", "取消关注"));
-        tap(a, "取消关注");
+        tap(a.getWindow().getDecorView(), "取消关注");
         waitFor(() -> !shows(a, "吴芳"));
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
     }

@@ -2,8 +2,6 @@ package com.quarenor.huisheng.inquiry;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -190,9 +188,7 @@ public class InquiryFlowJobsTest extends AppTest {
         String number = api("doctor/order/refund/order/id", "id", id).getAsJsonObject("data").get("number").getAsString();
         Activity a = start(RefundActivity.class, new Intent(app(), RefundActivity.class));
         waitFor(() -> shows(a, "就诊人:" + who));
-        View v = find(a.getWindow().getDecorView(), "就诊人:" + who);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
+        tap(a.getWindow().getDecorView(), "就诊人:" + who);
         Activity p = next();
         assertEquals(id, p.getIntent().getStringExtra("orderId"));
         waitFor(() -> shows(p, "您此次的" + number + "的问诊单已取消成功"));
@@ -215,12 +211,4 @@ public class InquiryFlowJobsTest extends AppTest {
         assertEquals(null, shadowOf(app()).getNextStartedActivity());
     }
 
-    private static View find(View v, String s) {
-        if (v instanceof TextView && s.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), s);
-            if (f != null) return f;
-        }
-        return null;
-    }
 }

@@ -3,8 +3,6 @@ package com.quarenor.huisheng.inquiry;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,27 +59,11 @@ public class InquiryRecordsJobsTest extends AppTest {
         return api("doctor/order/detail", "id", id).getAsJsonObject("data");
     }
 
-    private static View find(View v, String s) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s) && v.isShown()) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), s);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     /** The list row that shows this text. */
     private static View row(View root, String s) {
         View v = find(root, s);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
-    }
-
-    private static void tap(View root, String s) {
-        View v = find(root, s);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        idle();
     }
 
     private static void click(View v) {
