@@ -105,11 +105,13 @@ public class CommonJobsTest extends AppTest {
         return v;
     }
 
-    /** U15: the add button asks the host for a photo, up to three show, and a tap previews the one tapped. */
+    /** U15: no slot shows before a photo; the add button asks the host for a photo, up to three show, and a tap previews the one tapped. */
     @Test
     public void upToThreePhotosShownAndPreviewed() throws Exception {
         Activity host = Robolectric.setupActivity(Activity.class);
-        LayoutSelectImgView v = photos(host, Arrays.asList("/a.png", "/b.png", "/c.png"));
+        LayoutSelectImgView v = photos(host, Arrays.asList());
+        for (int id : new int[]{R.id.img1, R.id.img2, R.id.img3}) assertEquals(View.GONE, v.findViewById(id).getVisibility());
+        v.setImgPathList(new ArrayList<>(Arrays.asList("/a.png", "/b.png", "/c.png")));
         int[] asked = {0};
         v.setAddOnclick(() -> asked[0]++);
         v.findViewById(R.id.addImg).performClick();

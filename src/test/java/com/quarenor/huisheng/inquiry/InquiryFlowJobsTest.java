@@ -181,13 +181,14 @@ public class InquiryFlowJobsTest extends AppTest {
         assertEquals("已经好了", o.get("failureRemark").getAsString());
     }
 
+    /** I16: a refund row shows its order's status and the user's reason; a tap opens its progress. */
     @Test
     public void refundRecordsAndProgress() throws Exception {
         String id = order("dr6", "2");
         api("doctor/order/refund/add", "orderId", id, "refundReason", "医生回复太慢", "failureRemark", "");
         String number = api("doctor/order/refund/order/id", "id", id).getAsJsonObject("data").get("number").getAsString();
         Activity a = start(RefundActivity.class, new Intent(app(), RefundActivity.class));
-        waitFor(() -> shows(a, "就诊人:" + who));
+        waitFor(() -> shows(a, "就诊人:" + who, "退款中", "取消原因:医生回复太慢"));
         tap(a.getWindow().getDecorView(), "就诊人:" + who);
         Activity p = next();
         assertEquals(id, p.getIntent().getStringExtra("orderId"));

@@ -5,6 +5,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.ImageView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -94,22 +95,32 @@ public class StoreJobsTest extends AppTest {
         assertEquals(0, cleared.getChildCount());
     }
 
-    /** S2: nearby medicines found by name list with their pharmacies, sort by price both ways; the map shows one on its card. */
+    /** S2: nearby medicines found by name list with their pharmacies, sort by price both ways; the map shows one on its
+     *  card, a swipe the next, whose pharmacy its button opens. */
     @Test
-    public void nearbyMedicinesListAndMap() {
+    public void nearbyMedicinesListAndMap() throws Exception {
         SearchResultActivity a = results("蒙脱石散", "0", null);
         ListView l = list(a, R.id.dateList);
         assertEquals(3, l.getAdapter().getCount());
         String s = String.join("\n", texts(row(l, 0)));
         assertTrue(s, s.contains("蒙脱石散") && s.contains("仁心大药房(中心店)"));
-        a.findViewById(R.id.ll4).performClick();
+        tap(a.findViewById(R.id.tabTL), "价格");
         waitFor(() -> String.join("", texts(row(l, 0))).contains("30.7"));
-        a.findViewById(R.id.ll4).performClick();
+        tap(a.findViewById(R.id.tabTL), "价格");
         waitFor(() -> String.join("", texts(row(l, 0))).contains("25.47"));
         a.findViewById(R.id.inMapLL).performClick();
         idle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.mapLL).getVisibility());
-        assertTrue(screen(a), screen(a).contains("仁心大药房(中心店)"));
+        View card = a.findViewById(R.id.yaoPinLL);
+        assertTrue(screen(a), String.join("", texts(card)).contains("仁心大药房(中心店)"));
+        for (int[] m : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}})
+            card.dispatchTouchEvent(MotionEvent.obtain(0, 0, m[0], m[1], 10, 0));
+        idle();
+        String second = text(row(l, 1), R.id.pharmacyBt);
+        assertEquals(second, text(card, R.id.pharmacyBt));
+        card.findViewById(R.id.pharmacyBt).performClick();
+        Activity p = next();
+        waitFor(() -> second.equals(text(p, R.id.PharmacyName)));
     }
 
     /** S4: a search inside one pharmacy lists only that pharmacy's medicines. */
@@ -266,6 +277,7 @@ public class StoreJobsTest extends AppTest {
                 .putExtra("data", api("user/store/info/detail", "id", "s1").get("data").toString()));
         info.findViewById(R.id.fankuiLL).performClick();
         PharmacyFeedbackActivity a = (PharmacyFeedbackActivity) next();
+        assertEquals(View.GONE, a.findViewById(R.id.img1).getVisibility());
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         a.findViewById(R.id.addImg).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.Album).performClick();

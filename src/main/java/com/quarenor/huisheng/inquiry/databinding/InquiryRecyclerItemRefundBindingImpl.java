@@ -145,14 +145,14 @@ public class InquiryRecyclerItemRefundBindingImpl extends InquiryRecyclerItemRef
         java.lang.String diagnosisPrefixMyInquiryDoctorOrderDoctorInquiryDiagnosis = null;
         com.quarenor.huisheng.common.entity.inquiry.InquiryRefundEntityItem myInquiry = mMyInquiry;
         // This is a primitive, so with no item setOrderStatus receives 0.
-        int myInquiryStatus = 0;
+        int myInquiryDoctorOrderStatus = 0;
         java.lang.String classifyNameMyInquiryDoctorOrderDoctorInfoVOClassifyName = null;
         com.quarenor.huisheng.common.entity.inquiry.DoctorOrderX myInquiryDoctorOrder = null;
         java.lang.String refuseReasonPrefixMyInquiryRefuseReason = null;
         java.lang.String refuseReasonJavaLangString = null;
         java.lang.String waitNamePrefixMyInquiryDoctorOrderDoctorInquiryWaitName = null;
         java.lang.String myInquiryDoctorOrderDoctorInfoVOName = null;
-        java.lang.String myInquiryRefuseReason = null;
+        java.lang.String myInquiryDoctorOrderFailureReason = null;
         java.lang.String myInquiryDoctorOrderDoctorInquiryDiagnosis = null;
         java.lang.String diagnosisJavaLangString = null;
         com.quarenor.huisheng.common.entity.inquiry.DoctorInquiryX myInquiryDoctorOrderDoctorInquiry = null;
@@ -174,10 +174,6 @@ public class InquiryRecyclerItemRefundBindingImpl extends InquiryRecyclerItemRef
             if (myInquiry != null) {
                 // read myInquiry.doctorOrder
                 myInquiryDoctorOrder = myInquiry.getDoctorOrder();
-                // read myInquiry.refuseReason
-                myInquiryRefuseReason = myInquiry.getRefuseReason();
-                // read myInquiry.status
-                myInquiryStatus = myInquiry.getStatus();
             }
 
 
@@ -186,13 +182,17 @@ public class InquiryRecyclerItemRefundBindingImpl extends InquiryRecyclerItemRef
                 myInquiryDoctorOrderDoctorInquiry = myInquiryDoctorOrder.getDoctorInquiry();
                 // read myInquiry.doctorOrder.doctorInfoVO
                 myInquiryDoctorOrderDoctorInfoVO = myInquiryDoctorOrder.getDoctorInfoVO();
+                // read myInquiry.doctorOrder.failureReason
+                myInquiryDoctorOrderFailureReason = myInquiryDoctorOrder.getFailureReason();
+                // read myInquiry.doctorOrder.status
+                myInquiryDoctorOrderStatus = myInquiryDoctorOrder.getStatus();
             }
 
 
 
-                // read (myInquiryRefuseReason)
-                refuseReasonJavaLangString = myInquiryRefuseReason;
-                // read ("取消原因:") + (myInquiryRefuseReason)
+                // read (myInquiryDoctorOrderFailureReason)
+                refuseReasonJavaLangString = myInquiryDoctorOrderFailureReason;
+                // read ("取消原因:") + (myInquiryDoctorOrderFailureReason)
                 refuseReasonPrefixMyInquiryRefuseReason = "取消原因:" + refuseReasonJavaLangString;
 
 
@@ -231,7 +231,7 @@ public class InquiryRecyclerItemRefundBindingImpl extends InquiryRecyclerItemRef
             DatabindingUtils.loadCircleImage(this.avatarImage, geadImgJavaLangString);
             TextViewBindingAdapter.setText(this.nameText, myInquiryDoctorOrderDoctorInfoVOName);
             TextViewBindingAdapter.setText(this.classifyText, classifyNameMyInquiryDoctorOrderDoctorInfoVOClassifyName);
-            DatabindingUtils.setOrderStatus(this.statusText, myInquiryStatus);
+            DatabindingUtils.setOrderStatus(this.statusText, myInquiryDoctorOrderStatus);
             TextViewBindingAdapter.setText(this.diagnosisText, diagnosisPrefixMyInquiryDoctorOrderDoctorInquiryDiagnosis);
             TextViewBindingAdapter.setText(this.waitNameText, waitNamePrefixMyInquiryDoctorOrderDoctorInquiryWaitName);
             TextViewBindingAdapter.setText(this.refuseReasonText, refuseReasonPrefixMyInquiryRefuseReason);
