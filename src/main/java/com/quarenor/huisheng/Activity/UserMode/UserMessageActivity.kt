@@ -1,23 +1,8 @@
 package com.quarenor.huisheng.Activity.UserMode
 
-import android.os.Bundle
-import com.alibaba.android.arouter.launcher.ARouter
-import com.quarenor.huisheng.R
-import com.quarenor.huisheng.common.base.ApplyBaseActivity
+import com.quarenor.huisheng.user.ui.activity.PersonMessageActivity
 
 /**
- * Route /user/message: opens the message centre, which lives at /userModule/message.
+ * Route /user/message: the message centre (PersonMessageActivity, at /userModule/message) under this route.
  */
-class UserMessageActivity : ApplyBaseActivity() {
-    override fun setLayout(savedInstanceState: Bundle?) {
-        setContentView(R.layout.activity_splash)
-    }
-
-    override fun initView() {
-    }
-
-    override fun initData() {
-        ARouter.getInstance().build("/userModule/message").navigation()
-        finish()
-    }
-}
+class UserMessageActivity : PersonMessageActivity()

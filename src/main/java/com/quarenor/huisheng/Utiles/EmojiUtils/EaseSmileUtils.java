@@ -1,7 +1,7 @@
 package com.quarenor.huisheng.Utiles.EmojiUtils;
 
 /**
- * Message text with emoji codes, as the IM kit's EaseSmileUtils renders it.
+ * Message text with emoji codes drawn as their icons: chat.utils.EmojiUtils.EaseSmileUtils under this name.
  */
-public class EaseSmileUtils extends com.hyphenate.easeui.utils.EaseSmileUtils {
+public class EaseSmileUtils extends com.quarenor.huisheng.chat.utils.EmojiUtils.EaseSmileUtils {
 }

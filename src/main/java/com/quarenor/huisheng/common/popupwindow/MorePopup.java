@@ -27,7 +27,7 @@ public class MorePopup {
         });
         view.findViewById(R.id.messageTv).setOnClickListener(v -> {
             dismiss();
-            ARouter.getInstance().build("/user/message").navigation(activity);
+            ARouter.getInstance().build("/userModule/message").navigation(activity);
         });
     }
 

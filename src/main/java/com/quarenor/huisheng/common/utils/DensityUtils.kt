@@ -7,9 +7,6 @@ object DensityUtils {
     fun dip2px(context: Context, dp: Float): Float = dp * context.resources.displayMetrics.density
 
     @JvmStatic
-    fun px2dip(context: Context, px: Float): Float = px / context.resources.displayMetrics.density
-
-    @JvmStatic
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
     @JvmStatic

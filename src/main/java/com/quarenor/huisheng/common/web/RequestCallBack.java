@@ -1,7 +1,5 @@
 package com.quarenor.huisheng.common.web;
 
-import com.quarenor.huisheng.common.entity.BaseEntity;
-
 /**
  * The results of a myOkhttpRequest call. Declared in Java with default bodies, so a screen
  * overrides only the results it needs, with nullable or non-null parameters alike.
@@ -14,8 +12,5 @@ public interface RequestCallBack {
     }
 
     default void onError(String e) {
-    }
-
-    default void onSuccess(BaseEntity jsonModel) {
     }
 }

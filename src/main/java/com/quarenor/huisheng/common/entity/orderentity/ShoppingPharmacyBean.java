@@ -23,7 +23,6 @@ public class ShoppingPharmacyBean {
     private String logoPath;
     private int socialSecurity;
     private ArrayList<PharmTypeBean> shoppingCartCommodityVOs;
-    private ArrayList<PharmTypeBean> pharmShoppingBeans;
 
     public String getStoreId() {
         return storeId;
@@ -151,13 +150,5 @@ public class ShoppingPharmacyBean {
 
     public void setShoppingCartCommodityVOs(ArrayList<PharmTypeBean> shoppingCartCommodityVOs) {
         this.shoppingCartCommodityVOs = shoppingCartCommodityVOs;
-    }
-
-    public ArrayList<PharmTypeBean> getPharmShoppingBeans() {
-        return pharmShoppingBeans;
-    }
-
-    public void setPharmShoppingBeans(ArrayList<PharmTypeBean> pharmShoppingBeans) {
-        this.pharmShoppingBeans = pharmShoppingBeans;
     }
 }

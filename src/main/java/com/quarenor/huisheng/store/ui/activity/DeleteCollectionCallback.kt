@@ -17,7 +17,7 @@ import com.quarenor.huisheng.store.R
 class DeleteCollectionCallback(val activity: ApplyBaseActivity):myOkhttpRequest.getResultCallBack{
     override fun onFailure(e: String) {
         // Throws if progressDialog was not set before the request was sent.
-        activity.progressDialog?.dismiss()
+        activity.progressDialog!!.dismiss()
         val handler = Handler(Looper.getMainLooper())
         handler.post {
             Toast.makeText(activity,"$e",Toast.LENGTH_SHORT).show()
@@ -26,7 +26,7 @@ class DeleteCollectionCallback(val activity: ApplyBaseActivity):myOkhttpRequest.
     }
 
     override fun onError(e: String) {
-        activity.progressDialog?.dismiss()
+        activity.progressDialog!!.dismiss()
         val handler = Handler(Looper.getMainLooper())
         handler.post {
             Toast.makeText(activity,"$e",Toast.LENGTH_SHORT).show()
@@ -34,7 +34,7 @@ class DeleteCollectionCallback(val activity: ApplyBaseActivity):myOkhttpRequest.
     }
 
     override fun <T : Any?> onResponse(obj: T) {
-        activity.progressDialog?.dismiss()
+        activity.progressDialog!!.dismiss()
         if (activity is PharmacyPageActivity) {
             Handler(Looper.getMainLooper()).post(DeleteCollectionResponseRunnable(this))
             return

@@ -320,8 +320,7 @@ class LoginActivity : ApplyBaseActivity(), View.OnClickListener, View.OnFocusCha
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 20) {
-            if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-            } else {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.e("TAG", "获取权限")
                 mObserver = SmsObserver(this@LoginActivity, object : Handler() {
                     override fun dispatchMessage(msg: Message) {

@@ -11,7 +11,7 @@ import com.quarenor.huisheng.user.ui.fragment.PharmacistMsgFragment
 /**
  * 消息中心：系统消息入口 + 药师/医生会话列表（PharmacistMsgFragment）
  */
-class PersonMessageActivity : ApplyBaseActivity(), View.OnClickListener {
+open class PersonMessageActivity : ApplyBaseActivity(), View.OnClickListener {
 
     override fun setLayout(savedInstanceState: Bundle?) {
         setContentView(R.layout.user_activity_person_message)
