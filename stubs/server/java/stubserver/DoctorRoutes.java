@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: the doctor/inquiry backend (served under /8072/): departments, doctors, reviews, inquiries,
-// inquiry orders, refunds and patients. Inquiry order status: 1 unpaid, 2 paid (or free) and waiting, 5 cancelled, 7 finished, 8 refund requested. Inquiry, order, refund and review times are epoch-millis strings.
+// inquiry orders, refunds and patients. Inquiry order status: 1 unpaid, 2 paid and waiting, 3 taken by the doctor, 5 cancelled, 6 in consultation,
+// 7 finished, 8 refund requested. Every order starts unpaid and nothing here marks one paid or taken. Inquiry, order, refund and review times are epoch-millis strings.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -66,8 +67,7 @@ final class DoctorRoutes {
             JsonObject o = add(db, "inquiryOrders", obj("id", id, "userId", r.uid(), "orderNum", "WZ" + System.currentTimeMillis() + id, "doctorId", str(d, "id"),
                     "inquiryId", str(inq, "id"), "waitId", str(inq, "waitId"), "type", r.i("type", 1), "isAdd", r.s("isAdd"), "timeLength", r.i("timeLength", 0),
                     "modeOfPayment", r.i("modeOfPayment", 2), "money", String.format("%.2f", price), "totalMoney", String.format("%.2f", price), "discountMoney", "0",
-                    "status", price > 0 ? 1 : 2, "isEvaluate", 1, "complaints", 0, "isDrugList", 0, "integral", 0, "stopTime", ms(price > 0 ? 15 * 60_000L : 0)));
-            if (price <= 0) o.addProperty("paymentTime", ms(0));
+                    "status", 1, "isEvaluate", 1, "complaints", 0, "isDrugList", 0, "integral", 0, "stopTime", ms(15 * 60_000L)));
             return payBean(db, o);
         });
         m.put("doctor/order/getPayToken", r -> OrderRoutes.payToken(db, unpaid(db, r)));
@@ -89,7 +89,8 @@ final class DoctorRoutes {
         m.put("doctor/order/update", r -> {
             JsonObject o = inquiryOrder(db, r, r.s("id"));
             int status = r.i("status", (int) num(o, "status"));
-            if (status == 7 && num(o, "status") != 2) throw new StubServer.ApiError("400", "问诊未开始");
+            // the user's side only ends a consultation, from the statuses the chat opens in (3 taken, 6 in consultation)
+            if (status != 7 || num(o, "status") != 3 && num(o, "status") != 6) throw new StubServer.ApiError("400", "问诊未开始");
             o.addProperty("status", status);
             if (status == 7) o.addProperty("completionTime", ms(0));
             return "操作成功";
@@ -135,13 +136,13 @@ final class DoctorRoutes {
         String followerId = r.s("collectionUserId");
         Set<String> followed = followerId.isEmpty() ? null : db.where("collects", c -> num(c, "type") == MallRoutes.DOCTOR
                 && (str(c, "userId").equals(followerId) || r.userOrNull() != null && str(c, "userId").equals(r.uid()))).stream().map(c -> str(c, "beCollectId")).collect(Collectors.toSet());
-        double min = r.d("minPrice", 0), max = r.d("maxPrice", Double.MAX_VALUE);
+        double min = r.d("minPrice", 0), max = r.d("maxPrice", 0) > 0 ? r.d("maxPrice", 0) : Double.MAX_VALUE;   // the filter sends "0" for no maximum
         Predicate<JsonObject> f = d -> (followed == null || followed.contains(str(d, "id")))
                 && (r.s("id").isEmpty() || str(d, "id").equals(r.s("id")))
                 && (r.s("classifyId").isEmpty() || inSubject(db, d, r.s("classifyId")))
                 && (r.s("hospitalId").isEmpty() || str(d, "hospitalId").equals(r.s("hospitalId")))
                 && (r.s("sex").isEmpty() || str(d, "sex").equals(r.s("sex")))
-                && (r.s("classLevel").isEmpty() || r.s("classLevel").equals("5") || str(d, "classLevel").equals(r.s("classLevel")))
+                && (r.s("classLevel").isEmpty() || str(d, "classLevel").equals(r.s("classLevel")))
                 && (r.s("doctorState").isEmpty() || r.s("doctorState").equals("0") || str(d, "doctorState").equals(r.s("doctorState")))
                 && (r.s("workState").isEmpty() || str(d, "workState").equals(r.s("workState")))
                 && (r.s("skill").isEmpty() || list(d.get("skillList")).stream().anyMatch(s -> str(s, "id").equals(r.s("skill"))))

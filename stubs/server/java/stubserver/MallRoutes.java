@@ -131,7 +131,11 @@ final class MallRoutes {
             db.insert("couponRecords", obj("userId", uid, "couponId", str(cp, "id"), "isUse", 0));
             return "领取成功";
         });
-        m.put("sys/coupon/collection/record/unusedCouponList", r -> myCoupons(db, r, (cp, rec) -> num(rec, "isUse") == 0 && now(0).compareTo(str(cp, "endTime")) <= 0));
+        m.put("sys/coupon/collection/record/unusedCouponList", r -> {   // here isUse 1 says the coupon can be used (去使用 opens its pharmacies only for 1)
+            List<JsonObject> l = myCoupons(db, r, (cp, rec) -> num(rec, "isUse") == 0 && now(0).compareTo(str(cp, "endTime")) <= 0);
+            l.forEach(o -> o.addProperty("isUse", 1));
+            return l;
+        });
         m.put("sys/coupon/collection/record/usedCouponList", r -> myCoupons(db, r, (cp, rec) -> num(rec, "isUse") == 1));
         m.put("sys/coupon/collection/record/expiredCouponList", r -> myCoupons(db, r, (cp, rec) -> num(rec, "isUse") == 0 && now(0).compareTo(str(cp, "endTime")) > 0));
         m.put("sys/coupon/collection/record/detail", r -> {

@@ -160,8 +160,9 @@ final class OrderRoutes {
         });
         m.put("order/info/queryExpressFee", r -> {
             JsonObject s = db.need("stores", r.s("storeId"));
-            double d = r.s("latitude").isEmpty() ? 0 : distance(r, s);
-            return obj("expressFee", fee(s, r.s("distributionMode"), d), "standardFee", num(s, "standardFee"), "expressBreaks", 0,
+            double d = r.s("latitude").isEmpty() ? 0 : distance(r, s), fee = fee(s, r.s("distributionMode"), d);
+            // standardFee is the fee before reductions, which the checkout adds to its total; there are no reductions here
+            return obj("expressFee", fee, "standardFee", fee, "expressBreaks", 0,
                     "outRange", d > num(s, "deliveryRange") ? 1 : 0);
         });
         m.put("sys/coupon/optionaldiscount", r -> {
@@ -186,10 +187,10 @@ final class OrderRoutes {
                 .mapToDouble(i -> { JsonObject c = db.byId("commodities", str(i, "commodityId")); return c == null ? 0 : MallRoutes.price(c) * num(i, "num"); }).sum();
     }
 
+    /** The freight an order pays, as the checkout counts it: none for pickup (4) and express (3, its postage is paid on delivery). */
     static double fee(JsonObject s, String mode, double metres) {
         return switch (mode) {
-            case "4" -> 0;
-            case "3" -> num(s, "expressFee");
+            case "3", "4" -> 0;
             default -> num(s, "expressFee") + Math.max(0, Math.ceil((metres - 3000) / 1000));
         };
     }
@@ -242,7 +243,11 @@ final class OrderRoutes {
                         "latitude", str(s, "latitude"), "longitude", str(s, "longitude"), "address", str(s, "address"), "telephone", str(s, "telephone")));
         o.add("orderAddressInfo", addr != null ? copy(addr) : new JsonObject());
         o.add("peiSong", new JsonObject());
-        if (b.has("prescriptions")) o.add("userPrescriptionVo", b.get("prescriptions"));
+        if (b.has("prescriptions")) {   // a new online prescription request is under review (status 1)
+            JsonObject pres = copy(b.getAsJsonObject("prescriptions"));
+            pres.addProperty("status", 1);
+            o.add("userPrescriptionVo", pres);
+        }
         o.add("routes", new JsonArray());
         db.insert("orders", o);
         for (JsonObject g : goods) db.t("cart").removeIf(x -> str(x, "userId").equals(uid) && str(x, "commodityId").equals(str(g, "id")));

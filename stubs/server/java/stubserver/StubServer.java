@@ -83,7 +83,10 @@ public final class StubServer {
             String step = Db.str(o, "status") + ">" + status;
             if (!Set.of("2>3", "2>4", "3>6", "8>9", "8>10").contains(step)) throw new IllegalStateException("not a merchant step: " + step);
             if (status == 6) o.addProperty("distributionNo", "SF" + orderId);
-            if (status > 8) db.where("refunds", x -> Db.str(x, "orderId").equals(orderId)).forEach(x -> x.addProperty("state", status == 9 ? 5 : 6));
+            if (status > 8) db.where("refunds", x -> Db.str(x, "orderId").equals(orderId)).forEach(x -> {
+                x.addProperty("state", status == 9 ? 4 : 6);   // refund state 4 退款成功, 6 商户拒绝退款 (5 is 退款失败)
+                x.addProperty("refundTime", Db.now(0));
+            });
             OrderRoutes.setStatus(db, o, status, status == 6 ? "已发货" : status == 3 ? "商家已接单" : "商家已处理");
         }
     }

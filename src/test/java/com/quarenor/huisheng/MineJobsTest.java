@@ -52,14 +52,19 @@ public class MineJobsTest extends MineTest {
         assertEquals("完善信息", text(centre, R.id.toWanShanTv));
     }
 
-    /** A25: refund / after-sale orders asks for statuses 8,9,10; an unpaid order is not among them. */
+    /** A25: refund / after-sale orders lists a refund the pharmacy completed as 退款成功; an unpaid order is not among them. */
     @Test
     public void refundListLeavesOutOrdersNotRefunded() throws Exception {
         signIn("13900000025");
         order();
+        api("sys/coupon/collection/record/add", "couponId", "cp6");   // pays all of c11: the order is paid
+        String num = order("{storeId:'s1',distributionMode:'4',orderCommodityListVO:[{commodityId:'c11',num:1}],orderPriceCompositionVO:[{signId:'cp6'}]}");
+        api("order/refund", "orderNo", num, "isReturn", "0", "refundReason", "不想要了");
+        server.merchantSetStatus(api("order/info/orderDetails", "id", num).getAsJsonObject("data").get("id").getAsString(), 9);
         Activity a = start(OrderIconListActivity.class, new Intent(app(), OrderIconListActivity.class));
-        waitFor(() -> a.findViewById(R.id.notherImg).getVisibility() == View.VISIBLE);
+        waitFor(() -> shows(a, "仁心大药房(中心店)", "退货退款 退款成功"));
         assertEquals("退款/售后", text(a, R.id.titleNameTv));
+        assertTrue(!shows(a, "慧生健康商城"));
     }
 
     /** A26 + A27: the member centre shows name and points; its "明细" lists the points history; "?" opens the rules. */

@@ -24,11 +24,16 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class MineTest extends AppTest {
     /** Places an unpaid self-pickup order for one 感冒灵颗粒; its order number. */
     protected static String order() throws Exception {
+        return order("{\"storeId\":\"s0\",\"distributionMode\":\"4\",\"orderCommodityListVO\":[{\"commodityId\":\"c1\",\"num\":1}]}");
+    }
+
+    /** Places the order the JSON describes, as the checkout does; its order number. */
+    protected static String order(String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "8083/order/info/add").openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/json");
         c.setRequestProperty("Token", LoginManager.getInstance().getToken());
-        c.getOutputStream().write("{\"storeId\":\"s0\",\"distributionMode\":\"4\",\"orderCommodityListVO\":[{\"commodityId\":\"c1\",\"num\":1}]}".getBytes(StandardCharsets.UTF_8));
+        c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
         String out = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         return JsonParser.parseString(out).getAsJsonObject().getAsJsonObject("data").get("orderNum").getAsString();
     }

@@ -49,6 +49,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 
+import stubserver.DoctorSide;
+
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -205,12 +207,15 @@ public class ChatJobsTest extends AppTest {
         return api("doctor/order/detail", "id", orderId).getAsJsonObject("data");
     }
 
-    /** I21 (and issue 3's Retrofit round trip): the doctor chat opens on its order, carries text both ways, and ends it on the server. */
+    /** I21 (and issue 3's Retrofit round trip): the doctor chat opens from my inquiries on a taken order, carries text both ways, and 结束问诊 ends it on the server. */
     @Test
     public void doctorChatAndEnd() throws Exception {
         String orderId = inquiryOrder("dr6", "1");
-        ARouter.getInstance().build("/chat/image/text/push").withString("orderId", orderId).withString("doctorId", "dr6")
-                .withString("doctorName", "冯洁").navigation(app());
+        DoctorSide.setStatus(server, orderId, 3);   // paid, and the doctor takes it
+        Activity list = start(PersonalInquiryActivity.class, new Intent(app(), PersonalInquiryActivity.class)
+                .putExtra("from", "person").putExtra("waitId", inquiryDetail(orderId).get("waitId").getAsString()));
+        waitFor(() -> find(list.getWindow().getDecorView(), "开始问诊") != null);
+        tap(list.getWindow().getDecorView(), "开始问诊");
         Activity a = next();
         waitFor(() -> last("dr6") != null);   // the order's answer reached the screen: it sent the inquiry card
         send(a, "头痛三天了");
@@ -229,7 +234,7 @@ public class ChatJobsTest extends AppTest {
     @Test
     public void doctorRated() throws Exception {
         String orderId = inquiryOrder("dr6", "1");
-        api("doctor/order/update", "id", orderId, "status", "7");
+        DoctorSide.setStatus(server, orderId, 7);   // paid, held and finished
         ARouter.getInstance().build("/add/evaluate").withString("id", orderId).navigation(app());
         Activity a = next();
         waitFor(() -> text(a, R.id.tv_name).equals("冯洁"));
@@ -257,7 +262,7 @@ public class ChatJobsTest extends AppTest {
     @Test
     public void voiceConsultationChat() throws Exception {
         String orderId = inquiryOrder("dr2", "2");
-        api("doctor/order/update", "id", orderId, "status", "3");   // the doctor takes it
+        DoctorSide.setStatus(server, orderId, 3);   // paid, and the doctor takes it
         LocalFilePreservation.preservationMenu(app(), "[{\"type\":6,\"message\":\"医生已取消\"}]", "13800000000dr2医师");
         Activity list = start(PersonalInquiryActivity.class, new Intent(app(), PersonalInquiryActivity.class)
                 .putExtra("from", "person").putExtra("waitId", inquiryDetail(orderId).get("waitId").getAsString()));

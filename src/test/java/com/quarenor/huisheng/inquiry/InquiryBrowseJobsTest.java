@@ -48,11 +48,13 @@ public class InquiryBrowseJobsTest extends AppTest {
         return a;
     }
 
+    /** I1: the home lists the departments and the doctors it asks for (classLevel 5, 主任医生). */
     @Test
     public void homeShowsDepartmentsAndDoctors() throws Exception {
         ARouter.getInstance().build("/inquiry/home").navigation(app());
         Activity a = next();
-        waitFor(() -> shows(a, "内科", "外科", "儿科", "周明", "吴芳"));
+        waitFor(() -> shows(a, "内科", "外科", "儿科", "周明", "孙丽"));
+        assertFalse(shows(a, "吴芳"));
         tap(a.getWindow().getDecorView(), "周明");
         assertEquals("dr1", next().getIntent().getStringExtra("id"));
     }
@@ -67,6 +69,7 @@ public class InquiryBrowseJobsTest extends AppTest {
         assertEquals("外科", list.getIntent().getStringExtra("departmentName"));
     }
 
+    /** I3: a department lists its doctors and diseases; a disease narrows the list; the filter's 主任医生 with no price typed lists them. */
     @Test
     public void departmentListsItsDoctorsAndDiseases() throws Exception {
         Activity a = start(DepartmentListActivity.class, new Intent(app(), DepartmentListActivity.class)
@@ -77,6 +80,12 @@ public class InquiryBrowseJobsTest extends AppTest {
         assertFalse(shows(a, "郑强"));
         tap(a.getWindow().getDecorView(), "糖尿病");
         waitFor(() -> !shows(a, "周明"));
+        a.findViewById(R.id.tv_filter).performClick();
+        View pop = ((DepartmentListActivity) a).getMWindow().getContentView();
+        waitFor(() -> find(pop, "主任医生") != null);
+        tap(pop, "主任医生");
+        pop.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> shows(a, "周明") && !shows(a, "吴芳"));
     }
 
     @Test
@@ -88,6 +97,7 @@ public class InquiryBrowseJobsTest extends AppTest {
         assertEquals(SearchActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** I5: hot terms show; a search lists the matching doctor (no price typed) and enters the history, which clears. */
     @Test
     public void searchRecordsHistoryAndShowsHotTerms() throws Exception {
         Activity a = start(SearchActivity.class, new Intent(app(), SearchActivity.class));
@@ -99,7 +109,7 @@ public class InquiryBrowseJobsTest extends AppTest {
         a.findViewById(R.id.tv_inquiry_search).performClick();
         Activity r = next();
         assertTrue(r instanceof SearchResultActivity);
-        waitFor(() -> shows(r, "周明") && !shows(r, "吴芳") && ((SearchActivity) a).getHistoryTabs().contains("周明"));
+        waitFor(() -> shows(r, "上海市第一人民医院") && !shows(r, "吴芳") && ((SearchActivity) a).getHistoryTabs().contains("周明"));
         Activity again = start(SearchActivity.class, new Intent(app(), SearchActivity.class));
         waitFor(() -> shows(again, "周明"));
         again.findViewById(R.id.tv_delete).performClick();

@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.DoctorSide;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,6 +119,7 @@ public class InquiryFlowJobsTest extends AppTest {
         assertTrue(shows(pay, "周明", "问诊方式:图文问诊", "¥25.0"));
     }
 
+    /** I12: an inquiry with a chosen doctor goes to the pay screen; even at ¥0 the order waits for a payment, which the stand-ins never make. */
     @Test
     public void inquiryWithAChosenFreeDoctor() throws Exception {
         Activity d = start(DoctorDeailActivity.class, new Intent(app(), DoctorDeailActivity.class).putExtra("id", "dr6"));
@@ -134,7 +137,7 @@ public class InquiryFlowJobsTest extends AppTest {
         pay.findViewById(R.id.iv_agree).performClick();
         pay.findViewById(R.id.tv_pay).performClick();
         waitFor(() -> orderOf(inquiryId) != null);
-        assertEquals(2, orderOf(inquiryId).get("status").getAsInt());
+        assertEquals(1, orderOf(inquiryId).get("status").getAsInt());
     }
 
     @Test
@@ -167,6 +170,7 @@ public class InquiryFlowJobsTest extends AppTest {
     @Test
     public void cancelAWaitingInquiryAsksForARefund() throws Exception {
         String id = order("dr6", "2");
+        DoctorSide.setStatus(server, id, 2);   // paid
         Activity a = detail(id);
         waitFor(() -> "等待接诊".equals(title(a)));
         a.findViewById(R.id.tv_inquiry_cancel).performClick();
@@ -184,6 +188,7 @@ public class InquiryFlowJobsTest extends AppTest {
     @Test
     public void refundRecordsAndProgress() throws Exception {
         String id = order("dr6", "2");
+        DoctorSide.setStatus(server, id, 2);   // paid
         api("doctor/order/refund/add", "orderId", id, "refundReason", "医生回复太慢", "failureRemark", "");
         String number = api("doctor/order/refund/order/id", "id", id).getAsJsonObject("data").get("number").getAsString();
         Activity a = start(RefundActivity.class, new Intent(app(), RefundActivity.class));

@@ -31,6 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
+import stubserver.DoctorSide;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,10 +51,17 @@ public class InquiryRecordsJobsTest extends AppTest {
         return l.get(l.size() - 1).getAsJsonObject().get("id").getAsString();
     }
 
-    /** A text inquiry for the patient with the doctor: its PayBean (dr1 leaves it unpaid, dr6 is free so it waits). */
+    /** A text inquiry for the patient with the doctor: its PayBean (the order waits for its payment). */
     private static JsonObject order(String waitId, String doctor) throws Exception {
         String inq = api("doctor/inquiry/add", "waitId", waitId, "symptoms", "头痛两天", "sickTime", "2", "imgurl", "").get("data").getAsString();
         return api("doctor/order/add", "doctorId", doctor, "type", "1", "inquiryId", inq).getAsJsonObject("data");
+    }
+
+    /** Such an order, paid: it waits for the doctor. */
+    private static JsonObject paid(String waitId, String doctor) throws Exception {
+        JsonObject o = order(waitId, doctor);
+        DoctorSide.setStatus(server, o.get("id").getAsString(), 2);
+        return o;
     }
 
     private static JsonObject serverOrder(String id) throws Exception {
@@ -80,7 +89,7 @@ public class InquiryRecordsJobsTest extends AppTest {
         newUser();
         String p = patient("张三");
         String unpaid = order(p, "dr1").get("id").getAsString();
-        order(p, "dr6");
+        paid(p, "dr6");
         ARouter.getInstance().build("/inquiry/home").navigation(app());
         Activity home = next();
         tap(home.findViewById(R.id.main_bottom_tab_container), app().getString(R.string.personal));
@@ -99,7 +108,7 @@ public class InquiryRecordsJobsTest extends AppTest {
     public void inquiryHistoryFiltersByStatusAndPatient() throws Exception {
         newUser();
         order(patient("张三"), "dr1");
-        String waiting = order(patient("李四"), "dr6").get("id").getAsString();
+        String waiting = paid(patient("李四"), "dr6").get("id").getAsString();
         api("doctor/order/refund/add", "orderId", waiting, "refundReason", "不想等了");
         PersonalInquiryActivity a = start(PersonalInquiryActivity.class, new Intent(app(), PersonalInquiryActivity.class));
         waitFor(() -> shows(a, "周明", "待支付", "就诊人:张三", "冯洁", "退款中", "就诊人:李四", "病状描述:头痛两天"));
@@ -188,7 +197,7 @@ public class InquiryRecordsJobsTest extends AppTest {
     @Test
     public void waitInTheDoctorsQueueThenCancel() throws Exception {
         newUser();
-        JsonObject pay = order(patient("赵六"), "dr6");
+        JsonObject pay = paid(patient("赵六"), "dr6");
         String id = pay.get("id").getAsString();
         // started as InquiryPayActivity starts it after a successful payment (the payment stand-ins never succeed)
         Activity w = start(WaitInquiryActivity.class, new Intent(app(), WaitInquiryActivity.class).putExtra("data", pay.toString()).putExtra("type", 1));
@@ -204,7 +213,7 @@ public class InquiryRecordsJobsTest extends AppTest {
     @Test
     public void pickAnotherDoctorAfterCancelling() throws Exception {
         newUser();
-        String id = order(patient("赵六"), "dr6").get("id").getAsString();
+        String id = paid(patient("赵六"), "dr6").get("id").getAsString();
         api("doctor/order/refund/add", "orderId", id);
         Activity c = start(CancelInquiryActivity.class, new Intent(app(), CancelInquiryActivity.class).putExtra("orderId", id));
         RecyclerView rv = c.findViewById(R.id.rv_doctor);
@@ -247,10 +256,9 @@ public class InquiryRecordsJobsTest extends AppTest {
     @Test
     public void drugListFromAFinishedInquirysRefundRow() throws Exception {
         newUser();
-        String id = order(patient("张三"), "dr6").get("id").getAsString();
+        String id = paid(patient("张三"), "dr6").get("id").getAsString();
         api("doctor/order/refund/add", "orderId", id, "refundReason", "不想等了");
-        api("doctor/order/update", "id", id, "status", "2");
-        api("doctor/order/update", "id", id, "status", "7");
+        DoctorSide.setStatus(server, id, 7);   // the refund refused, the consultation held and finished
         api("doctor/score/add", "orderId", id, "score", "5", "description", "好");
         Activity r = start(RefundActivity.class, new Intent(app(), RefundActivity.class));
         waitFor(() -> shows(r, "查看用药"));

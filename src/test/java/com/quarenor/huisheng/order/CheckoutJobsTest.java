@@ -268,7 +268,7 @@ public class CheckoutJobsTest extends AppTest {
     /** O24: an online prescription request on an order shows its audit text for the order's status. */
     @Test
     public void prescriptionAuditShown() throws Exception {
-        Activity a = rxOrderDetail("isPrescriptions:1,prescriptions:{name:'张三',status:1,orderFileUrl:''}");
+        Activity a = rxOrderDetail("isPrescriptions:1,prescriptions:{name:'张三',phoneNo:'13911112222',sex:1}");   // as the checkout sends it
         assertTrue(a instanceof CheckPrescriptionsActivity);
         assertTrue(screen(a).contains("等待付款,\n商家接单后，开具电子处方"));
     }
@@ -347,28 +347,32 @@ public class CheckoutJobsTest extends AppTest {
         assertTrue(!screen(a).contains("感冒灵颗粒"));
     }
 
-    /** O20: choosing 极速送达 shows the freight for the address and the order is sent with that mode. */
+    /** O19, O20: the delivery method chosen sets the freight shown, and the order is charged the total the checkout shows (极速送达 adds the fee, 普通快递 none). */
     @Test
     public void deliveryChosen() throws Exception {
         newUser();
         address("张三", "1");
-        Activity a = checkout("c14", "41.3", 0);
-        waitFor(() -> ((TextView) a.findViewById(R.id.nameTv)).getText().toString().equals("张三"));
-        Field modes = a.getClass().getDeclaredField("haveDeliveryType"); // the store's modes arrive after the address
-        modes.setAccessible(true);
-        waitFor(() -> { try { return !"".equals(modes.get(a)); } catch (IllegalAccessException e) { throw new RuntimeException(e); } });
-        a.findViewById(R.id.songdaType).performClick();
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.RB1).performClick();
-        d.findViewById(R.id.submitBt).performClick();
-        TextView fee = a.findViewById(R.id.freightPre);
-        waitFor(() -> fee.getText().toString().equals("+¥5"));
-        assertEquals("极速送达", ((TextView) a.findViewById(R.id.peisongBt)).getText().toString());
-        a.findViewById(R.id.commitOrderBt).performClick();
-        waitFor(() -> orders().size() == 1);
-        JsonObject o = orders().get(0).getAsJsonObject();
-        assertEquals("1", o.get("distributionMode").getAsString());
-        assertEquals("5.00", o.get("expressFee").getAsString());
+        Object[][] modes = {{R.id.RB1, "1", "极速送达", "+¥5", "46.30"}, {R.id.RB3, "3", "普通快递", "+¥0.0", "41.30"}};
+        for (int i = 0; i < modes.length; i++) {
+            Object[] m = modes[i];
+            int placed = i + 1;
+            Activity a = checkout("c14", "41.3", 0);
+            waitFor(() -> ((TextView) a.findViewById(R.id.nameTv)).getText().toString().equals("张三"));
+            Field have = a.getClass().getDeclaredField("haveDeliveryType"); // the store's modes arrive after the address
+            have.setAccessible(true);
+            waitFor(() -> { try { return !"".equals(have.get(a)); } catch (IllegalAccessException e) { throw new RuntimeException(e); } });
+            a.findViewById(R.id.songdaType).performClick();
+            Dialog d = ShadowDialog.getLatestDialog();
+            d.findViewById((Integer) m[0]).performClick();
+            d.findViewById(R.id.submitBt).performClick();
+            waitFor(() -> m[3].equals(text(a, R.id.freightPre)) && m[4].equals(text(a, R.id.newPrc)));
+            assertEquals(m[2], text(a, R.id.peisongBt));
+            a.findViewById(R.id.commitOrderBt).performClick();
+            waitFor(() -> orders().size() == placed);
+            JsonObject o = orders().get(0).getAsJsonObject();
+            assertEquals(m[1], o.get("distributionMode").getAsString());
+            assertEquals(m[4], o.get("amountPaid").getAsString());
+        }
     }
 
     /** O21: a claimed store coupon is offered at checkout, lowers the total and is used by the order. */

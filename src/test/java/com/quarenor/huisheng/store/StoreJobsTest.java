@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.google.gson.JsonArray;
+import com.quarenor.huisheng.Activity.UserMode.UserDiscountListActivity;
 import com.quarenor.huisheng.AppTest;
 import com.quarenor.huisheng.common.entity.orderentity.DiscountBean;
 import com.quarenor.huisheng.store.ui.activity.OptimizationActivity;
@@ -284,12 +285,18 @@ public class StoreJobsTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    /** S16: a coupon's usable pharmacies list, and a tap opens that pharmacy. */
+    /** A29, S16: a claimed coupon's 去使用 lists the pharmacies where it can be used, with their delivery fee, and a tap opens that pharmacy. */
     @Test
     public void pharmaciesForCoupon() throws Exception {
-        OptimizationActivity a = start(OptimizationActivity.class, new Intent(app(), OptimizationActivity.class).putExtra("couponId", "cp2"));
+        newUser();
+        api("sys/coupon/collection/record/add", "couponId", "cp2");
+        Activity c = start(UserDiscountListActivity.class, new Intent(app(), UserDiscountListActivity.class).putExtra("type", "putong"));
+        waitFor(() -> find(c.getWindow().getDecorView(), "去使用") != null);
+        tap(c.getWindow().getDecorView(), "去使用");
+        OptimizationActivity a = (OptimizationActivity) next();
         ListView l = list(a, R.id.lv_optimization);
-        assertTrue(String.join("", texts(row(l, 0))).contains("百草堂药店"));
+        String r = String.join("|", texts(row(l, 0)));
+        assertTrue(r, r.contains("百草堂药店") && r.contains("配送费 5 元起 可自提"));
         l.performItemClick(null, 0, 0);
         assertEquals("s2", next().getIntent().getStringExtra("storeId"));
     }
