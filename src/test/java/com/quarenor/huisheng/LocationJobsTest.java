@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.maps.AMap;
@@ -66,7 +67,7 @@ public class LocationJobsTest extends AppTest {
     }
 
     /** A7 with the home's wiring: the fix sets the home district; the header opens the chooser with the saved
-     *  address; a place searched there comes back with its district ids and becomes the home's location. */
+     *  address; a place searched there comes back with its district ids and becomes the home's location and header. */
     @Test
     public void chooseLocationFromHomeHeader() throws Exception {
         login();
@@ -89,6 +90,7 @@ public class LocationJobsTest extends AppTest {
         assertEquals("330000,330100,330106", p.getProvinceCode() + "," + p.getCityCode() + "," + p.getAdCode());
         assertEquals("黄龙体育中心", local("aoiName"));
         assertEquals("黄龙体育中心", MainActivity.name);
+        assertEquals("黄龙体育中心", ((TextView) home.requireView().findViewById(R.id.positionTv)).getText().toString());
         assertEquals("30.2703", local("lat"));
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -23,6 +24,7 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.quarenor.huisheng.Activity.MainActivity;
 import com.quarenor.huisheng.Activity.OpenAppActivity;
 import com.quarenor.huisheng.Activity.TypeResultActivity;
+import com.quarenor.huisheng.Activity.UserMode.UserCallActivity;
 import com.quarenor.huisheng.Activity.UserShoppingActivity;
 import com.quarenor.huisheng.Fragment.FragmentFirstPage;
 import com.quarenor.huisheng.Fragment.FragmentMyPage;
@@ -100,21 +102,33 @@ public class MainTabsJobsTest extends AppTest {
         assertEquals(UserShoppingActivity.class.getName(), target(started()));
     }
 
-    /** A4: a signed-in user starts the app (IM not yet signed in); a pharmacist's chat message raises a notification. */
+    /** A4, A43: signed in through the sign-in screen (which signs IM in first), back on the main screen a
+     *  pharmacist's chat message raises a notification and an incoming call opens the call screen. */
     @Test
     public void pharmacistMessageRaisesNotification() throws Exception {
-        login();
-        EMClient.getInstance().logout(true);
-        main();
+        LoginManager.getInstance().exitLogin();
+        EMClient.getInstance().reset();
+        MainActivity m = main();
+        click(m, R.id.messageImg);
+        Activity login = next();
+        shadowOf(app()).clearNextStartedActivities();   // its SMS permission request
+        type(login, R.id.accountEt, "13800000000");
+        login.findViewById(R.id.codeBt).performClick();
+        waitFor(() -> "获取验证码成功，请注意查收！".equals(ShadowToast.getTextOfLatestToast()));
+        type(login, R.id.codeEt, server.smsCode("13800000000"));
+        login.findViewById(R.id.startLoginBt).performClick();
+        waitFor(() -> "登录成功！".equals(ShadowToast.getTextOfLatestToast()));
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(m);   // the main screen shows again
         EMMessage msg = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         msg.setFrom("ph10");
-        msg.setTo("u1");
         msg.addBody(new EMTextMessageBody("按时服药"));
         EMClient.getInstance().chatManager().deliverMessage(msg);
         NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         waitFor(() -> !shadowOf(nm).getAllNotifications().isEmpty());
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("慧生健康", n.extras.getString(Notification.EXTRA_TITLE));
+        EMClient.getInstance().callManager().ringFrom("ph10");
+        assertEquals(UserCallActivity.class.getName(), target(started()));
     }
 
     /** A5: tapping an "order" push notification opens that order. */

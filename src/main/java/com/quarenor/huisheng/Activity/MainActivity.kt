@@ -133,12 +133,7 @@ class MainActivity : BaseActivity() {
                         EMClient.getInstance().groupManager().loadAllGroups()
                         EMClient.getInstance().chatManager().loadAllConversations()
                         Log.d("main", "登录聊天服务器成功！")
-                        EMClient.getInstance().chatManager().addMessageListener(msgListener)
-                        val callManager = EMClient.getInstance().callManager()
-                        val action: String = callManager.getIncomingCallBroadcastAction()
-                        val filter = IntentFilter(action)
-                        val callRecv = CallReceiver()
-                        registerReceiver(callRecv, filter)
+                        listenHuanXin()
                         loginHuan = true
                         try {
                             val conversations: MutableMap<String, EMConversation> =
@@ -192,6 +187,8 @@ class MainActivity : BaseActivity() {
 
                     override fun onError(code: Int, message: String) {
                         Log.d("main", "登录聊天服务器失败！" + message)
+                        // 登录页已登录环信(200)：同一用户也要注册消息监听和来电广播
+                        if (code == 200 && EMClient.getInstance().currentUser == mUserData.id) listenHuanXin()
                     }
 
                     override fun onProgress(progress: Int, status: String) {
@@ -200,6 +197,22 @@ class MainActivity : BaseActivity() {
                 })
             }
         }
+    }
+
+    private var huanXinListened = false
+
+    /**
+     * 注册消息监听和来电广播，每个页面只注册一次
+     */
+    private fun listenHuanXin() {
+        if (huanXinListened) return
+        huanXinListened = true
+        EMClient.getInstance().chatManager().addMessageListener(msgListener)
+        val callManager = EMClient.getInstance().callManager()
+        val action: String = callManager.getIncomingCallBroadcastAction()
+        val filter = IntentFilter(action)
+        val callRecv = CallReceiver()
+        registerReceiver(callRecv, filter)
     }
 
     internal fun initPharmcaistList(messages: EMMessage) {

@@ -578,8 +578,8 @@ class FragmentFirstPage : ApplyBaseFragment(), View.OnClickListener, GeocodeSear
      * Handles a place picked in UserPositonActivity under request 20, and each result code carries
      * a different type. Code 10 brings an AMapLocation in a bundle under "PoiItem", code 11 an
      * AddressBean as a JSON string, and code 12 a PoiItem in a bundle. Every branch updates the
-     * local fields, the MainActivity statics and the "local_info" preferences, then reloads the
-     * active list.
+     * local fields, the MainActivity statics, the header and the "local_info" preferences, then
+     * reloads the active list.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -610,6 +610,7 @@ class FragmentFirstPage : ApplyBaseFragment(), View.OnClickListener, GeocodeSear
             MainActivity.city = aMapLocation.city
             MainActivity.adcode = aMapLocation.adCode
             MainActivity.name = aMapLocation.description
+            view?.findViewById<TextView>(R.id.positionTv)?.text = MainActivity.name
             if (isShop) {
                 getPharmacyList()
             } else {
@@ -643,6 +644,7 @@ class FragmentFirstPage : ApplyBaseFragment(), View.OnClickListener, GeocodeSear
             MainActivity.city = poiItem.cityName ?: "上海市"
             MainActivity.adcode = poiItem.districtId.toString()
             MainActivity.name = poiItem.detailAddress ?: "上海市"
+            view?.findViewById<TextView>(R.id.positionTv)?.text = MainActivity.name
             if (isShop) {
                 getPharmacyList()
             } else {
@@ -669,6 +671,7 @@ class FragmentFirstPage : ApplyBaseFragment(), View.OnClickListener, GeocodeSear
             MainActivity.city = aMapLocation.cityName
             MainActivity.adcode = aMapLocation.adCode
             MainActivity.name = aMapLocation.title
+            view?.findViewById<TextView>(R.id.positionTv)?.text = MainActivity.name
             if (isShop) {
                 getPharmacyList()
             } else {

@@ -237,6 +237,27 @@ public class CheckoutJobsTest extends AppTest {
         assertEquals(7, api("order/detail", "orderId", id(order)).getAsJsonArray("data").get(0).getAsJsonObject().get("state").getAsInt());
     }
 
+    /** O13: modifying an application stored without photos shows no blank slot; the photo added is the only one stored. */
+    @Test
+    public void refundModifiedWithPhoto() throws Exception {
+        String order = paidOrder(2);
+        api("order/refund", "type", "1", "orderNo", JsonParser.parseString(order).getAsJsonObject().get("orderNum").getAsString(), "isReturn", "0",
+                "refundReason", "不想要了", "instruction", "x", "url", "");
+        Activity s = start(OrderIconStatusActivity.class, new Intent(app(), OrderIconStatusActivity.class).putExtra("data", order(id(order)).toString()));
+        waitFor(() -> screen(s).contains("等待商家处理"));
+        s.findViewById(R.id.setIconBt).performClick();
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        OrderIconActivity a = (OrderIconActivity) next();
+        waitFor(() -> "不想要了".equals(((TextView) a.findViewById(R.id.fuwutuikuanBt)).getText().toString()));
+        assertTrue(a.findViewById(R.id.img1).getVisibility() != View.VISIBLE);
+        a.findViewById(R.id.addImg).performClick();
+        pickPhoto(a);
+        waitFor(() -> a.findViewById(R.id.img1).getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.commitBt).performClick();
+        waitFor(a::isFinishing);
+        assertTrue(api("order/detail", "orderId", id(order)).getAsJsonArray("data").get(0).getAsJsonObject().get("url").getAsString().matches("[^,]+"));
+    }
+
     /** O15: a store order is rated (goods score, comment) and the evaluation reaches the server; the order counts as evaluated. */
     @Test
     public void orderEvaluated() throws Exception {
@@ -388,6 +409,25 @@ public class CheckoutJobsTest extends AppTest {
         JsonObject o = orders().get(0).getAsJsonObject();
         assertEquals("5.00", o.get("discountAmount").getAsString());
         assertEquals("36.30", o.get("amountPaid").getAsString());
+    }
+
+    /** O21, O22: a coupon picked before the insurance switch goes with the coupon list it reloads; the order is sent without it. */
+    @Test
+    public void insuranceSwitchDropsCoupon() throws Exception {
+        newUser();
+        api("sys/coupon/collection/record/add", "couponId", "cp1");
+        Activity a = checkout("c14", "41.3", 0);
+        TextView coupon = a.findViewById(R.id.tv_discountList);
+        waitFor(() -> coupon.getText().toString().equals("选择可用优惠券"));
+        a.findViewById(R.id.xuanzeyouhuiLL).performClick();
+        pickFromDialog(R.id.youhuiList, 0);
+        a.findViewById(R.id.switchSh).performClick();
+        waitFor(() -> !coupon.getText().toString().startsWith("优惠"));
+        assertEquals("41.30", ((TextView) a.findViewById(R.id.newPrc)).getText().toString());
+        a.findViewById(R.id.commitOrderBt).performClick();
+        waitFor(() -> orders().size() == 1);
+        assertEquals("0.00", orders().get(0).getAsJsonObject().get("discountAmount").getAsString());
+        assertEquals("41.30", orders().get(0).getAsJsonObject().get("amountPaid").getAsString());
     }
 
     /** O23: a prescription drug needs a prescription; a photo uploaded in the prescription screen goes with the order. */

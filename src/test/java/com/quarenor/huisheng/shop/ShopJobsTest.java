@@ -124,7 +124,7 @@ public class ShopJobsTest extends AppTest {
         assertEquals("UserShoppingActivity", next().getClass().getSimpleName());
     }
 
-    /** S25: buy now opens the order confirmation with this product from the mall. */
+    /** S25: buy now opens the order confirmation with one of this product from the mall, at its price. */
     @Test
     public void buyNowReachesOrderConfirmation() throws Exception {
         login();
@@ -133,6 +133,8 @@ public class ShopJobsTest extends AppTest {
         Activity order = next();
         assertEquals("CommitShoppingOrderActivity", order.getClass().getSimpleName());
         waitFor(() -> screen(order).contains("健胃消食片") && screen(order).contains("慧生健康商城"));
+        waitFor(() -> "30.60".equals(text(order, R.id.newPrc)));
+        assertEquals("共1件", text(order, R.id.gongJiTv));
     }
 
     /** S26: the default address shows; another one chosen in the address list replaces it. */

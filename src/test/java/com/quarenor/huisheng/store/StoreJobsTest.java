@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.google.gson.JsonArray;
+import com.hyphenate.chat.EMClient;
 import com.quarenor.huisheng.AppTest;
+import com.quarenor.huisheng.common.login.LoginManager;
 import com.quarenor.huisheng.common.entity.orderentity.DiscountBean;
 import com.quarenor.huisheng.store.ui.activity.OptimizationActivity;
 import com.quarenor.huisheng.store.ui.activity.PharmacistDetailsActivity;
@@ -40,6 +42,7 @@ import java.nio.file.Files;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -294,8 +297,8 @@ public class StoreJobsTest extends AppTest {
         assertEquals("s2", next().getIntent().getStringExtra("storeId"));
     }
 
-    private static PharmacyDetailsActivity details() throws Exception {
-        SearchResultActivity r = results("蒙脱石散", "0", null);
+    private static PharmacyDetailsActivity details(String medicine) throws Exception {
+        SearchResultActivity r = results(medicine, "0", null);
         row(list(r, R.id.dateList), 0).findViewById(R.id.backLL).performClick();
         PharmacyDetailsActivity a = (PharmacyDetailsActivity) next();
         waitFor(() -> a.getExplainBookBean() != null && a.getPharmacisBeanList() != null);
@@ -305,7 +308,7 @@ public class StoreJobsTest extends AppTest {
     /** S17, S18: a result opens the medicine at its pharmacy with name, price and pharmacy; the insert shows its approval number. */
     @Test
     public void medicineDetailsAndInsert() throws Exception {
-        PharmacyDetailsActivity a = details();
+        PharmacyDetailsActivity a = details("蒙脱石散");
         assertEquals("蒙脱石散", text(a, R.id.name));
         assertEquals("仁心大药房(中心店)", text(a, R.id.PharmacyName));
         a.findViewById(R.id.explainBookLL).performClick();
@@ -316,7 +319,7 @@ public class StoreJobsTest extends AppTest {
     @Test
     public void collectAddToCartAndAsk() throws Exception {
         api("user/collect/add", "beCollectId", "c13", "type", "1", "name", "蒙脱石散"); // the label then shows the server's answer
-        PharmacyDetailsActivity a = details();
+        PharmacyDetailsActivity a = details("蒙脱石散");
         waitFor(() -> "已收藏".equals(text(a, R.id.collectTv)));
         a.findViewById(R.id.collectBt).performClick();
         waitFor(() -> "收藏".equals(text(a, R.id.collectTv)));
@@ -330,6 +333,22 @@ public class StoreJobsTest extends AppTest {
         a.findViewById(R.id.ziXunPharmacist).performClick();
         Activity chat = next();
         assertEquals("ph10", chat.getIntent().getStringExtra("userId"));
+    }
+
+    /** S19: two medicines asked about in turn keep a record each, so asking about the first again the same day sends no drug card. */
+    @Test
+    public void twoMedicinesAskedInTurn() throws Exception {
+        newUser();
+        EMClient.getInstance().login(LoginManager.getInstance().getMUserData().getId(), "im", null);   // as the sign-in screen does
+        assertTrue(ask("蒙脱石散"));
+        assertTrue(ask("维生素C片"));
+        assertFalse(ask("蒙脱石散"));
+    }
+
+    /** Asks the medicine's pharmacist from its page; whether the chat opens sending the drug card. */
+    private static boolean ask(String medicine) throws Exception {
+        details(medicine).findViewById(R.id.ziXunPharmacist).performClick();
+        return next().getIntent().getBooleanExtra("isPush", false);
     }
 
     /** S19: a medicine whose pharmacy has no pharmacist says so instead of opening a chat. */

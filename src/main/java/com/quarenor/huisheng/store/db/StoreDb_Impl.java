@@ -20,7 +20,7 @@ public final class StoreDb_Impl extends StoreDb {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `ConsultHistory` (`userId` TEXT NOT NULL, `time` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `pharmacistId` TEXT NOT NULL, `drugsId` TEXT NOT NULL, PRIMARY KEY(`userId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ConsultHistory` (`userId` TEXT NOT NULL, `time` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `pharmacistId` TEXT NOT NULL, `drugsId` TEXT NOT NULL, PRIMARY KEY(`userId`, `pharmacistId`, `drugsId`))");
       }
 
       @Override

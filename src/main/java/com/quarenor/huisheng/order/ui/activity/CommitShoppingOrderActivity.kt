@@ -1358,8 +1358,8 @@ class CommitShoppingOrderActivity : ApplyBaseActivity(),
         discountList.clear()
         discountList.addAll(data)
 
-        // couponPrice is cleared after every refresh because the previous pick may no longer be
-        // valid for the new quantities or insurance state.
+        // couponPrice and the picked discountBean are cleared after every refresh because the
+        // previous pick may no longer be valid for the new quantities or insurance state.
         if (data.size <= 0) {
             tv_discountList.text = "暂无可用优惠券"
         } else {
@@ -1367,6 +1367,7 @@ class CommitShoppingOrderActivity : ApplyBaseActivity(),
         }
 
         couponPrice = 0.0
+        discountBean = null
         setJiaGe()
     }
 }

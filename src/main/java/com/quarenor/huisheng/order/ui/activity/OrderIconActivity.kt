@@ -611,9 +611,9 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
         fuwutuikuanBt.text = item.refundReason
         remakeEt.setText(item.instruction)
         // The stored url is split on commas and re-added to ImgPathList, so resubmitting keeps
-        // earlier images. Index 1 goes to img2 and index 2 goes to img3. Any other index,
-        // including 0, loads into img1.
-        for ((i, path) in item.url.split(",").withIndex()) {
+        // earlier images; empty entries (an empty url) add none. Index 1 goes to img2 and index 2
+        // goes to img3. Any other index, including 0, loads into img1.
+        for ((i, path) in item.url.split(",").filter { it.isNotEmpty() }.withIndex()) {
             ImgPathList.add(path)
             when {
                 i == 2 -> {

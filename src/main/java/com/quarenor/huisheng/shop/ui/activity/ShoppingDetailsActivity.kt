@@ -375,6 +375,7 @@ class ShoppingDetailsActivity : ApplyBaseActivity(), View.OnClickListener {
                 }
 
                 pharmTypeBean!!.isSelect = true
+                pharmTypeBean!!.number = 1
 
                 PharmList!!.add(pharmTypeBean!!)
 

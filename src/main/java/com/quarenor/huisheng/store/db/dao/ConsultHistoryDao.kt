@@ -2,7 +2,6 @@ package com.quarenor.huisheng.store.db.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 
@@ -28,9 +27,10 @@ interface ConsultHistoryDao {
     fun updateConsultHistory(vararg users: ConsultHistory): Int
 
     /**
-     * userId is the primary key, so a second row for the same user replaces the first.
+     * userId, pharmacistId and drugsId are the primary key, so inserting a second row for the same
+     * user, pharmacist and drug fails.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert
     fun insertHistory(history: ConsultHistory)
 
     @Query("DELETE FROM ConsultHistory WHERE userId IN (:name)")

@@ -29,7 +29,7 @@ public final class ConsultHistoryDao_Impl implements ConsultHistoryDao {
     this.__insertionAdapterOfConsultHistory = new EntityInsertionAdapter<ConsultHistory>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `ConsultHistory` (`userId`,`time`,`createTime`,`pharmacistId`,`drugsId`) VALUES (?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `ConsultHistory` (`userId`,`time`,`createTime`,`pharmacistId`,`drugsId`) VALUES (?,?,?,?,?)";
       }
 
       @Override
@@ -40,13 +40,15 @@ public final class ConsultHistoryDao_Impl implements ConsultHistoryDao {
     this.__updateAdapterOfConsultHistory = new EntityDeletionOrUpdateAdapter<ConsultHistory>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `ConsultHistory` SET `userId` = ?,`time` = ?,`createTime` = ?,`pharmacistId` = ?,`drugsId` = ? WHERE `userId` = ?";
+        return "UPDATE OR ABORT `ConsultHistory` SET `userId` = ?,`time` = ?,`createTime` = ?,`pharmacistId` = ?,`drugsId` = ? WHERE `userId` = ? AND `pharmacistId` = ? AND `drugsId` = ?";
       }
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ConsultHistory value) {
         bindAll(stmt, value);
         stmt.bindString(6, value.getUserId());
+        stmt.bindString(7, value.getPharmacistId());
+        stmt.bindString(8, value.getDrugsId());
       }
     };
     this.__preparedStmtOfDeleteAllConsultHistory = new SharedSQLiteStatement(__db) {

@@ -1,17 +1,15 @@
 package com.quarenor.huisheng.store.db.entity
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
 /**
  * 咨询历史记录
  */
-@Entity
+@Entity(primaryKeys = ["userId", "pharmacistId", "drugsId"])
 class ConsultHistory{
     /**
-     * The key is userId alone, so each user has at most one row.
+     * The key is userId, pharmacistId and drugsId, so each user has one row per pharmacist and drug.
      */
-    @PrimaryKey
     var userId:String =""
     var time = 0L
     var createTime = System.currentTimeMillis() //创建时间
