@@ -165,6 +165,17 @@ public abstract class AppTest {
         }
     }
 
+    /** Whether every call of the app's plain OkHttp client has answered and run its callback. */
+    protected static boolean quiet() {
+        try {
+            Field f = com.quarenor.huisheng.common.web.myOkhttpRequest.class.getDeclaredField("client$delegate");
+            f.setAccessible(true);
+            return ((okhttp3.OkHttpClient) ((kotlin.Lazy<?>) f.get(null)).getValue()).dispatcher().runningCallsCount() == 0;
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** The visible texts of a view tree. */
     protected static List<String> texts(View v) {
         List<String> out = new ArrayList<>();

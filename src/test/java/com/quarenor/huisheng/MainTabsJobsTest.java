@@ -260,7 +260,7 @@ public class MainTabsJobsTest extends AppTest {
         shadowOf(app()).clearNextStartedActivities();
         click(m, R.id.ll3);
         UserShoppingActivity c = (UserShoppingActivity) next();
-        waitFor(() -> count(c, R.id.dataList) > 0);
+        waitFor(() -> count(c, R.id.dataList) > 0 && quiet());   // the cart loads twice (initData, onStart): both answers in
         return c;
     }
 
