@@ -23,6 +23,7 @@ final class Db {
     final Map<String, String> tokens = new HashMap<>();      // token -> user id
     final Map<String, String> sms = new HashMap<>();         // phone -> last code; phone|type -> code
     final Map<String, byte[]> files = new HashMap<>();
+    java.util.function.BiConsumer<String, String> pusher = (device, extras) -> {};   // StubServer.onPush
     private final AtomicLong ids = new AtomicLong(1000);
     private final Random random = new Random();
 
@@ -70,8 +71,17 @@ final class Db {
         return "/" + path;
     }
 
-    /** Uploaded bytes, or a one-colour placeholder PNG for the seed pictures under files/seed/. */
+    /** Uploaded bytes, a one-colour placeholder PNG for the seed pictures under files/seed/, or an unsigned placeholder package
+     *  (a zip holding an empty AndroidManifest.xml) for the releases under files/app/. */
     byte[] file(String path) {
+        if (path.startsWith("files/app/")) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            java.util.zip.ZipEntry manifest = new java.util.zip.ZipEntry("AndroidManifest.xml");
+            manifest.setTime(0);   // the same bytes on every download
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) { zip.putNextEntry(manifest); }
+            catch (IOException e) { throw new IllegalStateException(e); }
+            return out.toByteArray();
+        }
         if (files.containsKey(path) || !path.startsWith("files/seed/")) return files.get(path);
         BufferedImage img = new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB);
         int rgb = 0x404040 | (path.hashCode() & 0xBFBFBF);

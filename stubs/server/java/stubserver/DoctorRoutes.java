@@ -89,7 +89,7 @@ final class DoctorRoutes {
         m.put("doctor/order/update", r -> {
             JsonObject o = inquiryOrder(db, r, r.s("id"));
             int status = r.i("status", (int) num(o, "status"));
-            if (status == 7 && num(o, "status") != 2) throw new StubServer.ApiError("400", "问诊未开始");
+            if (status == 7 && !List.of(2, 3, 6).contains((int) num(o, "status"))) throw new StubServer.ApiError("400", "问诊未开始");   // waiting, taken or under way
             o.addProperty("status", status);
             if (status == 7) o.addProperty("completionTime", ms(0));
             return "操作成功";

@@ -289,6 +289,7 @@ final class OrderRoutes {
         routes.add(obj("remark", text, "time", now(0), "address", str(o.getAsJsonObject("userStoreInfo"), "address"), "opcode", String.valueOf(status)));
         o.add("routes", routes);
         AccountRoutes.message(db, o, "订单通知", "订单" + str(o, "orderNum") + "：" + text);
+        db.pusher.accept(str(db.byId("users", str(o, "userId")), "registrationId"), StubServer.toJson(obj("type", "order", "orderNo", str(o, "id"), "status", String.valueOf(status))));
     }
 
     private static void releaseCoupons(Db db, JsonObject o) {

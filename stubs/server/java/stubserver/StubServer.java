@@ -6,6 +6,8 @@
 //   control.UserInfoupload and ServiceApi.pushImg = B + "8081/sys/file/more/upload"
 //   (BaseUrlInterceptor forces https: it must keep the scheme of DOCTOR_BASE_URl for this plain-http server.)
 // Envelope: {code:"200", msg, data, remark}; a call needing a user without a valid Token header answers {code:"401"}, which both of the app's stacks read from the body.
+// Pushes: onPush(sender) is the push service the backend sends an order's status changes through; the tests hand it JPush's
+// stand-in (JPushInterface.push), which delivers the pushes meant for the app's device to the running app.
 // Run: java -cp <test-classes>:<gson jar> stubserver.StubServer 8080 (from the project root, which holds stubs/server/data.json).
 package stubserver;
 
@@ -57,6 +59,11 @@ public final class StubServer {
         MallRoutes.register(routes, db);
         OrderRoutes.register(routes, db);
         DoctorRoutes.register(routes, db);
+        routes.put("sys/version/management/android/querySysVersion", r -> {   // the app's current release, its package served here
+            JsonObject v = db.t("versions").get(0).deepCopy();
+            v.addProperty("downloadUrl", baseUrl() + Db.str(v, "downloadUrl"));
+            return v;
+        });
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; }));
@@ -88,6 +95,10 @@ public final class StubServer {
         }
     }
 
+    /** The push service the backend sends through (JPush's server side): each order status change goes to the order's user's
+     *  device (the registrationId its login sent as "device") as a notification's extras JSON {type:"order", orderNo: the order id, status}. */
+    public void onPush(java.util.function.BiConsumer<String, String> pusher) { synchronized (db) { db.pusher = pusher; } }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("stub server at " + s.baseUrl());
@@ -105,7 +116,7 @@ public final class StubServer {
             if (path.startsWith("files/")) {
                 out = db.file(path);
                 if (out == null) { status = 404; out = new byte[0]; }
-                type = path.endsWith(".png") ? "image/png" : "image/jpeg";
+                type = path.endsWith(".png") ? "image/png" : path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/jpeg";
             } else {
                 Req r = parse(ex);
                 Route route = doctor && routes.containsKey("D:" + path) ? routes.get("D:" + path) : routes.get(path);

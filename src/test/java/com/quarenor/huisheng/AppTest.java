@@ -1,7 +1,9 @@
 package com.quarenor.huisheng;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -10,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleCallback;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
@@ -28,6 +31,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
@@ -35,6 +39,7 @@ import java.util.function.BooleanSupplier;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
+import cn.jpush.android.api.JPushInterface;
 import com.quarenor.huisheng.common.login.Keeper;
 import com.quarenor.huisheng.common.login.LoginManager;
 import com.quarenor.huisheng.common.utils.Utils;
@@ -60,6 +65,7 @@ public abstract class AppTest {
     static {
         server = StubServer.start(0);
         System.setProperty("huisheng.server", server.baseUrl());
+        server.onPush(JPushInterface::push);   // the backend's pushes go through JPush to the app on their device
     }
 
     /** A process has one Application; Robolectric makes one per test, so the app's singletons are pointed at this
@@ -71,6 +77,16 @@ public abstract class AppTest {
         lm.setMContext(app());
         lm.setMKeeper(new Keeper(app()));
         setStatic(Utils.class, "lastClickTime", 0L);
+    }
+
+    /** The app's own task, as Android gives it: its top is the screen resumed last (the order list's countdowns ask for it). */
+    private final ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+    private final ActivityLifecycleCallback onTop = (a, stage) -> { if (stage == Stage.RESUMED) task.topActivity = a.getComponentName(); };   // held here: the monitor holds it weakly
+
+    @Before
+    public void appTask() {
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(onTop);
     }
 
     /** Takes this test's screens off their windows, so none lays out after its Application is gone, and off both

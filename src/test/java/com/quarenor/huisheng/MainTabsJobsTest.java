@@ -40,6 +40,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
 
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -322,6 +327,19 @@ public class MainTabsJobsTest extends AppTest {
         Intent i = started();
         assertTrue(target(i).endsWith("CommitShoppingOrderActivity"));
         assertTrue(i.getBundleExtra("shopList").getString("pharm").contains("c16"));
+    }
+
+    /** A44: the main screen's start asks for the current release; one newer than the installed app is downloaded with its progress
+     *  shown (the stand-in's placeholder package is not signed as this app, so it is not installed). */
+    @Test
+    public void newerReleaseDownloadedAtStart() throws Exception {
+        LocalAppliction.versionApp = "0.9";   // installed before the server's release 1.0
+        main();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.findViewById(R.id.baifenbi) != null && !d.isShowing()));
+        Dialog d = ShadowDialog.getShownDialogs().stream().filter(x -> x.findViewById(R.id.baifenbi) != null).findFirst().get();
+        assertEquals("100.00%", ((TextView) d.findViewById(R.id.baifenbi)).getText().toString());
+        assertArrayEquals(new URL(server.baseUrl() + "files/app/huisheng-1.0.apk").openStream().readAllBytes(),
+                Files.readAllBytes(new File(app().getExternalCacheDir(), "huishengjiankang.apk").toPath()));
     }
 
     /** A24: mine's order grid and "all orders" open the order list on their tab. */

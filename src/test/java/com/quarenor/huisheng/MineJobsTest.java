@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.quarenor.huisheng.Activity.CustomerActivity;
-import com.quarenor.huisheng.Activity.DiscountCenterListActivity;
 import com.quarenor.huisheng.Activity.InvoiceListActivity;
 import com.quarenor.huisheng.Activity.MainActivity;
 import com.quarenor.huisheng.Activity.OpinionActivity;
@@ -100,6 +99,17 @@ public class MineJobsTest extends MineTest {
         waitFor(() -> screen(a).contains("满30减5"));
     }
 
+    /** A41: "领券中心" opens the coupon centre, whose rows show the coupons the server answers. */
+    @Test
+    public void couponCentreListsCoupons() throws Exception {
+        newUser();
+        api("sys/coupon/collection/record/add", "couponId", "cp1");
+        Activity a = start(UserDiscountListActivity.class, new Intent(app(), UserDiscountListActivity.class).putExtra("type", "putong"));
+        tap(a.getWindow().getDecorView(), "领券中心");
+        Activity c = next();
+        waitFor(() -> shows(c, "满减券", "满30减5", "满30元可用", "2024-01-01 - 2099-12-31"));
+    }
+
     /** A30: "联系客服" opens the dialer with the service number; "意见反馈" opens feedback. */
     @Test
     public void customerServiceDials() {
@@ -170,11 +180,9 @@ public class MineJobsTest extends MineTest {
         assertEquals("慧生科技", picked.get("name").getAsString());
     }
 
-    /** A41 + A42: the coupon centre and the static screens open with their titles and close with back. */
+    /** A42: the static screens open with their titles and close with back. */
     @Test
     public void placeholderAndStaticScreens() {
-        Activity centre = start(DiscountCenterListActivity.class, new Intent(app(), DiscountCenterListActivity.class));
-        assertTrue(((ListView) centre.findViewById(R.id.dataList)).getCount() > 0);
         String[] titles = {"个人认证", "退款进度", "积分说明"};
         Class<?>[] screens = {UserAuthenticationActivity.class, OrderStatusLogisicsActivity.class, UserIntageExplainActivity.class};
         for (int i = 0; i < screens.length; i++) {

@@ -1,12 +1,16 @@
 // Stand-in for JPush's cn.jpush.android.api.JPushInterface: no push service. init registers the device under a
 // stable id derived from it (and broadcasts REGISTRATION, as JPush does); setAlias is kept. deliver is how the
 // other side (a test) pushes a message or notification: it broadcasts the action with the extras to the app.
+// push is JPush's server side: the stand-in server's pushes (its onPush hook, which the tests connect here) that are
+// meant for this device's registration id reach the app as a received notification, on the main thread.
 package cn.jpush.android.api;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -25,11 +29,13 @@ public class JPushInterface {
 
     private static String registrationId = "";
     private static String alias;
+    private static Context app;
 
     public static void setDebugMode(boolean debug) {}
 
     public static void init(Context context) {
         registrationId = deviceId(context);
+        app = context.getApplicationContext();
         deliver(context, ACTION_REGISTRATION_ID, bundle(EXTRA_REGISTRATION_ID, registrationId));
     }
 
@@ -46,6 +52,13 @@ public class JPushInterface {
         Intent intent = new Intent(action).setPackage(context.getPackageName());
         if (extras != null) intent.putExtras(extras);
         context.sendBroadcast(intent);
+    }
+
+    /** JPush's server side: a backend pushes a notification (its extras JSON) to a device by registration id. */
+    public static void push(String registrationId, String extras) {
+        if (app == null || !registrationId.equals(JPushInterface.registrationId)) return;
+        Context context = app;
+        new Handler(Looper.getMainLooper()).post(() -> deliver(context, ACTION_NOTIFICATION_RECEIVED, bundle(EXTRA_EXTRA, extras)));
     }
 
     private static Bundle bundle(String key, String value) {

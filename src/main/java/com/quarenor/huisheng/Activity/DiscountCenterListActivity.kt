@@ -69,6 +69,7 @@ class DiscountCenterListActivity : ApplyBaseActivity(), View.OnClickListener {
         backImg.background = ContextCompat.getDrawable(this, R.mipmap.store_hsjk_back)
         discountListAdapter = DiscountCenterListAdapter(this@DiscountCenterListActivity)
         dataList.adapter = discountListAdapter
+        GetList()
     }
 
     // Any click finishes the activity, because only leftImg is registered with this listener.

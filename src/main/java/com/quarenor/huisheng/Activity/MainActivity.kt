@@ -32,8 +32,10 @@ import com.quarenor.huisheng.Fragment.FragmentCartPage
 import com.quarenor.huisheng.Fragment.FragmentFirstPage
 import com.quarenor.huisheng.Fragment.FragmentMyPage
 import com.quarenor.huisheng.Fragment.FragmentShoppingPage
+import com.quarenor.huisheng.LocalAppliction
 import com.quarenor.huisheng.NewReceiver.CallReceiver
 import com.quarenor.huisheng.R
+import com.quarenor.huisheng.Utiles.DownloadUtils.DownloadManager
 import com.quarenor.huisheng.View.fristSelectCartView
 import com.quarenor.huisheng.common.base.BaseActivity
 import com.quarenor.huisheng.common.entity.commonentity.PharmTypeBean
@@ -42,6 +44,8 @@ import com.quarenor.huisheng.common.entity.userentity.UserBean
 import com.quarenor.huisheng.common.utils.LocalFilePreservation
 import com.quarenor.huisheng.common.utils.MyNotification
 import com.quarenor.huisheng.common.utils.NotificationsCheckUtil
+import com.quarenor.huisheng.common.web.Control.control
+import com.quarenor.huisheng.common.web.myOkhttpRequest
 import com.hyphenate.EMCallBack
 import com.hyphenate.EMMessageListener
 import com.hyphenate.EMMultiDeviceListener
@@ -119,6 +123,35 @@ class MainActivity : BaseActivity() {
         }
         addFragment()
         quanxian(this)
+        checkVersion()
+    }
+
+    /**
+     * 检查版本更新，服务器版本比当前版本新时下载安装包
+     */
+    private fun checkVersion() {
+        myOkhttpRequest.postRequest(this, control.querySysVersion, object : myOkhttpRequest.getResultCallBack {
+            override fun <T> onResponse(obj: T) {
+                val version = obj as Map<*, *>
+                if (isNewer(version["versionName"].toString(), LocalAppliction.versionApp)) {
+                    Handler(Looper.getMainLooper()).post {
+                        DownloadManager().download(version["downloadUrl"].toString(), this@MainActivity)
+                    }
+                }
+            }
+        })
+    }
+
+    /**
+     * 版本号逐段比较，如 1.10 比 1.9 新
+     */
+    private fun isNewer(version: String, current: String): Boolean {
+        val a = version.split(".").map { it.toIntOrNull() ?: 0 }
+        val b = current.split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            if (a.getOrElse(i) { 0 } != b.getOrElse(i) { 0 }) return a.getOrElse(i) { 0 } > b.getOrElse(i) { 0 }
+        }
+        return false
     }
 
     /**

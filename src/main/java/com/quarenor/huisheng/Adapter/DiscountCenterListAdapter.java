@@ -15,33 +15,29 @@ import java.util.ArrayList;
 
 public class DiscountCenterListAdapter extends BaseAdapter {
     Context context;
-    String[] list;
+    ArrayList<DiscountBean> list;
     ViewHolder viewHolder;
 
     public DiscountCenterListAdapter(Context context) {
         this.context = context;
-        // Rows come from the mtPageServiceList string array resource, read once when the adapter
-        // is built.
-        list = context.getResources().getStringArray(R.array.mtPageServiceList);
     }
 
     public void setList(ArrayList<DiscountBean> list) {
+        this.list = list;
     }
 
     @Override
     public int getCount() {
         if (list==null){
-            return 10;
+            return 0;
         }else {
-            // The row count equals the length of that resource array.
-            return list.length;
+            return list.size();
         }
     }
 
     @Override
     public Object getItem(int position) {
-        // Returns the resource string at this position. The position must be within 0..length-1.
-        return list[position];
+        return list.get(position);
     }
 
     @Override
@@ -71,6 +67,13 @@ public class DiscountCenterListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        DiscountBean discountBean = list.get(position);
+        viewHolder.typeTv.setText(discountBean.getTypes() == 1 ? "满减券" : "折扣券");
+        viewHolder.nameTv.setText(discountBean.getCouponName());
+        viewHolder.jineTv.setText(discountBean.getTypes() == 1 ? String.format("%.0f", discountBean.getMoney()) : String.format("%.1f", discountBean.getMoney() * 10) + "折");
+        viewHolder.fuhao.setVisibility(discountBean.getTypes() == 1 ? View.VISIBLE : View.GONE);
+        viewHolder.guizeTv.setText("满" + String.format("%.0f", discountBean.getServiceConditions()) + (discountBean.getUnits() == 1 ? "元可用" : "个可用"));
+        viewHolder.timeTv.setText(discountBean.getStartTime().substring(0, 10) + " - " + discountBean.getEndTime().substring(0, 10));
         return convertView;
     }
 

@@ -11,8 +11,10 @@ import com.quarenor.huisheng.Bean.MessageBean
 import com.quarenor.huisheng.Utiles.TImeUtils
 import com.quarenor.huisheng.common.dagger.component.holder.ComponentHolder
 import com.quarenor.huisheng.common.entity.userentity.UserBean
+import com.quarenor.huisheng.common.eventbus.OrderStatusChangeEvent
 import com.quarenor.huisheng.common.utils.LocalFilePreservation
 import com.quarenor.huisheng.order.ui.activity.OrderStatusPositionActivity
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 自定义接收器
@@ -80,6 +82,10 @@ class MessageReceiver : BroadcastReceiver() {
             val s = Gson().toJson(list)
             //存储消息的文件为手机号+"message"
             LocalFilePreservation.preservationMenu(context, s, userData!!.cellphone.toString() + "message")
+            // 订单推送：打开着的订单详情随之刷新
+            if ("order" == bean.type) {
+                EventBus.getDefault().post(OrderStatusChangeEvent(bean.orderNo))
+            }
         }
     }
 

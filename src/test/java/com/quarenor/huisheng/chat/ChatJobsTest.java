@@ -253,7 +253,7 @@ public class ChatJobsTest extends AppTest {
         idle();   // the message reaches the app's listener after sign-out: no crash
     }
 
-    /** I25: a voice consultation the doctor has taken opens from my inquiries with its saved rows; text goes both ways (to the doctor's IM id) and the doctor's voice note shows. */
+    /** I25: a voice consultation the doctor has taken opens from my inquiries with its saved rows; text goes both ways (to the doctor's IM id) and the doctor's voice note shows; 结束问诊 ends the order. */
     @Test
     public void voiceConsultationChat() throws Exception {
         String orderId = inquiryOrder("dr2", "2");
@@ -277,5 +277,8 @@ public class ChatJobsTest extends AppTest {
         EMClient.getInstance().chatManager().deliverMessage(voice);
         View chat = a.findViewById(R.id.rv_chat);
         waitFor(() -> texts(chat).equals(Arrays.asList("医生已取消", "咳嗽一周", "吴芳", "有痰吗", "5000")));   // voice rows show their length in ms
+        tap(a.getWindow().getDecorView(), "结束问诊");
+        waitFor(a::isFinishing);
+        assertEquals(7, inquiryDetail(orderId).get("status").getAsInt());
     }
 }

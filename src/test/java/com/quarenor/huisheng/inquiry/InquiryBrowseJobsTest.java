@@ -6,14 +6,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.quarenor.huisheng.Activity.OpenAppActivity;
 import com.quarenor.huisheng.AppTest;
+import com.quarenor.huisheng.Utiles.MyShare;
 import com.quarenor.huisheng.inquiry.ui.activity.AttentionDoctorActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.DepartmentActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.DepartmentListActivity;
-import com.quarenor.huisheng.inquiry.ui.activity.DoctorAreaActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.DoctorChatsActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.DoctorDeailActivity;
 import com.quarenor.huisheng.inquiry.ui.activity.SearchActivity;
@@ -22,7 +25,6 @@ import com.quarenor.huisheng.inquiry.ui.activity.CertificateActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -79,11 +81,21 @@ public class InquiryBrowseJobsTest extends AppTest {
         waitFor(() -> !shows(a, "周明"));
     }
 
+    /** I4: the home page's map button in doctor mode opens the doctor area, laid out on screen; a department tab turns to its page of doctors. */
     @Test
-    public void doctorAreaShowsDepartmentTabs() {
-        // Not made visible: its AppBarLayout listener relayouts without end under Robolectric.
-        Activity a = Robolectric.buildActivity(DoctorAreaActivity.class, new Intent(app(), DoctorAreaActivity.class)).create().start().resume().get();
-        waitFor(() -> shows(a, "全部", "内科", "外科", "儿科"));
+    public void doctorAreaShowsDepartmentPages() throws Exception {
+        MyShare.putBooleanGuide(app(), true);
+        start(OpenAppActivity.class, new Intent(app(), OpenAppActivity.class));
+        Activity home = next();
+        home.findViewById(R.id.ll_doctor).performClick();
+        home.findViewById(R.id.mapView).performClick();
+        Activity a = next();
+        waitFor(() -> shows(a, "全部", "内科", "外科", "儿科", "周明"));
+        assertFalse(a.getWindow().getDecorView().isLayoutRequested());   // laid out, with no layout asking for the next
+        tap(a.findViewById(R.id.dt_tab), "儿科");
+        ViewPager pages = a.findViewById(R.id.vp_doctor_list);
+        View page = ((Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).requireView();   // the page turned to
+        waitFor(() -> texts(page).contains("郑强") && !texts(page).contains("周明"));
         a.findViewById(R.id.tv_find).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,12 +1,10 @@
 package com.quarenor.huisheng.order;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import androidx.appcompat.app.AlertDialog;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -25,13 +23,15 @@ import com.quarenor.huisheng.order.ui.activity.PayStatusActivity;
 import com.quarenor.huisheng.order.ui.activity.UserOrderListActivity;
 
 import org.junit.Test;
+
+import cn.jpush.android.api.JPushInterface;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -67,11 +67,8 @@ public class OrderJobsTest extends AppTest {
         return server(id).getAsJsonObject("data").get("status").getAsString();
     }
 
-    /** The order list at a tab, loaded, with the list screen on top (its countdown asks for the top task). */
+    /** The order list at a tab, loaded. */
     private static UserOrderListActivity list(int position) {
-        ActivityManager.RunningTaskInfo t = new ActivityManager.RunningTaskInfo();
-        t.topActivity = new ComponentName(app(), UserOrderListActivity.class);
-        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(t));
         UserOrderListActivity a = start(UserOrderListActivity.class, new Intent(app(), UserOrderListActivity.class).putExtra("position", position));
         waitFor(() -> a.getList() != null);
         return a;
@@ -84,6 +81,13 @@ public class OrderJobsTest extends AppTest {
         throw new AssertionError("order not listed: " + id);
     }
 
+    /** The order's detail, opened by tapping its goods in the list. */
+    private static Activity detail(UserOrderListActivity a, String id) throws Exception {
+        ListView goods = row(a, id).findViewById(R.id.dataList);
+        goods.performItemClick(goods, 0, 0);
+        return next();
+    }
+
     private static void click(View row, int button, String label) {
         TextView b = row.findViewById(button);
         assertEquals(label, b.getText().toString());
@@ -94,7 +98,8 @@ public class OrderJobsTest extends AppTest {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** O1: the unpaid tab lists a new order with its actions; a search with no match shows the tab's empty text. */
+    /** O1: the unpaid tab lists a new order with its actions and countdown, which stops once the order's detail is on top;
+     *  a search with no match shows the tab's empty text. */
     @Test
     public void ordersListedByStatusAndSearched() throws Exception {
         login();
@@ -103,19 +108,23 @@ public class OrderJobsTest extends AppTest {
         assertTrue(a.getList().stream().allMatch(o -> o.getStatus().equals("1")));
         String r = String.join("|", texts(row(a, id)));
         assertTrue(r, r.matches("仁心大药房\\(中心店\\)\\|待付款\\|自提\\|00:1[45]:\\d\\d\\|去支付\\|取消订单"));
+        detail(a, id);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));   // the countdowns tick, find the detail on top and stop
         ((EditText) a.findViewById(R.id.searchTv)).setText("无此药品");
         ((EditText) a.findViewById(R.id.searchTv)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> a.findViewById(R.id.noDataLL).getVisibility() == View.VISIBLE);
         assertEquals("您还没有待付款的商品～", ((TextView) a.findViewById(R.id.noContentTv)).getText().toString());
     }
 
-    /** O2: a paid self-pickup order the pharmacy accepted shows its status, pickup code and no amount due. */
+    /** O2 and A5: a paid self-pickup order's detail, open when the pharmacy accepts it, follows the order push to its new status,
+     *  pickup code and no amount due. */
     @Test
-    public void orderDetailShowsStatusAndPickupCode() throws Exception {
+    public void orderDetailFollowsPushedStatus() throws Exception {
         String id = paidOrder();
+        api("sys/user/update/registrationid", "registrationId", JPushInterface.getRegistrationID(app()));   // this phone, as its login sends it
+        Activity a = detail(list(2), id);
+        waitFor(() -> shows(a, "感冒灵颗粒"));
         server.merchantSetStatus(id, 3);
-        OrderStatusPositionActivity a = start(OrderStatusPositionActivity.class,
-                new Intent(app(), OrderStatusPositionActivity.class).putExtra("orderNum", id).putExtra("status", "3"));
         waitFor(() -> "待发货".equals(((TextView) a.findViewById(R.id.statusName)).getText().toString()));
         assertEquals(server(id).getAsJsonObject("data").get("pickupCode").getAsString(), ((TextView) a.findViewById(R.id.takeCodeTvs)).getText().toString());
         assertTrue(screen(a), screen(a).contains("感冒灵颗粒"));

@@ -1,5 +1,6 @@
 package com.quarenor.huisheng.Activity.UserMode
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -12,6 +13,7 @@ import com.cjj.MaterialRefreshListener
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.quarenor.huisheng.Activity.DiscountCenterListActivity
 import com.quarenor.huisheng.Adapter.DiscountListAdapter
 import com.quarenor.huisheng.R
 import com.quarenor.huisheng.common.base.ApplyBaseActivity
@@ -127,6 +129,8 @@ class UserDiscountListActivity : ApplyBaseActivity(), View.OnClickListener {
         // screen.
         if (v.id == com.quarenor.huisheng.inquiry.R.id.leftImg) {
             finish()
+        } else if (v.id == R.id.weilingqu) {
+            startActivity(Intent(this, DiscountCenterListActivity::class.java))
         }
     }
 

@@ -115,7 +115,11 @@ class DoctorAreaActivity : InquiryBaseActivity(), View.OnClickListener {
         val h = (DensityUtils.dip2px(this, 12f) / needMove)// 高度变化比例
 
         mBindind.ablDoctor.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+            var lastOffset = 1// 上次的偏移量，偏移量不会为正
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
+                // 每次布局都会回调这里，偏移量未变时不再设置布局参数，否则会不停地重新布局
+                if (verticalOffset == lastOffset) return
+                lastOffset = verticalOffset
                 // verticalOffset runs from 0 when the bar is fully expanded to -totalScrollRange
                 // when it is fully collapsed. absOffset therefore runs from 0 to needMove.
                 val absOffset = abs(verticalOffset).toFloat()// totalScrollRange偏移量

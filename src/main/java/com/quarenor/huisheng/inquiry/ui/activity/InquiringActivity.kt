@@ -15,6 +15,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import android.widget.Toast
+import androidx.collection.ArrayMap
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,6 +23,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.quarenor.huisheng.common.entity.userentity.UserBean
+import com.quarenor.huisheng.common.http.HttpUtil
+import com.quarenor.huisheng.common.http.RxSubscriber
+import com.quarenor.huisheng.common.ui.views.CustomToast
 import com.quarenor.huisheng.common.utils.DensityUtils
 import com.quarenor.huisheng.common.utils.FileUtils
 import com.quarenor.huisheng.common.utils.LocalFilePreservation
@@ -53,6 +57,7 @@ class InquiringActivity : InquiryBaseActivity(), View.OnClickListener {
 
     private var doctorId = "'"
     private var doctorName = "'"
+    private var orderId = ""
     val chatData: ArrayList<ChatsEntity> = arrayListOf()
     val chatAdapter: ChatsAdapter = ChatsAdapter(chatData, this)
 
@@ -85,6 +90,7 @@ class InquiringActivity : InquiryBaseActivity(), View.OnClickListener {
             doctorName = intent.getStringExtra("doctorName") ?: ""
 
         }
+        orderId = intent.getStringExtra("orderId") ?: ""
 
         EMClient.getInstance().chatManager().addMessageListener(msgListener);
 
@@ -348,7 +354,22 @@ class InquiringActivity : InquiryBaseActivity(), View.OnClickListener {
 
     }
 
-    private fun cancelInquiry() {}
+    private fun cancelInquiry() {
+        val map = ArrayMap<String, String>()
+        map["id"] = orderId
+        map["status"] = "7"
+        val params = HttpUtil.toRequestBody(Gson().toJson(map))
+        HttpUtil.execute(mServiceApi.cancelInquiry(params), object : RxSubscriber<String>() {
+            override fun OnSuccess(data: String) {
+                finish()
+            }
+
+            override fun OnFailure(e: Throwable?, errMsg: String) {
+                CustomToast.showToast(errMsg)
+            }
+
+        })
+    }
 
     var msgListener: EMMessageListener = object : EMMessageListener {
         /**

@@ -127,6 +127,7 @@ class PersonalInquiryActivity : InquiryBaseActivity(), View.OnClickListener {
                     intent.putExtra("doctorHxId", myInquiry[position].doctorInfoVO.huanxinId)
                     intent.putExtra("doctorId", myInquiry[position].doctorInfoVO.id)
                     intent.putExtra("doctorName", myInquiry[position].doctorInfoVO.name)
+                    intent.putExtra("orderId", myInquiry[position].id)
                     this@PersonalInquiryActivity.startActivity(intent)
                 }
             }
