@@ -99,12 +99,12 @@ public class InquiryBrowseJobsTest extends AppTest {
         home.findViewById(R.id.ll_doctor).performClick();
         home.findViewById(R.id.mapView).performClick();
         Activity a = next();
-        waitFor(() -> shows(a, "全部", "内科", "外科", "儿科", "周明"));
+        waitFor(() -> shows(a, "全部", "内科", "外科", "儿科", "周明", "孙丽"));
         assertFalse(a.getWindow().getDecorView().isLayoutRequested());   // laid out, with no layout asking for the next
-        tap(a.findViewById(R.id.dt_tab), "儿科");
+        tap(a.findViewById(R.id.dt_tab), "内科");
         ViewPager pages = a.findViewById(R.id.vp_doctor_list);
         View page = ((Fragment) pages.getAdapter().instantiateItem(pages, pages.getCurrentItem())).requireView();   // the page turned to
-        waitFor(() -> texts(page).contains("郑强") && !texts(page).contains("周明"));
+        waitFor(() -> texts(page).contains("周明") && !texts(page).contains("孙丽"));   // the area lists 主任医生 (classLevel 5)
         a.findViewById(R.id.tv_find).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
