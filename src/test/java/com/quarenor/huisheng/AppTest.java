@@ -93,6 +93,7 @@ public abstract class AppTest {
      *  event buses, as their ends would, so no later test's event reaches them. */
     @After
     public void closeWindows() {
+        ActivityLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(onTop);
         for (Stage st : Stage.values())
             for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(st)) {
                 if (a.getWindow().getDecorView().isAttachedToWindow()) a.getWindowManager().removeViewImmediate(a.getWindow().getDecorView());

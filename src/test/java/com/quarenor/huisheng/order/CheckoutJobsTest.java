@@ -396,9 +396,8 @@ public class CheckoutJobsTest extends AppTest {
         }
     }
 
-    /** O21: a claimed store coupon is offered at checkout, lowers the total and is used by the order. */
-    @Test
-    public void couponApplied() throws Exception {
+    /** A new user's checkout of c14 with the claimed store coupon cp1 picked. */
+    private Activity couponPicked() throws Exception {
         newUser();
         api("sys/coupon/collection/record/add", "couponId", "cp1");
         Activity a = checkout("c14", "41.3", 0);
@@ -406,6 +405,14 @@ public class CheckoutJobsTest extends AppTest {
         waitFor(() -> coupon.getText().toString().equals("选择可用优惠券"));
         a.findViewById(R.id.xuanzeyouhuiLL).performClick();
         pickFromDialog(R.id.youhuiList, 0);
+        return a;
+    }
+
+    /** O21: a claimed store coupon is offered at checkout, lowers the total and is used by the order. */
+    @Test
+    public void couponApplied() throws Exception {
+        Activity a = couponPicked();
+        TextView coupon = a.findViewById(R.id.tv_discountList);
         assertEquals("优惠¥5.00", coupon.getText().toString());
         assertEquals("36.30", ((TextView) a.findViewById(R.id.newPrc)).getText().toString());
         a.findViewById(R.id.commitOrderBt).performClick();
@@ -418,13 +425,8 @@ public class CheckoutJobsTest extends AppTest {
     /** O21, O22: a coupon picked before the insurance switch goes with the coupon list it reloads; the order is sent without it. */
     @Test
     public void insuranceSwitchDropsCoupon() throws Exception {
-        newUser();
-        api("sys/coupon/collection/record/add", "couponId", "cp1");
-        Activity a = checkout("c14", "41.3", 0);
+        Activity a = couponPicked();
         TextView coupon = a.findViewById(R.id.tv_discountList);
-        waitFor(() -> coupon.getText().toString().equals("选择可用优惠券"));
-        a.findViewById(R.id.xuanzeyouhuiLL).performClick();
-        pickFromDialog(R.id.youhuiList, 0);
         a.findViewById(R.id.switchSh).performClick();
         waitFor(() -> !coupon.getText().toString().startsWith("优惠"));
         assertEquals("41.30", ((TextView) a.findViewById(R.id.newPrc)).getText().toString());
