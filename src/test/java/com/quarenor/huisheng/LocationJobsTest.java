@@ -81,17 +81,17 @@ public class LocationJobsTest extends AppTest {
         home.requireView().findViewById(R.id.positionTv).performClick();
         UserPositonActivity u = (UserPositonActivity) next();
         waitFor(() -> screen(u).contains("王五") && screen(u).contains("文三路259号"));
-        ((EditText) u.findViewById(R.id.cityEt)).setText("黄龙");
+        ((EditText) u.findViewById(R.id.cityEt)).setText("武林广场");
         waitFor(() -> count(u, R.id.searchCityList) > 0);
         clickRow(u.findViewById(R.id.searchCityList), 0);
         backTo(m, u);
         assertEquals(12, shadowOf(u).getResultCode());
         PoiItem p = shadowOf(u).getResultIntent().getBundleExtra("data").getParcelable("PoiItem");
-        assertEquals("330000,330100,330106", p.getProvinceCode() + "," + p.getCityCode() + "," + p.getAdCode());
-        assertEquals("黄龙体育中心", local("aoiName"));
-        assertEquals("黄龙体育中心", MainActivity.name);
-        assertEquals("黄龙体育中心", ((TextView) home.requireView().findViewById(R.id.positionTv)).getText().toString());
-        assertEquals("30.2703", local("lat"));
+        assertEquals("330000,330100,330105", p.getProvinceCode() + "," + p.getCityCode() + "," + p.getAdCode());
+        assertEquals("武林广场", local("aoiName"));
+        assertEquals("武林广场", MainActivity.name);
+        assertEquals("武林广场", ((TextView) home.requireView().findViewById(R.id.positionTv)).getText().toString());
+        assertEquals("30.273", local("lat"));
     }
 
     /** A8: the city picker lists the server's hot and lettered cities; a city found with the search box goes back

@@ -2,7 +2,12 @@ package com.quarenor.huisheng;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,9 +26,9 @@ import com.quarenor.huisheng.Activity.UserMode.UserDiscountListActivity;
 import com.quarenor.huisheng.Activity.UserMode.UserIntageExplainActivity;
 import com.quarenor.huisheng.Activity.UserMode.UserShareActivity;
 import com.quarenor.huisheng.Activity.UserMode.UserSystemMessageActivity;
-import com.quarenor.huisheng.common.widget.LayoutSelectImgView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -127,16 +132,33 @@ public class MineJobsTest extends MineTest {
         assertEquals(OpinionActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A31: feedback needs a text; with a reason, a text and a photo it is sent and the screen closes. */
+    /** The colour in the middle of what a photo slot shows, to 4 bits a channel. */
+    private static int shown(View slots, int slot) {
+        Drawable d = ((ImageView) slots.findViewById(slot)).getDrawable();
+        if (!(d instanceof BitmapDrawable)) return 0;
+        Bitmap b = ((BitmapDrawable) d).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2) & 0xF0F0F0;
+    }
+
+    /** A31 and U15: feedback needs a text; after a photo is deleted and another added, each slot shows its own photo;
+     *  with a reason, a text and the photos it is sent and the screen closes. */
     @Test
     public void feedbackWithPhotoSent() throws Exception {
         signIn("13900000031");
-        Activity a = start(OpinionActivity.class, new Intent(app(), OpinionActivity.class));
+        OpinionActivity a = start(OpinionActivity.class, new Intent(app(), OpinionActivity.class));
         a.findViewById(R.id.startLoginBt).performClick();
         assertEquals("反馈原因不能为空!", ShadowToast.getTextOfLatestToast());
         tapRow(a, R.id.opinionList, 0);
-        pickPhoto(a, a.findViewById(R.id.selectView).findViewById(R.id.addImg));
-        waitFor(() -> ((LayoutSelectImgView) a.findViewById(R.id.selectView)).findViewById(R.id.img1).getVisibility() == View.VISIBLE);
+        View slots = a.findViewById(R.id.selectView), add = slots.findViewById(R.id.addImg);
+        pickPhoto(a, add, Color.RED);
+        waitFor(() -> a.getImgPathList().size() == 1);
+        pickPhoto(a, add, Color.GREEN);
+        waitFor(() -> a.getImgPathList().size() == 2);
+        slots.findViewById(R.id.img1).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.quedingshanchu).performClick();
+        pickPhoto(a, add, Color.BLUE);
+        waitFor(() -> a.getImgPathList().size() == 2);
+        waitFor(() -> shown(slots, R.id.img1) == (Color.GREEN & 0xF0F0F0) && shown(slots, R.id.img2) == (Color.BLUE & 0xF0F0F0));
         ((TextView) a.findViewById(R.id.yuanyinEt)).setText("送药太慢");
         a.findViewById(R.id.startLoginBt).performClick();
         waitFor(() -> "反馈成功!".equals(ShadowToast.getTextOfLatestToast()));

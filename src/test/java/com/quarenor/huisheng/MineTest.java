@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 
@@ -40,13 +41,20 @@ public abstract class MineTest extends AppTest {
 
     /** Taps the view that asks for a photo, picks "相册" and returns a PNG from the gallery. */
     protected static void pickPhoto(Activity a, View tap) throws Exception {
+        pickPhoto(a, tap, Color.TRANSPARENT);
+    }
+
+    /** As above, with a PNG of one colour. */
+    protected static void pickPhoto(Activity a, View tap, int colour) throws Exception {
         shadowOf(app()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
         tap.performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         d.findViewById(R.id.Album).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         File f = new File(app().getCacheDir(), "pick.png");
-        try (FileOutputStream o = new FileOutputStream(f)) { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o); }
+        Bitmap b = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        b.eraseColor(colour);
+        try (FileOutputStream o = new FileOutputStream(f)) { b.compress(Bitmap.CompressFormat.PNG, 100, o); }
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
     }
 }

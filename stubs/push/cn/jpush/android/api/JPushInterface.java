@@ -2,7 +2,7 @@
 // stable id derived from it (and broadcasts REGISTRATION, as JPush does); setAlias is kept. deliver is how the
 // other side (a test) pushes a message or notification: it broadcasts the action with the extras to the app.
 // push is JPush's server side: the stand-in server's pushes (its onPush hook, which the tests connect here) that are
-// meant for this device's registration id reach the app as a received notification, on the main thread.
+// meant for this device's registration id or its alias reach the app as a received notification, on the main thread.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -54,9 +54,9 @@ public class JPushInterface {
         context.sendBroadcast(intent);
     }
 
-    /** JPush's server side: a backend pushes a notification (its extras JSON) to a device by registration id. */
+    /** JPush's server side: a backend pushes a notification (its extras JSON) to a device by registration id or alias. */
     public static void push(String registrationId, String extras) {
-        if (app == null || !registrationId.equals(JPushInterface.registrationId)) return;
+        if (app == null || !registrationId.equals(JPushInterface.registrationId) && !registrationId.equals(alias)) return;
         Context context = app;
         new Handler(Looper.getMainLooper()).post(() -> deliver(context, ACTION_NOTIFICATION_RECEIVED, bundle(EXTRA_EXTRA, extras)));
     }

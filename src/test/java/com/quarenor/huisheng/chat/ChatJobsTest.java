@@ -207,21 +207,22 @@ public class ChatJobsTest extends AppTest {
         return api("doctor/order/detail", "id", orderId).getAsJsonObject("data");
     }
 
-    /** I21 (and issue 3's Retrofit round trip): the doctor chat opens from my inquiries on a taken order, carries text both ways, and 结束问诊 ends it on the server. */
+    /** I21 (and issue 3's Retrofit round trip): 吴芳's chat opens from my inquiries on a taken order, carries text both ways, and 结束问诊 ends it on the server. */
     @Test
     public void doctorChatAndEnd() throws Exception {
-        String orderId = inquiryOrder("dr6", "1");
+        String orderId = inquiryOrder("dr2", "1");
         DoctorSide.setStatus(server, orderId, 3);   // paid, and the doctor takes it
+        String hx = api("doctor/info/detail", "id", "dr2").getAsJsonObject("data").get("huanxinId").getAsString();   // her IM id
         Activity list = start(PersonalInquiryActivity.class, new Intent(app(), PersonalInquiryActivity.class)
                 .putExtra("from", "person").putExtra("waitId", inquiryDetail(orderId).get("waitId").getAsString()));
         waitFor(() -> find(list.getWindow().getDecorView(), "开始问诊") != null);
         tap(list.getWindow().getDecorView(), "开始问诊");
         Activity a = next();
-        waitFor(() -> last("dr6") != null);   // the order's answer reached the screen: it sent the inquiry card
+        waitFor(() -> last(hx) != null);   // the order's answer reached the screen: it sent the inquiry card
         send(a, "头痛三天了");
-        assertEquals("头痛三天了", ((EMTextMessageBody) last("dr6").getBody()).getMessage());
-        assertEquals("dr6+头痛三天了", EMClient.getInstance().chatManager().getConversation("dr6").getExtField());
-        receive("dr6", "多休息");
+        assertEquals("头痛三天了", ((EMTextMessageBody) last(hx).getBody()).getMessage());
+        assertEquals("dr2+头痛三天了", EMClient.getInstance().chatManager().getConversation(hx).getExtField());
+        receive(hx, "多休息");
         waitFor(() -> screen(a).contains("头痛三天了") && screen(a).contains("多休息"));
         a.findViewById(R.id.titleRightTxt).performClick();
         idle();
@@ -258,24 +259,27 @@ public class ChatJobsTest extends AppTest {
         idle();   // the message reaches the app's listener after sign-out: no crash
     }
 
-    /** I25: a voice consultation the doctor has taken opens from my inquiries with its saved rows; text goes both ways (to the doctor's IM id) and the doctor's voice note shows; 结束问诊 ends the order. */
+    /** I25: a voice consultation under way opens from 问诊中 → 继续问诊 with its saved rows; text goes both ways (to the doctor's IM id) and the doctor's voice note shows; 结束问诊 ends the order. */
     @Test
     public void voiceConsultationChat() throws Exception {
         String orderId = inquiryOrder("dr2", "2");
-        DoctorSide.setStatus(server, orderId, 3);   // paid, and the doctor takes it
+        DoctorSide.setStatus(server, orderId, 6);   // paid, taken, and under way
         LocalFilePreservation.preservationMenu(app(), "[{\"type\":6,\"message\":\"医生已取消\"}]", "13800000000dr2医师");
-        Activity list = start(PersonalInquiryActivity.class, new Intent(app(), PersonalInquiryActivity.class)
-                .putExtra("from", "person").putExtra("waitId", inquiryDetail(orderId).get("waitId").getAsString()));
-        waitFor(() -> list.findViewById(R.id.tv_inquiry_again) != null);
-        list.findViewById(R.id.tv_inquiry_again).performClick();
+        ARouter.getInstance().build("/inquiry/home").navigation(app());
+        Activity home = next();
+        tap(home.findViewById(R.id.main_bottom_tab_container), app().getString(R.string.personal));
+        home.findViewById(R.id.cl_inquiring).performClick();
+        Activity list = next();
+        waitFor(() -> find(list.getWindow().getDecorView(), "继续问诊") != null);
+        tap(list.getWindow().getDecorView(), "继续问诊");
         Activity a = next();
         ((EditText) a.findViewById(R.id.et_msg)).setText("咳嗽一周");
         a.findViewById(R.id.tv_send).performClick();
         idle();
-        assertEquals("咳嗽一周", ((EMTextMessageBody) last("hx_dr2").getBody()).getMessage());
-        receive("hx_dr2", "有痰吗");
+        assertEquals("咳嗽一周", ((EMTextMessageBody) last("dr2").getBody()).getMessage());
+        receive("dr2", "有痰吗");
         EMMessage voice = EMMessage.createReceiveMessage(EMMessage.Type.VOICE);
-        voice.setFrom("hx_dr2");
+        voice.setFrom("dr2");
         EMVoiceMessageBody body = new EMVoiceMessageBody(Uri.parse("file:///v.amr"), 5);
         body.setRemoteUrl("http://im/v.amr");
         voice.addBody(body);

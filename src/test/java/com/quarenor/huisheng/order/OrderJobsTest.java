@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quarenor.huisheng.AppTest;
@@ -24,7 +25,6 @@ import com.quarenor.huisheng.order.ui.activity.UserOrderListActivity;
 
 import org.junit.Test;
 
-import cn.jpush.android.api.JPushInterface;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -116,12 +117,23 @@ public class OrderJobsTest extends AppTest {
         assertEquals("您还没有待付款的商品～", ((TextView) a.findViewById(R.id.noContentTv)).getText().toString());
     }
 
-    /** O2 and A5: a paid self-pickup order's detail, open when the pharmacy accepts it, follows the order push to its new status,
-     *  pickup code and no amount due. */
+    /** O2 and A5: signed in through the sign-in screen, a paid self-pickup order's detail, open when the pharmacy accepts it,
+     *  follows the order push to its new status, pickup code and no amount due. */
     @Test
     public void orderDetailFollowsPushedStatus() throws Exception {
-        String id = paidOrder();
-        api("sys/user/update/registrationid", "registrationId", JPushInterface.getRegistrationID(app()));   // this phone, as its login sends it
+        LoginManager.getInstance().exitLogin();
+        String phone = "139" + (10000000 + new Random().nextInt(89999999));
+        ARouter.getInstance().build("/userModule/login").navigation(app());
+        Activity login = next();
+        shadowOf(app()).clearNextStartedActivities();   // its SMS permission request
+        type(login, R.id.accountEt, phone);
+        login.findViewById(R.id.codeBt).performClick();
+        toast("获取验证码成功，请注意查收！");
+        type(login, R.id.codeEt, server.smsCode(phone));
+        login.findViewById(R.id.startLoginBt).performClick();
+        toast("登录成功！");
+        api("sys/coupon/collection/record/add", "couponId", "cp6");
+        String id = order(1, "cp6");
         Activity a = detail(list(2), id);
         waitFor(() -> shows(a, "感冒灵颗粒"));
         server.merchantSetStatus(id, 3);

@@ -143,7 +143,7 @@ public class LayoutSelectImgView extends LinearLayout implements View.OnClickLis
         return true;
     }
 
-    // Only the most recently added image is loaded; earlier slots keep what they already show.
+    // Each shown slot loads its own path.
     public void setImgPathList(ArrayList<String> imgPathList) {
         // Must not be null. Sizes 0 or above 3 leave the slots as they were.
         ImgPathList = imgPathList;
@@ -155,6 +155,7 @@ public class LayoutSelectImgView extends LinearLayout implements View.OnClickLis
                 img3.setVisibility(View.GONE);
                 break;
             case 2:
+                Glide.with(context).load(control.ImgURl + ImgPathList.get(0)).into(img1);
                 Glide.with(context).load(control.ImgURl + ImgPathList.get(1)).into(img2);
                 img1.setVisibility(View.VISIBLE);
                 img2.setVisibility(View.VISIBLE);
@@ -162,6 +163,8 @@ public class LayoutSelectImgView extends LinearLayout implements View.OnClickLis
                 break;
             case 3:
                 // Falls through to default, which only breaks.
+                Glide.with(context).load(control.ImgURl + ImgPathList.get(0)).into(img1);
+                Glide.with(context).load(control.ImgURl + ImgPathList.get(1)).into(img2);
                 Glide.with(context).load(control.ImgURl + ImgPathList.get(2)).into(img3);
                 img1.setVisibility(View.VISIBLE);
                 img2.setVisibility(View.VISIBLE);

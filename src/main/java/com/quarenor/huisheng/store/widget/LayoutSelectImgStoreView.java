@@ -141,9 +141,7 @@ public class LayoutSelectImgStoreView extends LinearLayout implements View.OnCli
      */
     public void setImgPathList(ArrayList<String> imgs) {
         this.ImgPathList = imgs;
-        // Only the image at the last index is loaded. Earlier views keep what previous calls
-        // loaded. Adding one at a time, size 1 loads img1, then size 2 loads img2. A size of 0 or
-        // more than 3 changes nothing.
+        // Each shown view loads its own path. A size of 0 or more than 3 changes nothing.
         switch (ImgPathList.size()) {
             case 1:
                 Glide.with(context).load(control.ImgURl + ImgPathList.get(0)).into(img1);
@@ -152,12 +150,15 @@ public class LayoutSelectImgStoreView extends LinearLayout implements View.OnCli
                 img3.setVisibility(View.GONE);
                 break;
             case 2:
+                Glide.with(context).load(control.ImgURl + ImgPathList.get(0)).into(img1);
                 Glide.with(context).load(control.ImgURl + ImgPathList.get(1)).into(img2);
                 img1.setVisibility(View.VISIBLE);
                 img2.setVisibility(View.VISIBLE);
                 img3.setVisibility(View.GONE);
                 break;
             case 3:
+                Glide.with(context).load(control.ImgURl + ImgPathList.get(0)).into(img1);
+                Glide.with(context).load(control.ImgURl + ImgPathList.get(1)).into(img2);
                 Glide.with(context).load(control.ImgURl + ImgPathList.get(2)).into(img3);
                 img1.setVisibility(View.VISIBLE);
                 img2.setVisibility(View.VISIBLE);

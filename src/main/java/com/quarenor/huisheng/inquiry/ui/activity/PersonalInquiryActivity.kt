@@ -147,7 +147,7 @@ class PersonalInquiryActivity : InquiryBaseActivity(), View.OnClickListener {
                         .withString("doctorId", myInquiry[position].doctorInfoVO.id)
                         .withString("doctorName", myInquiry[position].doctorInfoVO.name)
                         .navigation()
-                }
+                } else startInquiry(position)
             }
 
             override fun toEvaluate(position: Int) {
