@@ -253,8 +253,8 @@ final class MallRoutes {
                         && (big.isEmpty() || str(c, "classifyId").equals(big)))
                 .stream().map(c -> commodity(db, c, r)).collect(Collectors.toList());
         Comparator<JsonObject> c = switch (sort) {
-            case "1" -> Comparator.comparingDouble(MallRoutes::price);
-            case "2" -> Comparator.comparingDouble(x -> -price(x));
+            case "2" -> Comparator.comparingDouble(MallRoutes::price);
+            case "1" -> Comparator.comparingDouble(x -> -price(x));
             case "3" -> Comparator.comparingDouble(x -> -num(x, "sales"));
             default -> Comparator.comparingDouble(x -> num(x, "distance"));
         };

@@ -15,6 +15,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.Marker;
 import com.google.gson.JsonArray;
 import com.quarenor.huisheng.Activity.UserMode.UserDiscountListActivity;
 import com.hyphenate.chat.EMClient;
@@ -41,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -75,6 +80,16 @@ public class StoreJobsTest extends AppTest {
         return start(SearchResultActivity.class, storeId == null ? i : i.putExtra("storeId", storeId));
     }
 
+    /** Taps a sort tab and waits for its answer (the loading dialog goes); the prices the list then shows, top down. */
+    private static List<String> sortBy(SearchResultActivity a, String tab) {
+        tap(a.findViewById(R.id.tabTL), tab);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ListView l = a.findViewById(R.id.dateList);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < l.getAdapter().getCount(); i++) out.add(text(row(l, i), R.id.picTv));
+        return out;
+    }
+
     /** S1: hot searches show, an empty search is refused, a search opens the results and enters the history, which clears. */
     @Test
     public void searchWithHistoryAndHotWords() throws Exception {
@@ -100,7 +115,8 @@ public class StoreJobsTest extends AppTest {
     }
 
     /** S2: nearby medicines found by name list with their pharmacies, sort by price both ways; the map shows one on its
-     *  card, a swipe the next, whose pharmacy its button opens. */
+     *  card (arrows grey until a tap; ▲ low to high, ▼ high to low; after re-sorts the map holds only the list's markers, and
+     *  the nearest one's marker keeps its card), a swipe the next, whose pharmacy its button opens. */
     @Test
     public void nearbyMedicinesListAndMap() throws Exception {
         SearchResultActivity a = results("蒙脱石散", "0", null);
@@ -108,15 +124,24 @@ public class StoreJobsTest extends AppTest {
         assertEquals(3, l.getAdapter().getCount());
         String s = String.join("\n", texts(row(l, 0)));
         assertTrue(s, s.contains("蒙脱石散") && s.contains("仁心大药房(中心店)"));
-        tap(a.findViewById(R.id.tabTL), "价格");
-        waitFor(() -> String.join("", texts(row(l, 0))).contains("30.7"));
-        tap(a.findViewById(R.id.tabTL), "价格");
-        waitFor(() -> String.join("", texts(row(l, 0))).contains("25.47"));
+        assertEquals(R.mipmap.shang_hui, shadowOf(a.findViewById(R.id.shang).getBackground()).getCreatedFromResId());
+        assertEquals(R.mipmap.xia_hui, shadowOf(a.findViewById(R.id.xia).getBackground()).getCreatedFromResId());
+        List<String> up = List.of("¥ 25.47", "¥ 29.9", "¥ 30.7");
+        assertEquals(up, sortBy(a, "价格"));                                      // ▲
+        assertEquals(List.of("¥ 30.7", "¥ 29.9", "¥ 25.47"), sortBy(a, "价格"));  // ▼
+        sortBy(a, "销量");
+        assertEquals(up, sortBy(a, "价格"));
         a.findViewById(R.id.inMapLL).performClick();
         idle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.mapLL).getVisibility());
+        AMap map = a.getMapView().getMap();
+        map.moveCamera(CameraUpdateFactory.zoomTo(10f));   // zoomed out over the three pharmacies
+        List<Marker> markers = map.getMapScreenMarkers();
+        assertEquals(3, markers.size());
         View card = a.findViewById(R.id.yaoPinLL);
         assertTrue(screen(a), String.join("", texts(card)).contains("仁心大药房(中心店)"));
+        map.clickMarker(markers.get(0));   // the nearest pharmacy's marker keeps its card
+        assertEquals("仁心大药房(中心店)", text(card, R.id.pharmacyBt));
         for (int[] m : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}})
             card.dispatchTouchEvent(MotionEvent.obtain(0, 0, m[0], m[1], 10, 0));
         idle();

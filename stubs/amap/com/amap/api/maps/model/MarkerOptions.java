@@ -18,7 +18,7 @@ public final class MarkerOptions {
 
     public MarkerOptions draggable(boolean draggable) { this.draggable = draggable; return this; }
 
-    public MarkerOptions period(int period) { this.period = Math.max(1, period); return this; }
+    public MarkerOptions period(int period) { this.period = period; return this; }
 
     public MarkerOptions setFlat(boolean flat) { this.flat = flat; return this; }
 }

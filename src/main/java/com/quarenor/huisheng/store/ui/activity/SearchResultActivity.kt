@@ -943,6 +943,7 @@ class SearchResultActivity : ApplyBaseActivity(), View.OnClickListener, ISearchR
         // This checks the accumulated list, so an empty later page keeps the earlier results and
         // the map toggle visible.
         if (pharmTypeList.size > 0) {
+            aMap!!.clear()
             findViewById<LinearLayout>(R.id.inMapLL).visibility =
                 View.VISIBLE
             addPharmMarker(pharmTypeList)
