@@ -209,7 +209,7 @@ final class OrderRoutes {
             g.addProperty("number", n);
             g.addProperty("num", n);
             goods.add(g);
-            total += MallRoutes.price(c) * n;
+            if (num(b, "SocialSecurity") != 1 || num(c, "socialSecurity") == 0) total += MallRoutes.price(c) * n;   // the insurance card pays for insured goods
             rx |= num(c, "drugType") == 1;
         }
         if (goods.isEmpty()) throw new StubServer.ApiError("400", "请选择商品");

@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class MineTest extends AppTest {
     /** Places an unpaid self-pickup order for one 感冒灵颗粒; its order number. */
     protected static String order() throws Exception {
-        return order("{\"storeId\":\"s0\",\"distributionMode\":\"4\",\"orderCommodityListVO\":[{\"commodityId\":\"c1\",\"num\":1}]}");
+        return order("{\"storeId\":\"huisheng\",\"distributionMode\":\"4\",\"orderCommodityListVO\":[{\"commodityId\":\"c1\",\"num\":1}]}");
     }
 
     /** Places the order the JSON describes, as the checkout does; its order number. */

@@ -118,12 +118,16 @@ public class CheckoutJobsTest extends AppTest {
         d.findViewById(R.id.submitBt).performClick();
     }
 
-    /** Opens checkout as the shop's buy-now does (/order/commitOrder, bundle "shopList"). */
     private static Activity checkout(String goodsId, String price, int drugType) throws Exception {
+        return checkout(goodsId, price, drugType, 0);
+    }
+
+    /** Opens checkout as the shop's buy-now does (/order/commitOrder, bundle "shopList"); socialSecurity is the goods' insurance flag. */
+    private static Activity checkout(String goodsId, String price, int drugType, int socialSecurity) throws Exception {
         Bundle b = new Bundle();
         b.putBoolean("editFlag", true);
         b.putString("pharm", "[{storeId:'s1',storeName:'仁心大药房(中心店)',shoppingCartCommodityVOs:[{id:'" + goodsId + "',commodityId:'" + goodsId
-                + "',storeId:'s1',name:'维生素C片',price:'" + price + "',number:1,drugType:" + drugType + ",select:true}]}]");
+                + "',storeId:'s1',name:'维生素C片',price:'" + price + "',number:1,drugType:" + drugType + ",socialSecurity:" + socialSecurity + ",select:true}]}]");
         ARouter.getInstance().build("/order/commitOrder").withBundle("shopList", b).navigation(app());
         return next();
     }
@@ -422,7 +426,8 @@ public class CheckoutJobsTest extends AppTest {
         assertEquals("36.30", o.get("amountPaid").getAsString());
     }
 
-    /** O21, O22: a coupon picked before the insurance switch goes with the coupon list it reloads; the order is sent without it. */
+    /** O21, O22: a coupon picked before the insurance switch goes with the coupon list it reloads; the order is sent without it.
+     *  A coupon picked after the switch, on insured goods the card pays for, leaves the order paid at the 0.00 shown. */
     @Test
     public void insuranceSwitchDropsCoupon() throws Exception {
         Activity a = couponPicked();
@@ -434,6 +439,22 @@ public class CheckoutJobsTest extends AppTest {
         waitFor(() -> orders().size() == 1);
         assertEquals("0.00", orders().get(0).getAsJsonObject().get("discountAmount").getAsString());
         assertEquals("41.30", orders().get(0).getAsJsonObject().get("amountPaid").getAsString());
+        api("sys/coupon/collection/record/add", "couponId", "cp6");
+        Activity b = checkout("c13", "28.3", 0, 1);
+        waitFor(() -> text(b, R.id.tv_discountList).equals("选择可用优惠券"));
+        b.findViewById(R.id.switchSh).performClick();
+        waitFor(() -> "0.00".equals(text(b, R.id.newPrc)));
+        b.findViewById(R.id.xuanzeyouhuiLL).performClick();
+        pickFromDialog(R.id.youhuiList, 0);
+        assertEquals("优惠¥10.00", text(b, R.id.tv_discountList));
+        assertEquals("0.00", text(b, R.id.newPrc));
+        shadowOf(app()).clearNextStartedActivities();
+        b.findViewById(R.id.commitOrderBt).performClick();
+        assertTrue(screen(next()).contains("支付成功"));
+        JsonObject o = orders().get(0).getAsJsonObject();
+        assertEquals("0.00", o.get("amountPaid").getAsString());
+        assertEquals("2", o.get("status").getAsString());
+        assertTrue(api("sys/coupon/collection/record/usedCouponList").toString().contains("cp6"));
     }
 
     /** O23: a prescription drug needs a prescription; a photo uploaded in the prescription screen goes with the order. */

@@ -179,18 +179,26 @@ public class OrderJobsTest extends AppTest {
         assertEquals("8", status(id));
     }
 
-    /** O7: a cancelled order is deleted from its detail page after the user confirms. */
+    /** O7: a cancelled order is deleted from its detail page after the user confirms, another one with 删除订单 on its list row. */
     @Test
     public void cancelledOrderDeleted() throws Exception {
         login();
-        String id = order(1, "");
+        String id = order(1, ""), other = order(1, "");
         api("order/info/cancelAnOrder", "id", id);
+        api("order/info/cancelAnOrder", "id", other);
         OrderStatusPositionActivity a = start(OrderStatusPositionActivity.class,
                 new Intent(app(), OrderStatusPositionActivity.class).putExtra("orderNum", id).putExtra("status", "5"));
         waitFor(() -> "订单已取消".equals(((TextView) a.findViewById(R.id.statusName)).getText().toString()));
         click(a.findViewById(android.R.id.content), R.id.imgBt1, "删除订单");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> { try { return "405".equals(server(id).get("code").getAsString()); } catch (Exception e) { throw new RuntimeException(e); } });
+        UserOrderListActivity l = list(0);
+        ListView rows = l.findViewById(R.id.dataList);
+        int shown = rows.getCount();
+        click(row(l, other), R.id.imgBt1, "删除订单");
+        waitFor(() -> rows.getCount() == shown - 1);
+        assertTrue(l.getList().stream().noneMatch(o -> o.getId().equals(other)));
+        assertEquals("405", server(other).get("code").getAsString());
     }
 
     /** O8: a shipped order's receipt is confirmed (the button shows for express orders; a paid one is self-pickup here). */

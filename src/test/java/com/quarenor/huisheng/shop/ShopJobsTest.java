@@ -35,7 +35,7 @@ public class ShopJobsTest extends AppTest {
 
     /** A mall product's page opened as the mall opens it, once its details have arrived. */
     private static ShoppingDetailsActivity details(String id, String name) throws Exception {
-        ARouter.getInstance().build("/shop/details").withString("storeId", id).withString("pharmacyId", "s0").navigation(app());
+        ARouter.getInstance().build("/shop/details").withString("storeId", id).withString("pharmacyId", "huisheng").navigation(app());
         ShoppingDetailsActivity a = (ShoppingDetailsActivity) next();
         waitFor(() -> name.equals(text(a, R.id.name)) && a.getDiscountList() != null);
         return a;
@@ -58,7 +58,7 @@ public class ShopJobsTest extends AppTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent i = shadowOf(key).getNextStartedActivity();
         assertEquals("c10", i.getStringExtra("storeId"));
-        assertEquals("s0", i.getStringExtra("pharmacyId"));
+        assertEquals("huisheng", i.getStringExtra("pharmacyId"));
     }
 
     /** S21: the product page shows price, struck-through price, brand, maker, a coupon teaser and its reviews. */
@@ -116,7 +116,7 @@ public class ShopJobsTest extends AppTest {
         a.findViewById(R.id.addCart).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && "商品加入成功!~".equals(text(ShadowDialog.getLatestDialog(), R.id.title)));
-        JsonObject cart = api("commodity/shopping/cart/list", "storeId", "s0");
+        JsonObject cart = api("commodity/shopping/cart/list", "storeId", "huisheng");
         assertTrue(cart.toString().contains("\"commodityId\":\"c4\""));
         assertTrue(cart.toString().contains("\"number\":1"));
         api("commodity/shopping/cart/delete", "id", "c4");
@@ -124,17 +124,26 @@ public class ShopJobsTest extends AppTest {
         assertEquals("UserShoppingActivity", next().getClass().getSimpleName());
     }
 
-    /** S25: buy now opens the order confirmation with one of this product from the mall, at its price. */
+    /** S25: buy now opens the order confirmation with one of this product from the mall, at its price, sent by 普通快递. */
     @Test
     public void buyNowReachesOrderConfirmation() throws Exception {
-        login();
+        newUser();
+        api("user/address/info/add", "name", "张三", "cellphone", "13800000000", "cityName", "上海市", "districtName", "嘉定区",
+                "mapName", "小区", "mapAddress", "健康路", "houseNum", "A25", "detailAddress", "小区健康路A25", "type", "1");
         ShoppingDetailsActivity a = details("c5", "健胃消食片");
         a.findViewById(R.id.rightOffPurchase).performClick();
         Activity order = next();
         assertEquals("CommitShoppingOrderActivity", order.getClass().getSimpleName());
         waitFor(() -> screen(order).contains("健胃消食片") && screen(order).contains("慧生健康商城"));
-        waitFor(() -> "30.60".equals(text(order, R.id.newPrc)));
+        waitFor(() -> "30.60".equals(text(order, R.id.newPrc)) && text(order, R.id.detailsTv).endsWith("A25"));
         assertEquals("共1件", text(order, R.id.gongJiTv));
+        assertEquals("普通快递", text(order, R.id.peisongBt));
+        order.findViewById(R.id.commitOrderBt).performClick();
+        waitFor(() -> { try { return api("order/info/list", "page", "1", "size", "10").getAsJsonArray("data").size() == 1; }
+                        catch (Exception e) { throw new RuntimeException(e); } });
+        JsonObject o = api("order/info/list", "page", "1", "size", "10").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("3", o.get("distributionMode").getAsString());
+        assertEquals("30.60", o.get("amountPaid").getAsString());
     }
 
     /** S26: the default address shows; another one chosen in the address list replaces it. */
@@ -195,9 +204,9 @@ public class ShopJobsTest extends AppTest {
     @Test
     public void openedAgainShowsTheNewProduct() {
         ActivityController<ShoppingDetailsActivity> c = Robolectric.buildActivity(ShoppingDetailsActivity.class,
-                new Intent(app(), ShoppingDetailsActivity.class).putExtra("storeId", "c4").putExtra("pharmacyId", "s0")).setup();
+                new Intent(app(), ShoppingDetailsActivity.class).putExtra("storeId", "c4").putExtra("pharmacyId", "huisheng")).setup();
         waitFor(() -> "蒙脱石散".equals(text(c.get(), R.id.name)));
-        c.newIntent(new Intent(app(), ShoppingDetailsActivity.class).putExtra("storeId", "c5").putExtra("pharmacyId", "s0"));
+        c.newIntent(new Intent(app(), ShoppingDetailsActivity.class).putExtra("storeId", "c5").putExtra("pharmacyId", "huisheng"));
         waitFor(() -> "健胃消食片".equals(text(c.get(), R.id.name)));
     }
 }

@@ -374,7 +374,7 @@ public class StoreJobsTest extends AppTest {
     @Test
     public void askWithoutPharmacist() throws Exception {
         PharmacyDetailsActivity a = start(PharmacyDetailsActivity.class, new Intent(app(), PharmacyDetailsActivity.class)
-                .putExtra("storeId", "c1").putExtra("pharmacyId", "s0").putExtra("type", "close"));
+                .putExtra("storeId", "c1").putExtra("pharmacyId", "huisheng").putExtra("type", "close"));
         waitFor(() -> a.getPharmacisBeanList() != null);
         a.findViewById(R.id.ziXunPharmacist).performClick();
         assertEquals("该药品没有找到相关药师!", ShadowToast.getTextOfLatestToast());

@@ -228,7 +228,7 @@ public class UserJobsTest extends AppTest {
         c.setDoOutput(true);
         c.setRequestProperty("Token", LoginManager.getInstance().getToken());
         c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write("{\"storeId\":\"s0\",\"distributionMode\":\"4\",\"orderCommodityListVO\":[{\"commodityId\":\"c1\",\"num\":1}]}".getBytes(StandardCharsets.UTF_8));
+        c.getOutputStream().write("{\"storeId\":\"huisheng\",\"distributionMode\":\"4\",\"orderCommodityListVO\":[{\"commodityId\":\"c1\",\"num\":1}]}".getBytes(StandardCharsets.UTF_8));
         return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
     }
 

@@ -9,7 +9,7 @@ import com.quarenor.huisheng.common.web.myOkhttpRequest
  */
 class DeleteOrderCallback:myOkhttpRequest.getResultCallBack{
     var activity:UserOrderListActivity
-    private var position:Int=0
+    var position:Int=0
     constructor(activity: UserOrderListActivity,position:Int){
         this.activity=activity
         this.position=position
@@ -27,8 +27,6 @@ class DeleteOrderCallback:myOkhttpRequest.getResultCallBack{
 
     override fun <T : Any?> onResponse(obj: T?) {
         activity.progressDialog!!.dismiss()
-        // The row is removed here, and the adapter is notified later on the main thread.
-        activity.orderListPharmacyAdapter!!.list.removeAt(position)
         Handler(Looper.getMainLooper()).post(DeleteOrderSuccessToast(callback = this))
 
     }

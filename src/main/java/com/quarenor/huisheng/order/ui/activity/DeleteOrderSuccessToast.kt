@@ -11,7 +11,8 @@ class DeleteOrderSuccessToast : Runnable {
 
     override fun run() {
         Toast.makeText(callback.activity, "删除订单成功!", Toast.LENGTH_SHORT).show()
-        // Refreshes the adapter after onResponse removed the row from its list.
+        // Removes the row and refreshes the adapter together on the main thread.
+        callback.activity.orderListPharmacyAdapter!!.list.removeAt(callback.position)
         callback.activity.orderListPharmacyAdapter!!.notifyDataSetChanged()
     }
 }
