@@ -166,8 +166,9 @@ final class OrderRoutes {
                     "outRange", d > num(s, "deliveryRange") ? 1 : 0);
         });
         m.put("sys/coupon/optionaldiscount", r -> {
-            List<JsonObject> items = list(r.p.get("orderCommodityListVO"));
-            String uid = r.uid();
+            String uid = r.uid();   // with socialSecurity "1" the insurance card pays for insured goods, which no coupon then counts
+            List<JsonObject> items = list(r.p.get("orderCommodityListVO")).stream().filter(i -> !r.s("socialSecurity").equals("1")
+                    || num(db.byId("commodities", str(i, "commodityId")), "socialSecurity") == 0).collect(Collectors.toList());
             return db.where("couponRecords", x -> str(x, "userId").equals(uid) && num(x, "isUse") == 0).stream()
                     .map(x -> db.byId("coupons", str(x, "couponId"))).filter(cp -> cp != null && now(0).compareTo(str(cp, "endTime")) <= 0)
                     .filter(cp -> applicable(db, cp, items) >= num(cp, "serviceConditions") && applicable(db, cp, items) > 0)
@@ -208,6 +209,7 @@ final class OrderRoutes {
             JsonObject g = MallRoutes.commodity(db, c, null);
             g.addProperty("number", n);
             g.addProperty("num", n);
+            g.addProperty("shopStatus", String.valueOf((int) num(s, "status")));
             goods.add(g);
             if (num(b, "SocialSecurity") != 1 || num(c, "socialSecurity") == 0) total += MallRoutes.price(c) * n;   // the insurance card pays for insured goods
             rx |= num(c, "drugType") == 1;

@@ -46,6 +46,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -118,16 +120,36 @@ public class CheckoutJobsTest extends AppTest {
         d.findViewById(R.id.submitBt).performClick();
     }
 
-    private static Activity checkout(String goodsId, String price, int drugType) throws Exception {
-        return checkout(goodsId, price, drugType, 0);
+    /** The names of the coupons the coupon dialog offers. */
+    private static List<String> offered() {
+        ListView l = ShadowDialog.getLatestDialog().findViewById(R.id.youhuiList);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < l.getAdapter().getCount(); i++) names.add(((TextView) l.getAdapter().getView(i, null, l).findViewById(R.id.nameTv)).getText().toString());
+        return names;
     }
 
-    /** Opens checkout as the shop's buy-now does (/order/commitOrder, bundle "shopList"); socialSecurity is the goods' insurance flag. */
-    private static Activity checkout(String goodsId, String price, int drugType, int socialSecurity) throws Exception {
+    /** Picks the offered coupon of this name in the coupon dialog. */
+    private static void pickCoupon(String name) {
+        int row = offered().indexOf(name + "可用");
+        assertTrue(name + " not offered: " + offered(), row >= 0);
+        pickFromDialog(R.id.youhuiList, row);
+    }
+
+    private static Activity checkout(String goodsId, String price, int drugType) throws Exception {
+        return checkout(item(goodsId, price, drugType, 0));
+    }
+
+    /** A cart line of one goods at s1; socialSecurity is the goods' insurance flag. */
+    private static String item(String goodsId, String price, int drugType, int socialSecurity) {
+        return "{id:'" + goodsId + "',commodityId:'" + goodsId + "',storeId:'s1',name:'维生素C片',price:'" + price + "',number:1,drugType:" + drugType
+                + ",socialSecurity:" + socialSecurity + ",select:true}";
+    }
+
+    /** Opens checkout of these cart lines as the shop's buy-now does (/order/commitOrder, bundle "shopList"). */
+    private static Activity checkout(String... items) throws Exception {
         Bundle b = new Bundle();
         b.putBoolean("editFlag", true);
-        b.putString("pharm", "[{storeId:'s1',storeName:'仁心大药房(中心店)',shoppingCartCommodityVOs:[{id:'" + goodsId + "',commodityId:'" + goodsId
-                + "',storeId:'s1',name:'维生素C片',price:'" + price + "',number:1,drugType:" + drugType + ",socialSecurity:" + socialSecurity + ",select:true}]}]");
+        b.putString("pharm", "[{storeId:'s1',storeName:'仁心大药房(中心店)',shoppingCartCommodityVOs:[" + String.join(",", items) + "]}]");
         ARouter.getInstance().build("/order/commitOrder").withBundle("shopList", b).navigation(app());
         return next();
     }
@@ -427,7 +449,8 @@ public class CheckoutJobsTest extends AppTest {
     }
 
     /** O21, O22: a coupon picked before the insurance switch goes with the coupon list it reloads; the order is sent without it.
-     *  A coupon picked after the switch, on insured goods the card pays for, leaves the order paid at the 0.00 shown. */
+     *  With the switch on, the insured goods the card pays for meet no coupon: 满100减15, which only the whole cart meets, is not
+     *  offered, and 满30减5 leaves the order at the total shown. */
     @Test
     public void insuranceSwitchDropsCoupon() throws Exception {
         Activity a = couponPicked();
@@ -439,22 +462,24 @@ public class CheckoutJobsTest extends AppTest {
         waitFor(() -> orders().size() == 1);
         assertEquals("0.00", orders().get(0).getAsJsonObject().get("discountAmount").getAsString());
         assertEquals("41.30", orders().get(0).getAsJsonObject().get("amountPaid").getAsString());
-        api("sys/coupon/collection/record/add", "couponId", "cp6");
-        Activity b = checkout("c13", "28.3", 0, 1);
+        api("sys/coupon/collection/record/add", "couponId", "cp4");
+        Activity b = checkout(item("c13", "28.3", 0, 1), item("c14", "41.3", 0, 0), item("c15", "47.8", 0, 0));
         waitFor(() -> text(b, R.id.tv_discountList).equals("选择可用优惠券"));
-        b.findViewById(R.id.switchSh).performClick();
-        waitFor(() -> "0.00".equals(text(b, R.id.newPrc)));
         b.findViewById(R.id.xuanzeyouhuiLL).performClick();
-        pickFromDialog(R.id.youhuiList, 0);
-        assertEquals("优惠¥10.00", text(b, R.id.tv_discountList));
-        assertEquals("0.00", text(b, R.id.newPrc));
-        shadowOf(app()).clearNextStartedActivities();
+        pickCoupon("全场通用满100减15");
+        assertEquals("优惠¥15.00", text(b, R.id.tv_discountList));
+        b.findViewById(R.id.switchSh).performClick();
+        waitFor(() -> text(b, R.id.tv_discountList).equals("选择可用优惠券"));
+        assertEquals("89.10", text(b, R.id.newPrc));
+        b.findViewById(R.id.xuanzeyouhuiLL).performClick();
+        assertEquals("[满30减5可用]", offered().toString());
+        pickCoupon("满30减5");
+        assertEquals("84.10", text(b, R.id.newPrc));
         b.findViewById(R.id.commitOrderBt).performClick();
-        assertTrue(screen(next()).contains("支付成功"));
+        waitFor(() -> orders().size() == 2);
         JsonObject o = orders().get(0).getAsJsonObject();
-        assertEquals("0.00", o.get("amountPaid").getAsString());
-        assertEquals("2", o.get("status").getAsString());
-        assertTrue(api("sys/coupon/collection/record/usedCouponList").toString().contains("cp6"));
+        assertEquals("84.10", o.get("amountPaid").getAsString());
+        assertEquals("5.00", o.get("discountAmount").getAsString());
     }
 
     /** O23: a prescription drug needs a prescription; a photo uploaded in the prescription screen goes with the order. */

@@ -99,8 +99,8 @@ public class OrderJobsTest extends AppTest {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** O1: the unpaid tab lists a new order with its actions and countdown, which stops once the order's detail is on top;
-     *  a search with no match shows the tab's empty text. */
+    /** O1: the unpaid tab lists a new order with its actions and countdown; its store's name opens the store; the countdown
+     *  stops once the order's detail is on top; a search with no match shows the tab's empty text. */
     @Test
     public void ordersListedByStatusAndSearched() throws Exception {
         login();
@@ -109,6 +109,10 @@ public class OrderJobsTest extends AppTest {
         assertTrue(a.getList().stream().allMatch(o -> o.getStatus().equals("1")));
         String r = String.join("|", texts(row(a, id)));
         assertTrue(r, r.matches("仁心大药房\\(中心店\\)\\|待付款\\|自提\\|00:1[45]:\\d\\d\\|去支付\\|取消订单"));
+        row(a, id).findViewById(R.id.pharmacyTv).performClick();   // the store's name opens the store of an order
+        Intent store = shadowOf(app()).getNextStartedActivity();
+        assertTrue(store.getComponent().getClassName().endsWith("PharmacyPageActivity"));
+        assertEquals("s1", store.getStringExtra("storeId"));
         detail(a, id);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));   // the countdowns tick, find the detail on top and stop
         ((EditText) a.findViewById(R.id.searchTv)).setText("无此药品");
@@ -118,7 +122,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     /** O2 and A5: signed in through the sign-in screen, a paid self-pickup order's detail, open when the pharmacy accepts it,
-     *  follows the order push to its new status, pickup code and no amount due. */
+     *  follows the order push to its new status, pickup code and no amount due; its good opens the good's page. */
     @Test
     public void orderDetailFollowsPushedStatus() throws Exception {
         LoginManager.getInstance().exitLogin();
@@ -140,6 +144,11 @@ public class OrderJobsTest extends AppTest {
         waitFor(() -> "待发货".equals(((TextView) a.findViewById(R.id.statusName)).getText().toString()));
         assertEquals(server(id).getAsJsonObject("data").get("pickupCode").getAsString(), ((TextView) a.findViewById(R.id.takeCodeTvs)).getText().toString());
         assertTrue(screen(a), screen(a).contains("感冒灵颗粒"));
+        ListView goods = a.findViewById(R.id.pharmList);
+        goods.performItemClick(goods, 0, 0);   // a good of the order opens its page at the order's store
+        Intent good = shadowOf(app()).getNextStartedActivity();
+        assertTrue(good.getComponent().getClassName().endsWith("PharmacyDetailsActivity"));
+        assertEquals("c11", good.getStringExtra("storeId"));
     }
 
     /** O3: paying by Alipay from the list: the payment is refused here, so the order stays unpaid. */
