@@ -47,6 +47,7 @@ class DiscountCenterListActivity : ApplyBaseActivity(), View.OnClickListener {
                 // Pull-to-refresh goes back to the first page. The spinner is closed after 3000 ms
                 // whether or not a load finishes.
                 page = 1
+                GetList()
                 Handler().postDelayed({
                     refreshUpdate.finishRefresh()
                 }, 3000)
@@ -54,9 +55,10 @@ class DiscountCenterListActivity : ApplyBaseActivity(), View.OnClickListener {
 
             override fun onRefreshLoadMore(materialRefreshLayout: MaterialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout)
-                // Load-more only moves the page counter forward. The footer spinner is likewise
-                // closed after a fixed 3 seconds.
+                // Load-more moves the page counter forward and requests the list again. The footer
+                // spinner is likewise closed after a fixed 3 seconds.
                 page += 1
+                GetList()
                 Handler().postDelayed({
                     refreshUpdate.finishRefreshLoadMore()
                 }, 3000)
