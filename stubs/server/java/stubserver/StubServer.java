@@ -82,6 +82,8 @@ public final class StubServer {
     public void stop() { http.stop(0); ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow(); }
     /** The last SMS code sent to a phone (as the phone would receive it), or null. */
     public String smsCode(String phone) { synchronized (db) { return db.sms.get(phone); } }
+    /** The rows one table now holds, as a person at the backend would see them. */
+    public List<JsonObject> rows(String table) { synchronized (db) { return new ArrayList<>(db.t(table)); } }
 
     /** The pharmacy's side of a paid order, as the merchant app would do it: accept 2->3, reject 2->4, ship 3->6, refund done 8->9 or refused 8->10. */
     public void merchantSetStatus(String orderId, int status) {

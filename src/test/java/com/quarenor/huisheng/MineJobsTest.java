@@ -141,13 +141,15 @@ public class MineJobsTest extends MineTest {
     }
 
     /** A31 and U15: feedback needs a text; after a photo is deleted and another added, each slot shows its own photo;
-     *  with a reason, a text and the photos it is sent and the screen closes. */
+     *  with a text and the photos it is sent and the screen closes; a reason picked and then cleared is not sent. */
     @Test
     public void feedbackWithPhotoSent() throws Exception {
         signIn("13900000031");
         OpinionActivity a = start(OpinionActivity.class, new Intent(app(), OpinionActivity.class));
         a.findViewById(R.id.startLoginBt).performClick();
         assertEquals("反馈原因不能为空!", ShadowToast.getTextOfLatestToast());
+        tapRow(a, R.id.opinionList, 1);
+        tapRow(a, R.id.opinionList, 0);
         tapRow(a, R.id.opinionList, 0);
         View slots = a.findViewById(R.id.selectView), add = slots.findViewById(R.id.addImg);
         pickPhoto(a, add, Color.RED);
@@ -163,6 +165,7 @@ public class MineJobsTest extends MineTest {
         a.findViewById(R.id.startLoginBt).performClick();
         waitFor(() -> "反馈成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(a.isFinishing());
+        assertEquals(",送药太慢", server.rows("feedback").get(server.rows("feedback").size() - 1).get("content").getAsString());
     }
 
     /** A32: the invite screen shows the promotion code and its QR; sharing without WeChat says so. */

@@ -91,13 +91,14 @@ class OpinionActivity : ApplyBaseActivity(), View.OnClickListener {
        dialogAdapter = UserInfoDialogAdapter(this,list_temp)
         findViewById<ListView>(R.id.opinionList).adapter = dialogAdapter
         ListViewCeLiang.SetListHigh(findViewById(R.id.opinionList), dialogAdapter.list.size)
-        // Keeps at most one reason selected, and tapping the selected row clears it. yuanyin is
-        // only written when a row becomes selected.
+        // Keeps at most one reason selected, and tapping the selected row clears it. yuanyin
+        // holds the selected row's name and is emptied when that row is cleared.
         findViewById<ListView>(R.id.opinionList).setOnItemClickListener { parent, view, position, id ->
             for(i in dialogAdapter.list.indices){
                if(i==position){
                    if(dialogAdapter.list[i].isSelect){
                        dialogAdapter.list[i].isSelect=false
+                       yuanyin=""
                    }else{
                        dialogAdapter.list[i].isSelect=true
                        yuanyin= dialogAdapter.list[position].name
@@ -380,7 +381,7 @@ class OpinionActivity : ApplyBaseActivity(), View.OnClickListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if(permissions[0] =="android.permission.WRITE_EXTERNAL_STORAGE"){
+        if(permissions.isNotEmpty() && grantResults.isNotEmpty() && permissions[0] =="android.permission.WRITE_EXTERNAL_STORAGE"){
             if(grantResults[0]== PackageManager.PERMISSION_GRANTED){
                 dialog =  UserHeadImgDialog(this)
                 dialog!!.showList()
