@@ -54,6 +54,7 @@ class OrderIconListActivity: ApplyBaseActivity(), View.OnClickListener {
                     // puts paging back at its first page.
                     if ((if (iconListAdapter != null && iconListAdapter?.list != null) iconListAdapter?.list?.size ?: 0 else 0)>0){
                         iconListAdapter?.list?.clear()
+                        iconListAdapter?.notifyDataSetChanged()
                     }
 
                 }
@@ -126,6 +127,7 @@ class OrderIconListActivity: ApplyBaseActivity(), View.OnClickListener {
             override fun onFailure(e: String) {
                 progressDialog!!.dismiss()
                 Handler(Looper.getMainLooper()).post {
+                    if (page > 1) page--
                     Toast.makeText(this@OrderIconListActivity, e, Toast.LENGTH_SHORT).show()
                 }
             }
@@ -133,6 +135,7 @@ class OrderIconListActivity: ApplyBaseActivity(), View.OnClickListener {
             override fun onError(e: String) {
                 progressDialog!!.dismiss()
                 Handler(Looper.getMainLooper()).post {
+                    if (page > 1) page--
                     Toast.makeText(this@OrderIconListActivity, e, Toast.LENGTH_SHORT).show()
                 }
             }
@@ -164,7 +167,7 @@ class OrderIconListActivity: ApplyBaseActivity(), View.OnClickListener {
                         iconListAdapter!!.notifyDataSetChanged()
                         findViewById<LinearLayout>(R.id.youDataLL)!!.visibility = View.VISIBLE
                         findViewById<LinearLayout>(R.id.notherImg)!!.visibility = View.GONE
-                    } else {
+                    } else if (iconListAdapter?.list.isNullOrEmpty()) {
                         findViewById<LinearLayout>(R.id.youDataLL)!!.visibility = View.GONE
                         findViewById<LinearLayout>(R.id.notherImg)!!.visibility = View.VISIBLE
                     }
