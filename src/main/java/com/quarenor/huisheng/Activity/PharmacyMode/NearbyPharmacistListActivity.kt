@@ -127,7 +127,7 @@ class NearbyPharmacistListActivity : ApplyBaseActivity(), View.OnClickListener {
                             findViewById<ListView>(R.id.pharmacistList)!!.adapter = pharmacistAdapter
                             // The list reopens at the last clicked row, but only when that row
                             // still exists after the reload.
-                            if (pharmacyList!!.size > positionItem) {
+                            if (pharmacistAdapter!!.count > positionItem) {
                                 findViewById<ListView>(R.id.pharmacistList)!!.setSelection(positionItem)
                             }
                             // The count shown is the adapter's rows, which are pharmacists, not
