@@ -199,8 +199,8 @@ class MapActivity : ApplyBaseActivity(), AMap.OnMapLongClickListener,
         cityList.onItemClickListener = AdapterView.OnItemClickListener { adapterView, view, i, l ->
             val poiResult: PoiItem = cityAdapter!!.poiResult!!.get(i)
             // A POI with no province takes province, city and district from the last location fix,
-            // so a fix must have arrived before the list can be tapped.
-            if (poiResult.provinceName == null || "" == poiResult.provinceName) {
+            // when one has arrived.
+            if (mapLocation != null && (poiResult.provinceName == null || "" == poiResult.provinceName)) {
                 poiResult.setProvinceName(mapLocation!!.province)
                 poiResult.setCityName(mapLocation!!.city)
                 poiResult.setAdName(mapLocation!!.district)
@@ -371,7 +371,7 @@ class MapActivity : ApplyBaseActivity(), AMap.OnMapLongClickListener,
 
                     PharmacistName.setText(pharmacisBean!!.getName())
                     evaluateNumber.setText(pharmacisBean!!.getCommunicateNum().toString() + "次")
-                    evaluateFraction.setText("" + pharmacisBean!!.getAppraise().toString())
+                    evaluateFraction.setText("" + String.format("%.1f", pharmacisBean!!.getAppraise()))
                     pharmacyNameTv.setText("" + pharmacisBean!!.getStoreName())
                     if (pharmacisBean!!.getRemarks() != null && pharmacisBean!!.getRemarks().length != 0) {
                         jianjieTv.setText("" + pharmacisBean!!.getRemarks())
@@ -516,12 +516,15 @@ class MapActivity : ApplyBaseActivity(), AMap.OnMapLongClickListener,
      */
     private fun queryAddress(inputKey: String) {
         val query = PoiSearch.Query(inputKey, "", CityCode)
-        query.pageNum = 10
+        query.pageSize = 10
         //页码
         query.pageNum = 1
         val poiSearch = PoiSearch(this, query)
         poiSearch.setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
-            override fun onPoiSearched(poiResult: PoiResult, i: Int) {
+            override fun onPoiSearched(poiResult: PoiResult?, i: Int) {
+                if (i != 1000 || poiResult == null) {
+                    return
+                }
                 cityAdapter!!.setPoiResult(poiResult.getPois())
                 cityAdapter!!.notifyDataSetInvalidated()
             }
@@ -567,7 +570,6 @@ class MapActivity : ApplyBaseActivity(), AMap.OnMapLongClickListener,
 
             markerOptions.position(lat)
             aMap!!.addMarker(markerOptions)!!.showInfoWindow()
-            aMap!!.addMarker(markerOptions)
 
         }
 
@@ -630,8 +632,11 @@ class MapActivity : ApplyBaseActivity(), AMap.OnMapLongClickListener,
         geocodeSearch!!.getFromLocationAsyn(query)
     }
 
-    override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult, i: Int) {
-        val address = regeocodeResult.getRegeocodeAddress()
+    override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult?, i: Int) {
+        val address = regeocodeResult?.getRegeocodeAddress()
+        if (i != 1000 || address == null || address.getPois() == null || address.getPois().isEmpty()) {
+            return
+        }
         // Only the first nearby POI gets a marker. The whole POI list goes into the search
         // adapter, so the user can pick any of them.
         val item: PoiItem = address.getPois().get(0)
