@@ -163,8 +163,8 @@ class PositionActivity : ApplyBaseActivity(), View.OnClickListener {
                 // Builds the lists only once both requests have finished
                 if (hot && city) {
                     var dialog = progressDialog
-                    // This is the only place the dialog shown in initData is dismissed. onFailure
-                    // and onError only log, so if either request fails the dialog stays up.
+                    // Dismisses the dialog shown in initData once both requests succeed. onFailure
+                    // and onError dismiss it if either request fails.
                     dialog!!.dismiss()
                     cityListAdapter =
                         CityListAdapter(this@PositionActivity, cityList, HotList)
@@ -192,6 +192,10 @@ class PositionActivity : ApplyBaseActivity(), View.OnClickListener {
         })
     }
 
+    private fun dismissProgress() {
+        runOnUiThread { progressDialog?.dismiss() }
+    }
+
     private fun getHotCity() {
         val OkHttpRequest: myOkhttpRequest = myOkhttpRequest
         val map: HashMap<String, String> = HashMap()
@@ -213,10 +217,12 @@ class PositionActivity : ApplyBaseActivity(), View.OnClickListener {
 
                 override fun onFailure(e: String) {
                     Log.e("请求失败：", e)
+                    dismissProgress()
                 }
 
                 override fun onError(e: String) {
                     Log.e("请求失败：", e)
+                    dismissProgress()
                 }
             })
     }
@@ -241,10 +247,12 @@ class PositionActivity : ApplyBaseActivity(), View.OnClickListener {
 
                 override fun onFailure(e: String) {
                     Log.e("请求失败：", e)
+                    dismissProgress()
                 }
 
                 override fun onError(e: String) {
                     Log.e("请求失败：", e)
+                    dismissProgress()
                 }
             })
     }
