@@ -387,7 +387,9 @@ class SearchMapActivity : ApplyBaseActivity(), View.OnClickListener, GeocodeSear
             marker.title(pharmacyList!![i].name);
             marker.position(p);
             if (i == 0) {
-                aMap!!.addMarker(marker).showInfoWindow()
+                val first = aMap!!.addMarker(marker)
+                first.showInfoWindow()
+                markerList!!.add(first)
             } else {
                 aMap!!.addMarker(marker)
             }
@@ -424,7 +426,7 @@ class SearchMapActivity : ApplyBaseActivity(), View.OnClickListener, GeocodeSear
                 marker.title(pharmacyList!![i].storePharmacists[0].name);
                 marker.position(p);
                 if (i == 0) {
-                    aMap!!.addMarker(marker).showInfoWindow()
+                    markerList!!.add(aMap!!.addMarker(marker).apply { showInfoWindow() })
                 } else {
                     aMap!!.addMarker(marker)
                 }
@@ -448,7 +450,10 @@ class SearchMapActivity : ApplyBaseActivity(), View.OnClickListener, GeocodeSear
         geocodeSearch!!.getFromLocationAsyn(query)
     }
 
-    override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult, i: Int) {
+    override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult?, i: Int) {
+        if (i != 1000 || regeocodeResult == null || regeocodeResult.regeocodeAddress == null || regeocodeResult.regeocodeAddress.pois.isNullOrEmpty()) {
+            return
+        }
 
         // The marker goes on the first POI near the point, not on the pressed point itself.
         var data = regeocodeResult.regeocodeAddress.pois[0]
