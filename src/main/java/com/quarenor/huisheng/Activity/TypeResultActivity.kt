@@ -297,6 +297,11 @@ class TypeResultActivity : ApplyBaseActivity(), View.OnClickListener {
                 Handler(Looper.getMainLooper()).post(object : Runnable {
                     override fun run() {
                         Toast.makeText(this@TypeResultActivity, e, Toast.LENGTH_SHORT).show()
+                        if (srl_detailsList!!.isLoading) {
+                            page--
+                            isLoadMore = false
+                            srl_detailsList!!.finishLoadMore()
+                        }
                     }
                 })
             }
@@ -352,6 +357,11 @@ class TypeResultActivity : ApplyBaseActivity(), View.OnClickListener {
                 Handler(Looper.getMainLooper()).post(object : Runnable {
                     override fun run() {
                         Toast.makeText(this@TypeResultActivity, e, Toast.LENGTH_SHORT).show()
+                        if (srl_detailsList!!.isLoading) {
+                            page--
+                            isLoadMore = false
+                            srl_detailsList!!.finishLoadMore()
+                        }
                     }
                 })
             }
