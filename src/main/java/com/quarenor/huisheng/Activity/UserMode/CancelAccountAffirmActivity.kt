@@ -21,6 +21,7 @@ import kotlinx.android.synthetic.main.activity_cancel_account_affirm.*
 
 class CancelAccountAffirmActivity : ApplyBaseActivity() {
     var pushCode = true
+    private var mCountDown: CountDownTimer? = null
     private lateinit var mobile : String
     override fun setLayout(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_cancel_account_affirm)
@@ -38,7 +39,7 @@ class CancelAccountAffirmActivity : ApplyBaseActivity() {
                 Toast.makeText(this,"请输入正确的手机号", Toast.LENGTH_SHORT).show()
                 return@onClick
             }
-            if (Utils.isFastClick()){
+            if (Utils.isFastClick() && pushCode){
                 pullCode()
             }
         }
@@ -82,7 +83,8 @@ class CancelAccountAffirmActivity : ApplyBaseActivity() {
                     codeAccountAffirmBtLL.background = ContextCompat.getDrawable(this@CancelAccountAffirmActivity, R.mipmap.huoquyanzhengmahuitu);
                     // 60000 ms in total, ticking every 1000 ms. With 45300 ms left the label shows
                     // 45, since the division truncates.
-                    val mCountDown =object : CountDownTimer(60000,1000){
+                    mCountDown?.cancel()
+                    mCountDown =object : CountDownTimer(60000,1000){
                         override fun onTick(millisUntilFinished: Long) {
                             codeAccountAffirmBt.text="还剩"+(millisUntilFinished / 1000)+"秒"
                         }
@@ -139,5 +141,11 @@ class CancelAccountAffirmActivity : ApplyBaseActivity() {
     }
     override fun initData() {
 
+    }
+
+    override fun onDestroy() {
+        mCountDown?.cancel()
+        mCountDown = null
+        super.onDestroy()
     }
 }
