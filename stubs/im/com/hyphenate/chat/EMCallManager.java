@@ -25,6 +25,8 @@ public class EMCallManager {
 
     public void addCallStateChangeListener(EMCallStateChangeListener listener) { listeners.add(listener); }
 
+    public void removeCallStateChangeListener(EMCallStateChangeListener listener) { listeners.remove(listener); }
+
     public synchronized void makeVoiceCall(String username) throws EMServiceNotReadyException {
         if (client.getCurrentUser() == null) throw new EMServiceNotReadyException("You are not logged in");
         if (state != CallState.IDLE) throw new EMServiceNotReadyException("Call already in progress");

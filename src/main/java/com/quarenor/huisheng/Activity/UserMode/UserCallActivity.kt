@@ -13,6 +13,8 @@ import com.hyphenate.exceptions.EMServiceNotReadyException
 
 class UserCallActivity : ApplyBaseActivity(), View.OnClickListener {
 
+    private var callStateListener: EMCallStateChangeListener? = null
+
     override fun setLayout(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_open_app)
     }
@@ -63,7 +65,7 @@ class UserCallActivity : ApplyBaseActivity(), View.OnClickListener {
     private fun addCallListener() {
 
         // 设置通话状态变化的监听
-        EMClient.getInstance().callManager().addCallStateChangeListener(object : EMCallStateChangeListener {
+        val listener = object : EMCallStateChangeListener {
             // Both arguments may be null; a null state or a state not listed below shows nothing.
             override fun onCallStateChanged(state: EMCallStateChangeListener.CallState?, error: EMCallStateChangeListener.CallError?) {
                 when (state) {
@@ -91,6 +93,14 @@ class UserCallActivity : ApplyBaseActivity(), View.OnClickListener {
                     else -> {}
                 }
             }
-        })
+        }
+        callStateListener = listener
+        EMClient.getInstance().callManager().addCallStateChangeListener(listener)
+    }
+
+    override fun onDestroy() {
+        callStateListener?.let { EMClient.getInstance().callManager().removeCallStateChangeListener(it) }
+        callStateListener = null
+        super.onDestroy()
     }
 }
