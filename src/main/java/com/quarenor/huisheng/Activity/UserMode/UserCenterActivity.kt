@@ -152,6 +152,7 @@ class UserCenterActivity : ApplyBaseActivity(), View.OnClickListener {
                     var bean = Gson().fromJson<UserBean>(json, object : TypeToken<UserBean?>() {}.type)
                     Handler(Looper.getMainLooper()).post(object : Runnable {
                         override fun run() {
+                            if (this@UserCenterActivity.isDestroyed) return
                             // A null or empty nickname falls back to the phone number.
                             if (bean.nickname == null || bean.nickname == "") {
                                 findViewById<TextView>(R.id.userNameTv).text = bean.cellphone
