@@ -64,7 +64,7 @@ class UserCollectionActivity : ApplyBaseActivity() , View.OnClickListener{
             override fun onRefreshLoadMore(materialRefreshLayout: MaterialRefreshLayout) {
                 super.onRefreshLoadMore(materialRefreshLayout)
                 // Bumped before the request so the body asks for the next page. A failed request
-                // leaves page advanced.
+                // steps it back.
                 page++
                 getUpCollectionList()
             }
@@ -186,6 +186,7 @@ class UserCollectionActivity : ApplyBaseActivity() , View.OnClickListener{
 
                     refreshUpdate.finishRefresh()
                     refreshUpdate.finishRefreshLoadMore()
+                    refreshUpdate.setLoadMore(true)
 
                     // A page beyond 1 appends to the existing rows; page 1 swaps in the new list.
                     // An empty result on page 1 shows the no-data view.
@@ -298,12 +299,12 @@ class UserCollectionActivity : ApplyBaseActivity() , View.OnClickListener{
         myOkhttpRequest.postJsonOrderRequest(this, control.CollectionList, json, object : myOkhttpRequest.getOrderResultCallBack {
             override fun onFailure(e: String) {
                 progressDialog!!.dismiss()
-                Handler(Looper.getMainLooper()).post { Toast.makeText(this@UserCollectionActivity, e, Toast.LENGTH_SHORT).show() }
+                Handler(Looper.getMainLooper()).post { if (page > 1) page--; Toast.makeText(this@UserCollectionActivity, e, Toast.LENGTH_SHORT).show() }
             }
 
             override fun onError(e: String) {
                 progressDialog!!.dismiss()
-                Handler(Looper.getMainLooper()).post { Toast.makeText(this@UserCollectionActivity, e, Toast.LENGTH_SHORT).show() }
+                Handler(Looper.getMainLooper()).post { if (page > 1) page--; Toast.makeText(this@UserCollectionActivity, e, Toast.LENGTH_SHORT).show() }
             }
 
             override fun <T : Any?> onResponse(`object`: T?, number: String) {
@@ -377,6 +378,7 @@ class UserCollectionActivity : ApplyBaseActivity() , View.OnClickListener{
     // The type is the tab's status as a string. position indexes the adapter's list and is removed
     // only after the server confirms.
     fun deleteCollection(id: String, type: String, position: Int) {
+        val deleteStatus = status
         val map = HashMap<String, Any>()
         map["id"] = id
         map["type"] = type
@@ -394,9 +396,9 @@ class UserCollectionActivity : ApplyBaseActivity() , View.OnClickListener{
             override fun <T : Any?> onResponse(`object`: T) {
                 progressDialog!!.dismiss()
                 Handler(Looper.getMainLooper()).post {
-                    // Uses status at the time the response arrives, so the row is removed from the
-                    // adapter of the tab that is current then.
-                    when(status){
+                    // Uses status at the time the delete was sent, so the row is removed from the
+                    // adapter of the tab it was deleted from.
+                    when(deleteStatus){
                         1 -> {
                             pharmAdapter!!.list.removeAt(position)
                             // Removing the last row shows the empty view instead of refreshing an
