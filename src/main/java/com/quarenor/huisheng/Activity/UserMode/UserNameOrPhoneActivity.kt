@@ -71,6 +71,7 @@ class UserNameOrPhoneActivity : ApplyBaseActivity(), View.OnClickListener {
             // characters long; otherwise a toast is shown and no request is made.
             R.id.codeBt -> {
                 //发送验证码。
+                if (!pushCode) return
                 if (!findViewById<EditText>(R.id.phoneEt)!!.text.toString().trim().startsWith("1")) {
                     Toast.makeText(this, "手机格式错误", Toast.LENGTH_SHORT).show()
                     return
@@ -129,6 +130,7 @@ class UserNameOrPhoneActivity : ApplyBaseActivity(), View.OnClickListener {
                             findViewById<RelativeLayout>(R.id.codeBtLL)!!.background = ContextCompat.getDrawable(this@UserNameOrPhoneActivity, R.mipmap.huoquyanzhengmatu)
                         }
                     }
+                    codeTimer = timer
                     timer.start()
                 }
             }
@@ -145,6 +147,14 @@ class UserNameOrPhoneActivity : ApplyBaseActivity(), View.OnClickListener {
      * This is set to false after a successful request and back to true when the countdown ends.
      */
     private var pushCode = true
+
+    private var codeTimer: CountDownTimer? = null
+
+    override fun onDestroy() {
+        codeTimer?.cancel()
+        codeTimer = null
+        super.onDestroy()
+    }
 
     private fun pushUserBean() {
         // This needs logged-in user data and throws if it is null.
