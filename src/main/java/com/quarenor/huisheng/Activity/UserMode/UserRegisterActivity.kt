@@ -26,6 +26,7 @@ class UserRegisterActivity : ApplyBaseActivity(), View.OnClickListener {
     private var account: String? = ""
     private var code: String? = null
     internal var pushCode = true      //获取验证码倒计时期间为false
+    private var countDownTimer: CountDownTimer? = null
 
     override fun setLayout(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_user_register)
@@ -49,6 +50,12 @@ class UserRegisterActivity : ApplyBaseActivity(), View.OnClickListener {
         (findViewById<View>(R.id.accountEt) as TextView).text = accountBeanPR!!.cellphone
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     override fun onClick(v: View) {
         when (v.id) {
             R.id.leftImg -> finish()
@@ -57,7 +64,7 @@ class UserRegisterActivity : ApplyBaseActivity(), View.OnClickListener {
                 account = (findViewById<View>(R.id.accountEt) as TextView).text.toString().trim { it <= ' ' }
                 if ((findViewById<View>(R.id.accountEt) as TextView).text.toString().trim { it <= ' ' } == "") {
                     Toast.makeText(this, "请输入手机号!", Toast.LENGTH_SHORT).show()
-                } else {
+                } else if (pushCode) {
                     pullCode()
                 }
             }
@@ -91,7 +98,7 @@ class UserRegisterActivity : ApplyBaseActivity(), View.OnClickListener {
                 Handler(Looper.getMainLooper()).post {
                     Toast.makeText(this@UserRegisterActivity, "获取验证码成功，请注意查收！", Toast.LENGTH_SHORT).show()
                     (findViewById<View>(R.id.codeBtLL) as RelativeLayout).background = ContextCompat.getDrawable(this@UserRegisterActivity, R.mipmap.huoquyanzhengmahuitu)
-                    object : CountDownTimer(60000, 1000) {
+                    countDownTimer = object : CountDownTimer(60000, 1000) {
                         override fun onTick(sec: Long) {
                             (findViewById<View>(R.id.codeBt) as TextView).text = "还剩" + sec / 1000 + "秒"
                         }
