@@ -214,6 +214,7 @@ class UserSettingActivity : ApplyBaseActivity(), View.OnClickListener {
                 override fun onError(e: Throwable) { // 当压缩过程出现问题时调用
                     progressDialog!!.dismiss()
                     Log.e("压缩异常", "-----err")
+                    CustomToast.showToast("图片处理失败，请重试")
                     e.printStackTrace()
                 }
             }).launch()
@@ -404,7 +405,7 @@ class UserSettingActivity : ApplyBaseActivity(), View.OnClickListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+        if (permissions.isNotEmpty() && grantResults.isNotEmpty() && permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
             // 存储与摄像头权限申请
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // 获得授权
