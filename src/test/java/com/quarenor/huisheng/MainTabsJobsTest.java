@@ -299,6 +299,19 @@ public class MainTabsJobsTest extends AppTest {
         waitFor(() -> "14.40".equals(total.getText().toString()));
     }
 
+    /** A19: a step the server refuses (over the purchase limit) leaves the count and the total as they were. */
+    @Test
+    public void cartStepRefusedKeepsTotal() throws Exception {
+        UserShoppingActivity c = cartWith("c16", "c16", "c16", "c16", "c16");
+        click(c, R.id.selectAllImg);
+        TextView total = c.findViewById(R.id.allPrcTv);
+        waitFor(() -> "304.00".equals(total.getText().toString()));   // 5 x 60.80
+        row(c).findViewById(R.id.add).performClick();
+        waitFor(() -> "超出限购数量".equals(ShadowToast.getTextOfLatestToast()) && quiet());
+        assertEquals("304.00", total.getText().toString());
+        assertEquals(5, item(0, 0).get("number").getAsInt());
+    }
+
     /** A20: edit, select all, delete and confirm empties the cart on the server. */
     @Test
     public void cartDeletesSelected() throws Exception {

@@ -410,14 +410,15 @@ class UserShoppingActivity : ApplyBaseActivity(), View.OnClickListener {
                         // ShoppingPharmacyBean whatever concrete types obj held.
                         val data = obj as ArrayList<ShoppingPharmacyBean>
                         val json = Gson().toJson(data)
-                        shopList = Gson().fromJson(
+                        val loaded: ArrayList<ShoppingPharmacyBean> = Gson().fromJson(
                             json,
                             object : TypeToken<ArrayList<ShoppingPharmacyBean>>() {}.type
                         )
                         // The current select-all flag is pushed onto the freshly loaded list, so
                         // the select-all state carries over across reloads.
-                        shopList = InitData.setAllStatus(shopList!!, allStatus)
+                        val newList = InitData.setAllStatus(loaded, allStatus)
                         Handler(Looper.getMainLooper()).post {
+                            shopList = newList
                             // An empty cart hides the item area and the edit toggle and shows the
                             // empty-state layout.
                             if (shopList == null || shopList!!.size <= 0) {
@@ -504,6 +505,7 @@ class UserShoppingActivity : ApplyBaseActivity(), View.OnClickListener {
                             bean.number = bean.number + 1
                         }
                         pharmacyAdapter!!.notifyDataSetChanged()
+                        shopList?.let { allPrcTv.text = NumberUtils.setNumberLength(InitData.AllPrc(it)) }
                         Toast.makeText(this@UserShoppingActivity, e, Toast.LENGTH_SHORT).show()
                     }
                 }
@@ -511,6 +513,13 @@ class UserShoppingActivity : ApplyBaseActivity(), View.OnClickListener {
                 override fun onError(e: String) {
                     progressDialog?.dismiss()
                     Handler(Looper.getMainLooper()).post {
+                        if (type == "1") {
+                            bean.number = bean.number - 1
+                        } else if (type == "2") {
+                            bean.number = bean.number + 1
+                        }
+                        pharmacyAdapter!!.notifyDataSetChanged()
+                        shopList?.let { allPrcTv.text = NumberUtils.setNumberLength(InitData.AllPrc(it)) }
                         Toast.makeText(this@UserShoppingActivity, e, Toast.LENGTH_SHORT).show()
                     }
                 }
