@@ -111,6 +111,8 @@ public class DiscountListAdapter extends BaseAdapter {
         // value fails to parse, that side is empty and the text shows only the "-".
         viewHolder.tv_time.setText(getTime(discountBean.getStartTime()) + "-" + getTime(discountBean.getEndTime()));
         viewHolder.iv_more.setOnClickListener(listener);
+        viewHolder.ll_more.setVisibility(View.GONE);
+        viewHolder.iv_more.setImageResource(R.mipmap.store_list_arrow);
 
         // Names longer than 10 characters show the first 10 plus "...", with no "可用" suffix. Names
         // of 10 characters or fewer get "可用" appended.
