@@ -69,11 +69,12 @@ public class MessagePharmacitsAdapter extends BaseAdapter {
         viewHolder.textTv.setText(list.get(position).getMsgInfo());
         viewHolder.nameTv.setText(list.get(position).getPushName());
         // pushTime is parsed as a long and passed to TImeUtils.FaSongTime. A null or non-numeric
-        // value is caught, and timeTv then keeps whatever text it already had.
+        // value is caught, and timeTv is then cleared.
         try {
             viewHolder.timeTv.setText(TImeUtils.FaSongTime(Long.parseLong(list.get(position).getPushTime())));
         } catch (Exception e) {
             Log.e("异常", "消息发送时间为空");
+            viewHolder.timeTv.setText("");
         }
         return convertView;
     }
