@@ -37,9 +37,8 @@ public class MiaoShaListAdapter extends RecyclerView.Adapter<MiaoShaListAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // setFlags replaces the paint's whole flag set with strike-through. It does not add to the
-        // existing flags.
-        holder. YuanPicTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags, which are kept.
+        holder. YuanPicTv.getPaint().setFlags(holder. YuanPicTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder. YuanPicTv.setVisibility(View.VISIBLE);
     }
 
