@@ -122,7 +122,7 @@ public class OrderIconListPharmacyAdapter extends BaseAdapter {
 
     /**
      * Writes the refund line from the first entry of getOrderRefund(). That list must be non-null
-     * and non-empty, or get(0) throws. States outside 1–5 leave refundTv text unchanged.
+     * and non-empty, or get(0) throws. States outside 1–5 clear the refundTv text.
      */
     private void setRefundStatusTv(int position) {
         OrderIconBean orderRefund = list.get(position).getOrderRefund().get(0);
@@ -150,6 +150,9 @@ public class OrderIconListPharmacyAdapter extends BaseAdapter {
             case 5:
                 viewHolder.refundTv.setText("退货退款 退款失败");
 
+                break;
+            default:
+                viewHolder.refundTv.setText("");
                 break;
         }
 
