@@ -103,7 +103,7 @@ public class PharmTypeListAdapter extends BaseAdapter {
         }else {
             viewHolder.picTv.setText("¥ "+list.get(position).getPromotionPrice());
             viewHolder.YuanPicTv.setText("¥ "+list.get(position).getPrice());
-            viewHolder.YuanPicTv.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG);
+            viewHolder.YuanPicTv.getPaint().setFlags(viewHolder.YuanPicTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.YuanPicTv.setVisibility(View.VISIBLE);
         }
 
@@ -112,7 +112,7 @@ public class PharmTypeListAdapter extends BaseAdapter {
         if (list.get(position).getIndication()!=null&&list.get(position).getIndication().length()>15){
             viewHolder.shiYingTv.setText(list.get(position).getIndication().substring(0,15)+"...");
 
-        }else if (list.get(position).getIndication()!=null){
+        }else {
             viewHolder.shiYingTv.setText(list.get(position).getIndication());
         }
 
@@ -187,8 +187,8 @@ public class PharmTypeListAdapter extends BaseAdapter {
         }
         viewHolder.pharmImg.setScaleType(ImageView.ScaleType.FIT_XY);
         Glide.with(context)
-                .applyDefaultRequestOptions(RequestOptions.bitmapTransform(new RoundedCorners(20)))
-                .load(imgList.get(0)).into(viewHolder.pharmImg);
+                .load(imgList.get(0))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(viewHolder.pharmImg);
         return convertView;
     }
 
