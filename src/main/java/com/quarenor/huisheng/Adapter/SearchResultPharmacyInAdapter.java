@@ -69,7 +69,7 @@ public class SearchResultPharmacyInAdapter extends RecyclerView.Adapter<SearchRe
             holder.YuanPicTv.setText("¥ " + list.get(position).getPrice());
             // The strike-through flag is never cleared on this paint, so only the GONE in the
             // other branch keeps a recycled view from showing it.
-            holder.YuanPicTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.YuanPicTv.getPaint().setFlags(holder.YuanPicTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.YuanPicTv.setVisibility(View.VISIBLE);
         }
 
@@ -91,8 +91,8 @@ public class SearchResultPharmacyInAdapter extends RecyclerView.Adapter<SearchRe
         // Only the first entry of the parsed picture list is loaded, with corners rounded to a 20
         // px radius.
         Glide.with(context)
-                .applyDefaultRequestOptions(RequestOptions.bitmapTransform(new RoundedCorners(20)))
-                .load((String) ImgArrayUtils.InitImgArray(list.get(position).getPic()).get(0)).into( holder.pharmImg);
+                .load((String) ImgArrayUtils.InitImgArray(list.get(position).getPic()).get(0))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into( holder.pharmImg);
     }
 
     @Override
