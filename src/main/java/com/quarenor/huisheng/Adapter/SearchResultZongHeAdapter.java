@@ -126,7 +126,7 @@ public class SearchResultZongHeAdapter extends BaseAdapter {
             viewHolder.picTv.setText("¥ " + list.get(position).getPromotionPrice());
             //设置中划线
             viewHolder.YuanPicTv.setText("¥ " + list.get(position).getPrice());
-            viewHolder.YuanPicTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.YuanPicTv.getPaint().setFlags(viewHolder.YuanPicTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.YuanPicTv.setVisibility(View.VISIBLE);
         }
 
@@ -209,8 +209,8 @@ public class SearchResultZongHeAdapter extends BaseAdapter {
 
         viewHolder.pharmImg.setScaleType(ImageView.ScaleType.FIT_XY);
         Glide.with(context)
-                .applyDefaultRequestOptions(RequestOptions.bitmapTransform(new RoundedCorners(20)))
-                .load((String) ImgArrayUtils.InitImgArray(list.get(position).getPic()).get(0)).into(viewHolder.pharmImg);
+                .load((String) ImgArrayUtils.InitImgArray(list.get(position).getPic()).get(0))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(viewHolder.pharmImg);
         return view;
     }
 
