@@ -99,19 +99,18 @@ public class TypePharmListAdapter extends BaseAdapter {
         } else {
             viewHolder.picTv.setText("¥ " + list.get(position).getPromotionPrice());
             viewHolder.YuanPicTv.setText("¥ " + list.get(position).getPrice());
-            // setFlags replaces all paint flags with strike-through alone. Rows without a
-            // promotion hide this view, so a flag left on a recycled row stays out of sight.
-            viewHolder.YuanPicTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags, which are kept. Rows without
+            // a promotion hide this view, so a flag left on a recycled row stays out of sight.
+            viewHolder.YuanPicTv.getPaint().setFlags(viewHolder.YuanPicTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.YuanPicTv.setVisibility(View.VISIBLE);
         }
 
         viewHolder.numberTV.setText("月售 " + list.get(position).getSales());
         // An indication longer than 15 characters is cut to its first 15 plus "...", so a
-        // 20-character text shows 15 characters and "...". A null indication leaves the text as it
-        // was.
+        // 20-character text shows 15 characters and "...". A null indication clears the text.
         if (list.get(position).getIndication() != null && list.get(position).getIndication().length() > 15) {
             viewHolder.shiYingTv.setText(list.get(position).getIndication().substring(0, 15) + "...");
-        } else if (list.get(position).getIndication() != null) {
+        } else {
             viewHolder.shiYingTv.setText(list.get(position).getIndication());
         }
         // Listeners are set again on every bind so the captured position matches the row now
