@@ -121,20 +121,20 @@ public class UserPingJiaListAdapter extends BaseAdapter {
             viewHolder.img2.setVisibility(View.VISIBLE);
             viewHolder.img3.setVisibility(View.VISIBLE);
             // Thumbnails get 24 px rounded corners.
-            Glide.with(context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(new RoundedCorners(24))).load((String) ArrayImg.get(0)).into(viewHolder.img1);
-            Glide.with(context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(new RoundedCorners(24))).load((String) ArrayImg.get(1)).into(viewHolder.img2);
-            Glide.with(context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(new RoundedCorners(24))).load((String) ArrayImg.get(2)).into(viewHolder.img3);
+            Glide.with(context).load((String) ArrayImg.get(0)).apply(RequestOptions.bitmapTransform(new RoundedCorners(24))).into(viewHolder.img1);
+            Glide.with(context).load((String) ArrayImg.get(1)).apply(RequestOptions.bitmapTransform(new RoundedCorners(24))).into(viewHolder.img2);
+            Glide.with(context).load((String) ArrayImg.get(2)).apply(RequestOptions.bitmapTransform(new RoundedCorners(24))).into(viewHolder.img3);
         } else if (ArrayImg.size() == 2) {
             viewHolder.img1.setVisibility(View.VISIBLE);
             viewHolder.img2.setVisibility(View.VISIBLE);
             viewHolder.img3.setVisibility(View.GONE);
-            Glide.with(context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(new RoundedCorners(24))).load((String) ArrayImg.get(0)).into(viewHolder.img1);
-            Glide.with(context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(new RoundedCorners(24))).load((String) ArrayImg.get(1)).into(viewHolder.img2);
+            Glide.with(context).load((String) ArrayImg.get(0)).apply(RequestOptions.bitmapTransform(new RoundedCorners(24))).into(viewHolder.img1);
+            Glide.with(context).load((String) ArrayImg.get(1)).apply(RequestOptions.bitmapTransform(new RoundedCorners(24))).into(viewHolder.img2);
         } else if (ArrayImg.size() == 1) {
             viewHolder.img1.setVisibility(View.VISIBLE);
             viewHolder.img2.setVisibility(View.GONE);
             viewHolder.img3.setVisibility(View.GONE);
-            Glide.with(context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(new RoundedCorners(24))).load((String) ArrayImg.get(0)).into(viewHolder.img1);
+            Glide.with(context).load((String) ArrayImg.get(0)).apply(RequestOptions.bitmapTransform(new RoundedCorners(24))).into(viewHolder.img1);
         }
 
         // ArrayImg is captured per bind, so the preview opens a URL of the item currently shown.
@@ -172,7 +172,7 @@ public class UserPingJiaListAdapter extends BaseAdapter {
             }
         });
         // The avatar path is appended to control.ImgURl and the image is cropped to a circle.
-        Glide.with(context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(new CircleCrop())).load(control.ImgURl + list.get(i).getUserPic()).into(viewHolder.peopleImg);
+        Glide.with(context).load(control.ImgURl + list.get(i).getUserPic()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(viewHolder.peopleImg);
         return convertView;
     }
 
