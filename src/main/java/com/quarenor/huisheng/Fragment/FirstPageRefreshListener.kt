@@ -21,8 +21,9 @@ class FirstPageRefreshListener(private val fragment: FragmentFirstPage) : Materi
 
     override fun onRefreshLoadMore(materialRefreshLayout: MaterialRefreshLayout) {
         super.onRefreshLoadMore(materialRefreshLayout)
-        // Only the page number changes here, and then the load-more indicator is closed.
+        // The page number is advanced and the next page is requested, and then the load-more indicator is closed.
         fragment.page = fragment.page + 1 //上拉加载，页码增加1
+        fragment.getList()
         Handler().postDelayed({
             fragment.requireView().findViewById<MaterialRefreshLayout>(R.id.refreshUpdate).finishRefreshLoadMore()
         }, 0)
