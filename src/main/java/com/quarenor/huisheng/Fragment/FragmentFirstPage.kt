@@ -420,8 +420,9 @@ class FragmentFirstPage : ApplyBaseFragment(), View.OnClickListener, GeocodeSear
                 if (page == 1) doctorData.clear()
                 doctorData.addAll(t)
                 doctorAdapter.notifyDataSetChanged()
-                view?.findViewById<MaxHeightRecyclerView>(R.id.rv_doctor)!!.visibility = View.VISIBLE
-                view?.findViewById<ListView>(R.id.PharmacyList)!!.visibility = View.GONE
+                if (isShop) return
+                view?.findViewById<MaxHeightRecyclerView>(R.id.rv_doctor)?.visibility = View.VISIBLE
+                view?.findViewById<ListView>(R.id.PharmacyList)?.visibility = View.GONE
             }
 
             override fun OnFailure(throwable: Throwable?, content: String?) {
@@ -465,6 +466,11 @@ class FragmentFirstPage : ApplyBaseFragment(), View.OnClickListener, GeocodeSear
         }
     }
 
+    override fun onDestroy() {
+        mLocationClient?.onDestroy()
+        super.onDestroy()
+    }
+
     private fun checkLocationPermission(): Boolean {
         return if (!LocationUtils.isLocServiceEnable(requireContext())) {
             openLocationDialog(requireContext()).showDialog()
@@ -485,6 +491,7 @@ class FragmentFirstPage : ApplyBaseFragment(), View.OnClickListener, GeocodeSear
         getProgressDialog()!!.show()
         if (!isFirst) {
             isFirst = true
+            mLocationClient?.onDestroy()
             mLocationClient = AMapLocationClient(requireActivity().applicationContext)
             mLocationClient?.setLocationListener(AMapLocationListener { aMapLocation ->
                 mLocationClient!!.stopLocation()
