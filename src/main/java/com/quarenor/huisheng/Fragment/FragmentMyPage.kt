@@ -361,6 +361,7 @@ class FragmentMyPage : BaseFragment(), View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateInfoEvent(event: UpdateInfoEvent) {
+        if (view == null) return
         getUserInfo()
         getUserPerfectionPercentage()
         getCollectNum()
@@ -402,6 +403,7 @@ class FragmentMyPage : BaseFragment(), View.OnClickListener {
                         }.type) as UserBean
                 Handler(Looper.getMainLooper()).post(object : Runnable {
                     override fun run() {
+                        if (view == null) return
                         // A null or empty nickname falls back to the cellphone field.
                         if (myBean.nickname != null && myBean.nickname != "") {
                             requireView().findViewById<TextView>(R.id.nameTv).text = myBean.nickname
@@ -489,6 +491,7 @@ class FragmentMyPage : BaseFragment(), View.OnClickListener {
                 val double = obj as Double
                 Handler(Looper.getMainLooper()).post(object : Runnable {
                     override fun run() {
+                        if (view == null) return
                         if (double == 1.0) {
                             requireView().findViewById<TextView>(R.id.userInfo).text = "会员中心"
                             requireView().findViewById<TextView>(R.id.text_info).text = "查看积分，更多好礼等你来换"
@@ -531,6 +534,7 @@ class FragmentMyPage : BaseFragment(), View.OnClickListener {
                 val responseJson = Gson().toJson(obj)
                 Handler(Looper.getMainLooper()).post(object : Runnable {
                     override fun run() {
+                        if (view == null) return
 
                         try {
                             val objects = JSONObject(responseJson)
@@ -578,14 +582,15 @@ class FragmentMyPage : BaseFragment(), View.OnClickListener {
                 val responsejson = Gson().toJson(obj)
                 // Runs the list rebuild and adapter refresh on the UI thread, as the adapter's
                 // backing list must only change there.
-                activity!!.runOnUiThread {
+                val act = activity ?: return
+                act.runOnUiThread {
                     // The list is rebuilt from the resource names before the counts are applied,
                     // so counts from an earlier response never linger in slots the new response
                     // leaves out.
                     if (numBeanList.size > 0) {
                         numBeanList.clear()
                     }
-                    for (desr in activity!!.resources.getStringArray(R.array.myPageOrderList)) {
+                    for (desr in act.resources.getStringArray(R.array.myPageOrderList)) {
                         val orderNumBean = OrderNumBean()
                         orderNumBean.name = desr
                         numBeanList.add(orderNumBean)
@@ -643,6 +648,7 @@ class FragmentMyPage : BaseFragment(), View.OnClickListener {
                     val s = obj.toString()
                     Handler(Looper.getMainLooper()).post(object : Runnable {
                         override fun run() {
+                            if (view == null) return
                             // Drops the last two characters of the value's string form. For
                             // example, "120.0" is shown as "积分:   120". A string shorter than two
                             // characters throws StringIndexOutOfBoundsException.
