@@ -132,7 +132,7 @@ class FragmentShoppingPage : ApplyBaseFragment(), View.OnClickListener {
                 // requests have returned.
                 Handler().postDelayed(
                     {
-                              requireView()!!.findViewById<MaterialRefreshLayout>(R.id.refreshUpdate).finishRefresh()
+                              view?.findViewById<MaterialRefreshLayout>(R.id.refreshUpdate)?.finishRefresh()
                     },
                     3000
                 )
@@ -295,6 +295,7 @@ class FragmentShoppingPage : ApplyBaseFragment(), View.OnClickListener {
 
                     // The callbacks post to the main looper before touching any views.
                     Handler(Looper.getMainLooper()).post {
+                        if (view == null) return@post
                         val bannerUrlList: MutableList<Any> =
                             java.util.ArrayList()
 
@@ -439,15 +440,14 @@ class FragmentShoppingPage : ApplyBaseFragment(), View.OnClickListener {
 
                     // The list is cleared and refilled instead of reassigned, so it stays the same
                     // object that was handed to LikeListAdapter in initView.
-                    if (likeListData!!.size > 0){
-                        likeListData!!.clear()
-                    }
-                    likeListData!!.addAll(resultList)
-
-                    // Views are touched only inside the main-looper post. The data list itself is
-                    // filled before that post, on whichever thread runs the callback.
+                    // Views and the data list are touched only inside the main-looper post.
                     Handler(Looper.getMainLooper()).post {
+                        if (likeListData!!.size > 0){
+                            likeListData!!.clear()
+                        }
+                        likeListData!!.addAll(resultList)
                         likeListAdapter!!.notifyDataSetChanged()
+                        if (view == null) return@post
                         // The list height is measured again here because the item count has
                         // changed. The measurement in initView ran while the list was still empty.
                         ListViewCeLiang.SetListHigh( requireView()!!.findViewById<ListView>(R.id.likeList), likeListAdapter!!.count)
@@ -505,6 +505,7 @@ class FragmentShoppingPage : ApplyBaseFragment(), View.OnClickListener {
 
 
                     Handler(Looper.getMainLooper()).post {
+                        if (view == null) return@post
                         shoppingGirdPageAdapter!!.setList(resultList)
                         // Invalidating instead of just notifying makes the grid rebuild its views.
                         // After that, its height is measured again for the new item count.
