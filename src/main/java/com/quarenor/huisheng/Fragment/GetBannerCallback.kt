@@ -28,11 +28,11 @@ class GetBannerCallback(private val fragment: FragmentFirstPage) : myOkhttpReque
      * Failure and error are both shown only as a short toast of the message.
      */
     override fun onFailure(e: String) {
-        Handler(Looper.getMainLooper()).post { Toast.makeText(fragment.activity, e, Toast.LENGTH_SHORT).show() }
+        Handler(Looper.getMainLooper()).post { fragment.activity?.let { Toast.makeText(it, e, Toast.LENGTH_SHORT).show() } }
     }
 
     override fun onError(e: String) {
-        Handler(Looper.getMainLooper()).post { Toast.makeText(fragment.activity, e, Toast.LENGTH_SHORT).show() }
+        Handler(Looper.getMainLooper()).post { fragment.activity?.let { Toast.makeText(it, e, Toast.LENGTH_SHORT).show() } }
     }
 
     override fun <T> onResponse(obj: T) {
@@ -43,6 +43,7 @@ class GetBannerCallback(private val fragment: FragmentFirstPage) : myOkhttpReque
         val s = Gson().toJson(list)
         val resultList = Gson().fromJson<ArrayList<BannerBean>>(s, object : TypeToken<ArrayList<BannerBean>>() {}.type)
         Handler(Looper.getMainLooper()).post {
+            if (fragment.view == null) return@post
             // An empty list leaves the banner as it was.
             if (resultList != null && resultList.size != 0) {
                 val bannerList = ArrayList<String>()
