@@ -18,11 +18,11 @@ import com.quarenor.huisheng.order.utils.InitData
 class PharmacyListCallback(private val fragment: FragmentFirstPage) : myOkhttpRequest.getResultCallBack {
 
     override fun onFailure(e: String) {
-        Handler(Looper.getMainLooper()).post { Toast.makeText(fragment.activity, e, Toast.LENGTH_SHORT).show() }
+        Handler(Looper.getMainLooper()).post { fragment.activity?.let { Toast.makeText(it, e, Toast.LENGTH_SHORT).show() } }
     }
 
     override fun onError(e: String) {
-        Handler(Looper.getMainLooper()).post { Toast.makeText(fragment.activity, e, Toast.LENGTH_SHORT).show() }
+        Handler(Looper.getMainLooper()).post { fragment.activity?.let { Toast.makeText(it, e, Toast.LENGTH_SHORT).show() } }
     }
 
     /**
@@ -36,7 +36,8 @@ class PharmacyListCallback(private val fragment: FragmentFirstPage) : myOkhttpRe
         val resultList = Gson().fromJson<ArrayList<FirstListPageBean>>(s, object : TypeToken<ArrayList<FirstListPageBean>>() {}.type)
         // Called on the callback thread, before the list reaches the adapter.
         InitData.InitPharmcayKm(resultList)
-        fragment.requireActivity().runOnUiThread {
+        fragment.activity?.runOnUiThread {
+            if (fragment.view == null) return@runOnUiThread
             // Page 1 replaces the adapter contents, and later pages append to them.
             if (fragment.page == 1) {
                 fragment.listPageAdapter!!.list.clear()
@@ -50,9 +51,8 @@ class PharmacyListCallback(private val fragment: FragmentFirstPage) : myOkhttpRe
                     fragment.requireView().findViewById<ListView>(R.id.PharmacyList).visibility = View.VISIBLE
                     fragment.requireView().findViewById<TextView>(R.id.noTv).visibility = View.VISIBLE
                     fragment.listPageAdapter!!.notifyDataSetInvalidated()
-                    // The height uses this page's count, not the adapter total. For example, page
-                    // 2 with 10 items passes 10 while the adapter holds 20.
-                    ListViewCeLiang.SetListHigh(fragment.requireView().findViewById<ListView>(R.id.PharmacyList), resultList.size)
+                    // The height uses the adapter total, so earlier pages stay visible.
+                    ListViewCeLiang.SetListHigh(fragment.requireView().findViewById<ListView>(R.id.PharmacyList), fragment.listPageAdapter!!.list.size)
                 } else {
                     fragment.requireView().findViewById<LinearLayout>(R.id.noDataLL).visibility = View.VISIBLE
                     fragment.requireView().findViewById<ListView>(R.id.PharmacyList).visibility = View.GONE
