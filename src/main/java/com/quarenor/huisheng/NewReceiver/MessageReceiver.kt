@@ -81,7 +81,9 @@ class MessageReceiver : BroadcastReceiver() {
             list.add(bean)
             val s = Gson().toJson(list)
             //存储消息的文件为手机号+"message"
-            LocalFilePreservation.preservationMenu(context, s, userData!!.cellphone.toString() + "message")
+            if (userData != null) {
+                LocalFilePreservation.preservationMenu(context, s, userData!!.cellphone.toString() + "message")
+            }
             // 订单推送：打开着的订单详情随之刷新
             if ("order" == bean.type) {
                 EventBus.getDefault().post(OrderStatusChangeEvent(bean.orderNo))
@@ -92,9 +94,13 @@ class MessageReceiver : BroadcastReceiver() {
     //用户点击打开了通知
     private fun openNotification(context: Context, bundle: Bundle) {
         val extras = bundle.getString("cn.jpush.android.EXTRA")
-        // Unlike receivingNotification, this is not wrapped in try, so bad or missing extras throw
-        // here or at bean.type.
-        val bean = Gson().fromJson<MessageBean>(extras, OpenNotificationBeanTypeToken().type)
+        // Bad or missing extras leave nothing to open.
+        val bean = try {
+            Gson().fromJson<MessageBean>(extras, OpenNotificationBeanTypeToken().type)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        } ?: return
         Logger.e("extras", extras)
 
         if ("order" == bean.type) { //订单
