@@ -22,10 +22,10 @@ object InitData {
         for (s in data) {
             val mUserBingBean = UserBingBean()
             mUserBingBean.name = s
-            // Checking stops at the first part contained in the name, so one match leaves isSelect
-            // true. With 、 as separator, "高血压、尿酸" marks any name containing either part.
+            // Checking stops at the first non-empty part contained in the name, so one match leaves
+            // isSelect true. With 、 as separator, "高血压、尿酸" marks any name containing either part.
             for (s1 in ss) {
-                if (mUserBingBean.name.contains(s1)) {
+                if (s1.isNotEmpty() && mUserBingBean.name.contains(s1)) {
                     mUserBingBean.isSelect = true
                     break
                 } else {
@@ -54,14 +54,15 @@ object InitData {
         val stringBuilder = StringBuilder()
         try {
             val assetManager = context.assets
-            val bf = BufferedReader(InputStreamReader(
-                    assetManager.open(fileName)))
+            BufferedReader(InputStreamReader(
+                    assetManager.open(fileName))).use { bf ->
             var line = bf.readLine()
             while (line != null) {
                 // Lines are joined without separators. On IOException the text read so far is
                 // returned, which may be empty.
                 stringBuilder.append(line)
                 line = bf.readLine()
+            }
             }
         } catch (e: IOException) {
             e.printStackTrace()
