@@ -2,6 +2,7 @@ package com.quarenor.huisheng.Utiles;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -80,14 +81,12 @@ public class TImeUtils {
             long yu = pred-(m*60*60*1000);
             int mm = (int) (yu/(1000*60));
             return m+"小时"+mm+"分钟";
-        }else if (pred>=60*1000){
+        }else{
             String  m=(int)(pred/(60*1000))+"";
             long yu = pred-(Integer.parseInt(m)*1000*60);
             String s = (int)(yu/1000)+"";
             return "00:"+(Integer.parseInt(m)>9?m+"":"0"+m)+":"+(Integer.parseInt(s)>9?s+"":"0"+s)+"";
         }
-        // Less than one minute but still positive gives an empty string.
-        return "";
     }
     /**
      * timeOut is a duration in ms added to the parsed start time. The day branch drops minutes,
@@ -111,13 +110,12 @@ public class TImeUtils {
             long yu = l1-(m*60*60*1000);
             int mm = (int) (yu/(1000*60));
             return m+"小时"+mm+"分钟";
-        }else if (l1>=60*1000){
+        }else{
             String  m=(int)(l1/(60*1000))+"";
             long yu = l1-(Integer.parseInt(m)*1000*60);
             String s = (int)(yu/1000)+"";
             return "00:"+(Integer.parseInt(m)>9?m+"":"0"+m)+":"+(Integer.parseInt(s)>9?s+"":"0"+s)+"";
         }
-        return "";
     }
 
 
@@ -142,13 +140,12 @@ public class TImeUtils {
             long yu = l1-(m*60*60*1000);
             long mm = (yu/(1000*60));
             return m+"小时";
-        }else if (l1>=60*1000){
+        }else{
             int  m=(int)(l1/(60*1000));
             long yu = l1-(m*1000*60);
             long s = (yu/1000);
             return m+"分钟";
         }
-        return "";
     }
 
     //发送时间距当前时间的相对描述
@@ -203,9 +200,12 @@ public class TImeUtils {
         if (initTimeStamp.equals(chuTime)) return  "今日 "+InitHMSTime(time);
         String[] initt = initTimeStamp.split("-");
         String[] chutt = chuTime.split("-");
-        // Joins each date into a yyyyMMdd integer and subtracts. A difference above 1 shows the
-        // full timestamp; otherwise 昨日 is shown.
-        int pre = Integer.parseInt(chutt[0] + chutt[1] + chutt[2])- Integer.parseInt(initt[0] + initt[1] + initt[2]);
+        // Compares the date with yesterday's yyyy-MM-dd date. Yesterday shows 昨日; any other day
+        // shows the full timestamp.
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(l);
+        cal.add(Calendar.DATE, -1);
+        int pre = initTimeStamp.equals(InitTime(cal.getTimeInMillis())) ? 1 : 2;
         if (pre>1){
             return  InitYMDHMSTime(time);
         }else{
