@@ -36,6 +36,7 @@ public class MyTouchView extends LinearLayout {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getX();
+                moveX = downX;
                 break;
             case MotionEvent.ACTION_MOVE:
                 moveX = ev.getX();
