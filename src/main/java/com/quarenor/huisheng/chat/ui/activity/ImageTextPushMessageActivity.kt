@@ -215,13 +215,16 @@ class ImageTextPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, 
                     goEvaluate.hide()
                     reConsultation.show()
                     checkEvaluate.show()
-                } else {
+                } else if (day < 7) {
                     //未评价
                     evaluateRemainingTime.show()
                     goEvaluate.show()
                     reConsultation.hide()
                     checkEvaluate.hide()
                     evaluateRemainingTime.text = "评价剩余时间：${7 - day}天"
+                } else {
+                    evaluateRemainingTime.hide()
+                    goEvaluate.hide()
                 }
             }
             txtOrderNum.text = "订单编号：${inquiryOrderEntityModel!!.orderNum}"
@@ -331,8 +334,8 @@ class ImageTextPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, 
             }
 
             override fun ItemClick(bean: UserMessageBean) {
+                val player = MediaPlayer()
                 try {
-                    val player = MediaPlayer()
                     // bean must be non-null and carry a playable pushUri. The player releases
                     // itself when playback completes.
                     player.setDataSource(this@ImageTextPushMessageActivity, Uri.parse(bean!!.pushUri))
@@ -340,6 +343,7 @@ class ImageTextPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, 
                     player.start()
                     player.setOnCompletionListener { it.release() }
                 } catch (e: IOException) {
+                    player.release()
                     Log.e("TAG", "prepare() failed" + e.message)
                 }
             }
@@ -553,7 +557,7 @@ class ImageTextPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, 
                     Toast.makeText(this, "没有权限", Toast.LENGTH_SHORT).show()
                 }
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 downPushBt.setBackgroundColor(
                     ContextCompat.getColor(
                         this,
