@@ -16,6 +16,8 @@ import com.quarenor.huisheng.common.utils.LocalFilePreservation
 import com.hyphenate.EMCallBack
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMMessage
+import com.hyphenate.chat.EMTextMessageBody
+import android.widget.Toast
 
 class ImageTextPushMessageCallback(
     private val activity: ImageTextPushMessageActivity,
@@ -39,7 +41,8 @@ class ImageTextPushMessageCallback(
                 bean.doctorInquiry = activity.doctorInquiry
             }
             else -> {
-                bean.messageValue = activity.findViewById<EditText>(R.id.inputMessage).text.toString().trim { it <= ' ' };
+                bean.messageValue = (message?.body as? EMTextMessageBody)?.message?.trim { it <= ' ' }
+                    ?: activity.findViewById<EditText>(R.id.inputMessage).text.toString().trim { it <= ' ' };
             }
         }
 
@@ -62,16 +65,15 @@ class ImageTextPushMessageCallback(
             bean.pharmBean = shopData
         }
 
-        activity.dataList.add(bean);
-
         Handler(Looper.getMainLooper()).post {
+            activity.dataList.add(bean);
             activity.findViewById<EditText>(R.id.inputMessage).setText("");
             activity.messageAdapter!!.notifyDataSetChanged();
             activity.findViewById<ListView>(R.id.messageList).setSelection(activity.dataList.size);
-        }
 
-        LocalFilePreservation.preservationMenu(activity,
-            Gson().toJson(activity.dataList), activity.userData.cellphone + activity.doctorId + "药师")
+            LocalFilePreservation.preservationMenu(activity,
+                Gson().toJson(activity.dataList), activity.userData.cellphone + activity.doctorId + "药师")
+        }
     }
 
     override fun onError(code: Int, error: String) {
@@ -91,7 +93,10 @@ class ImageTextPushMessageCallback(
                 }
 
                 override fun onError(code: Int, error: String?) {
-                    Log.d("main", "登录聊天服务器失败！${message}")
+                    Log.d("main", "登录聊天服务器失败！$code $error")
+                    Handler(Looper.getMainLooper()).post {
+                        Toast.makeText(activity, "登录聊天服务器失败！", Toast.LENGTH_SHORT).show()
+                    }
                 }
             })
         } else {
