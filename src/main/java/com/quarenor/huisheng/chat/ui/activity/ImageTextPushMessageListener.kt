@@ -27,10 +27,10 @@ class ImageTextPushMessageListener(private val activity: ImageTextPushMessageAct
         Log.e("聊天布局,", Gson().toJson(messages[0].getStringAttribute("typeAtt", "")));
 
         for (emMessage in messages) {
-            var conversation = EMClient.getInstance().chatManager().getConversation(emMessage.from);
-            conversation.markAllMessagesAsRead();
-            conversation.markMessageAsRead(emMessage.msgId);
             if (emMessage.from == activity.doctorId) {
+                var conversation = EMClient.getInstance().chatManager().getConversation(emMessage.from);
+                conversation.markAllMessagesAsRead();
+                conversation.markMessageAsRead(emMessage.msgId);
                 var chatBean = UserMessageBean();
                 chatBean.messageType = "you";
                 chatBean.name = activity.doctorName;
@@ -74,15 +74,17 @@ class ImageTextPushMessageListener(private val activity: ImageTextPushMessageAct
                     else -> {}
                 }
 
-                activity.dataList.add(chatBean);
                 Handler(Looper.getMainLooper()).post {
+                    activity.dataList.add(chatBean);
                     activity.messageAdapter!!.notifyDataSetChanged();
                     activity.findViewById<ListView>(R.id.messageList).setSelection(activity.dataList.size);
                 }
             }
         }
-        LocalFilePreservation.preservationMenu(activity,
-            Gson().toJson(activity.dataList), activity.userData.cellphone + activity.doctorId + "药师")
+        Handler(Looper.getMainLooper()).post {
+            LocalFilePreservation.preservationMenu(activity,
+                Gson().toJson(activity.dataList), activity.userData.cellphone + activity.doctorId + "药师")
+        }
     }
 
     override fun onCmdMessageReceived(messages: List<EMMessage>) {
@@ -93,15 +95,14 @@ class ImageTextPushMessageListener(private val activity: ImageTextPushMessageAct
     override fun onMessageRead(messages: List<EMMessage>) {
         //收到已读回执
         Log.e("收到消息2", "------")
-        for (messageBean in activity.dataList) {
-            messageBean.isLookStatus = true;
-        }
         activity.runOnUiThread {
+            for (messageBean in activity.dataList) {
+                messageBean.isLookStatus = true;
+            }
             activity.messageAdapter!!.notifyDataSetChanged();
+            LocalFilePreservation.preservationMenu(activity,
+                Gson().toJson(activity.dataList), activity.userData.cellphone + activity.doctorId + "药师")
         }
-
-        LocalFilePreservation.preservationMenu(activity,
-            Gson().toJson(activity.dataList), activity.userData.cellphone + activity.doctorId + "药师")
     }
 
     override fun onMessageDelivered(message: List<EMMessage>) {
