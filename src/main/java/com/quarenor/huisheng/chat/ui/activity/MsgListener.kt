@@ -23,18 +23,15 @@ class MsgListener(val activity: UserPushMessageActivity) : EMMessageListener {
     override fun onMessageReceived(messages: MutableList<EMMessage>) {
         Log.e("聊天布局,", Gson().toJson(messages[0].getStringAttribute("peopleId", "")))
         for (i in messages.indices) {
-            // The sender's conversation is marked read before the sender check, so messages that
-            // are skipped below still count as read.
+            // Only messages from the open peer, UserId, are marked read and reach the on-screen list.
+            if (messages[i].from != activity.UserId) {
+                continue;
+            }
             val conversation = EMClient.getInstance().chatManager().getConversation(messages[i].from)
             // 指定会话消息未读数清零
             conversation.markAllMessagesAsRead()
             // 把一条消息置为已读
             conversation.markMessageAsRead(messages[i].msgId)
-
-            // Only messages from the open peer, UserId, reach the on-screen list.
-            if (messages[i].from != activity.UserId) {
-                continue;
-            }
 
             var bean = UserMessageBean()
             bean.setMessageType("you")
@@ -85,19 +82,21 @@ class MsgListener(val activity: UserPushMessageActivity) : EMMessageListener {
                 else -> {}
             }
 
-            // dataList changes on the listener's thread. The adapter refresh is posted to the main
+            // dataList is changed on the main thread. The adapter refresh is posted to the main
             // thread once for each added message.
-            activity.dataList.add(bean)
+            Handler(Looper.getMainLooper()).post { activity.dataList.add(bean) }
             Handler(Looper.getMainLooper()).post(MessageReceivedRunnable(this))
         }
 
         // The key joins cellphone, id_2 and a fixed suffix. Changing it loses access to chats
         // saved earlier.
-        LocalFilePreservation.preservationMenu(
-            activity,
-            Gson().toJson(activity.dataList),
-            activity.userData.cellphone + activity.id_2 + "药师"
-        )
+        Handler(Looper.getMainLooper()).post {
+            LocalFilePreservation.preservationMenu(
+                activity,
+                Gson().toJson(activity.dataList),
+                activity.userData.cellphone + activity.id_2 + "药师"
+            )
+        }
     }
 
     //收到cmd消息
@@ -111,18 +110,22 @@ class MsgListener(val activity: UserPushMessageActivity) : EMMessageListener {
 
         // One read receipt marks every message in the list as read, not only the ones in the
         // receipt.
-        for (bean in activity.dataList) {
-            bean.setLookStatus(true)
+        activity.runOnUiThread {
+            for (bean in activity.dataList) {
+                bean.setLookStatus(true)
+            }
         }
 
         // Flags are set first, then the adapter is refreshed on the UI thread.
         activity.runOnUiThread(MessageReadRunnable(this))
 
-        LocalFilePreservation.preservationMenu(
-            activity,
-            Gson().toJson(activity.dataList),
-            activity.userData.cellphone + activity.id_2 + "药师"
-        )
+        activity.runOnUiThread {
+            LocalFilePreservation.preservationMenu(
+                activity,
+                Gson().toJson(activity.dataList),
+                activity.userData.cellphone + activity.id_2 + "药师"
+            )
+        }
     }
 
     // 收到消息送达回执
