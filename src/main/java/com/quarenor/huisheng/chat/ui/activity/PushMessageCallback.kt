@@ -56,10 +56,13 @@ class PushMessageCallback(
             emputBean.pharmBean = Gson().fromJson<PharmTypeBean>(value, PushSuccessPharmTypeToken().type)
         }
 
-        activity.dataList.add(emputBean)
-        Handler(Looper.getMainLooper()).post(PushSuccessRunnable(this))
+        val mainHandler = Handler(Looper.getMainLooper())
+        mainHandler.post { activity.dataList.add(emputBean) }
+        mainHandler.post(PushSuccessRunnable(this))
         //保存消息信息
-        LocalFilePreservation.preservationMenu(activity, Gson().toJson(activity.dataList), activity.userData.cellphone + activity.id_2 + "药师")
+        mainHandler.post {
+            LocalFilePreservation.preservationMenu(activity, Gson().toJson(activity.dataList), activity.userData.cellphone + activity.id_2 + "药师")
+        }
     }
 
     override fun onError(code: Int, error: String) {
