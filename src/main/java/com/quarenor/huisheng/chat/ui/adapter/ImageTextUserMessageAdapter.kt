@@ -142,6 +142,7 @@ class ImageTextUserMessageAdapter(var context: Context) : BaseAdapter() {
                     viewHolder!!.pushMessageUserText.hide()
                     viewHolder!!.pushMessageUserVoice.hide()
                     viewHolder!!.pushMessageUserImgLayout.hide()
+                    viewHolder!!.pushMessageUserImg.tag = null
 
                     viewHolder!!.pushMessageUserName.text = list!![position].name
                     when (list?.get(position)!!.pushType) {
@@ -175,7 +176,7 @@ class ImageTextUserMessageAdapter(var context: Context) : BaseAdapter() {
                             // opens with the single local path at index 0.
                             viewHolder!!.pushMessageUserImgLayout.setOnClickListener {
                                 val imgList: ArrayList<String> = ArrayList()
-                                imgList.add(list!![position].pushPath)
+                                imgList.add(if (list!![position].pushPath.isNullOrEmpty()) list!![position].remoteUrl.orEmpty() else list!![position].pushPath)
                                 ARouter.getInstance().build("/img/show")
                                     .withStringArrayList("image", imgList)
                                     .withInt("position",0).navigation()
@@ -205,7 +206,7 @@ class ImageTextUserMessageAdapter(var context: Context) : BaseAdapter() {
                         }
                     }
                 } catch (e: Exception) {
-                    Log.e("TAG", e.message!!)
+                    Log.e("TAG", e.toString())
                 }
             } else {
                 //对方
@@ -216,6 +217,7 @@ class ImageTextUserMessageAdapter(var context: Context) : BaseAdapter() {
                     viewHolder!!.pushMessageDoctorVoice.hide()
                     viewHolder!!.pushMessageDoctorDrugDetailed.hide()
                     viewHolder!!.pushMessageDoctorMmgLayout.hide()
+                    viewHolder!!.pushMessageDoctorImg.tag = null
 
                     viewHolder!!.pushMessageDoctorName.text = list!![position].name
                     when (list?.get(position)!!.pushType) {
@@ -245,7 +247,7 @@ class ImageTextUserMessageAdapter(var context: Context) : BaseAdapter() {
 
                             viewHolder!!.pushMessageDoctorMmgLayout.setOnClickListener {
                                 val imgList: ArrayList<String> = ArrayList()
-                                imgList.add(list!![position].pushPath)
+                                imgList.add(if (list!![position].pushPath.isNullOrEmpty()) list!![position].remoteUrl.orEmpty() else list!![position].pushPath)
                                 ARouter.getInstance().build("/img/show")
                                     .withStringArrayList("image", imgList)
                                     .withInt("position",0).navigation()
@@ -267,7 +269,7 @@ class ImageTextUserMessageAdapter(var context: Context) : BaseAdapter() {
                         }
                     }
                 } catch (e: Exception) {
-                    Log.e("TAG", e.message!!)
+                    Log.e("TAG", e.toString())
                 }
             }
         }else{
@@ -314,6 +316,8 @@ class ImageTextUserMessageAdapter(var context: Context) : BaseAdapter() {
      * main thread with the same 400x400 bound and 24px rounded corners as local images.
      */
     private fun downAndLoadImg(context: Context, position: Int, view: ImageView) {
+        val token = Any()
+        view.tag = token
         Observable.create(ObservableOnSubscribe<File> { emitter ->
             //同步下载图片
             emitter.onNext(
@@ -324,12 +328,13 @@ class ImageTextUserMessageAdapter(var context: Context) : BaseAdapter() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { file: File ->
+                if (view.tag !== token) return@Consumer
                 Glide.with(context)
                     .applyDefaultRequestOptions(RequestOptions.bitmapTransform(RoundedCorners(24)))
                     .load(file)
                     .into(view)
 
-            })
+            }, Consumer { e: Throwable -> Log.e("TAG", e.toString()) })
     }
 
     /**
