@@ -155,9 +155,16 @@ class UserMessageAdapter(var context: Context) : BaseAdapter() {
             viewHolder?.img?.visibility = View.GONE
             viewHolder?.dataNameTv?.visibility = View.GONE
             // Any exception in this block is only logged. Statements after the failing one are
-            // skipped, so that row keeps its click listener and user name from whatever item it
-            // showed before.
+            // skipped, so the click listener and user name are set before anything that may throw.
             try {
+                // The listener is attached for every pushType, but it forwards only vc items.
+                // setOnClick must have been called before such a click.
+                viewHolder?.dataNameTv?.setOnClickListener {
+                    if (list!![position].pushType == "vc") {
+                        onClick!!.ItemClick(list!![position])
+                    }
+                }
+                viewHolder?.userNameTv?.text = list!![position].name
                 when {
                     "text" == list!![position].pushType -> {
                         viewHolder?.dataNameTv?.text = EaseSmileUtils.getSmiledText(context, list!![position].messageValue)
@@ -189,6 +196,7 @@ class UserMessageAdapter(var context: Context) : BaseAdapter() {
                         if (list!![position].pushPath.isNullOrEmpty()) {
                             downAndLoadImg(context, position, viewHolder!!.img)
                         } else {
+                            viewHolder?.img?.tag = null
                             Log.e("TAG", list!![position].pushPath)
                             // The corner radius of 24 is in pixels.
                             Glide.with(context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(RoundedCorners(24))).load(File(list!![position].pushPath)).into(viewHolder?.img!!)
@@ -196,16 +204,8 @@ class UserMessageAdapter(var context: Context) : BaseAdapter() {
                         viewHolder?.layoutLL?.setBackgroundColor(Color.parseColor("#00000000"))
                     }
                 }
-                // The listener is attached for every pushType, but it forwards only vc items.
-                // setOnClick must have been called before such a click.
-                viewHolder?.dataNameTv?.setOnClickListener {
-                    if (list!![position].pushType == "vc") {
-                        onClick!!.ItemClick(list!![position])
-                    }
-                }
-                viewHolder?.userNameTv?.text = list!![position].name
             } catch (e: Exception) {
-                Log.e("TAG", e.message!!)
+                Log.e("TAG", e.toString())
             }
 
         } else if (list!![position].viewType == "pharm") {//商品
@@ -277,21 +277,24 @@ class UserMessageAdapter(var context: Context) : BaseAdapter() {
         // Glide's get() blocks until the download finishes, so the download runs on the io
         // scheduler. The resulting file is loaded into the view on the main thread. The 400x400
         // size matches the layout params set for img rows.
+        val url = list!![position].remoteUrl
+        view.tag = url
         Observable.create(ObservableOnSubscribe<File> { emitter ->
             emitter.onNext(Glide.with(context)
-                    .load(list!![position].remoteUrl)
+                    .load(url)
                     .downloadOnly(400, 400)
                     .get())
             emitter.onComplete()
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Consumer { file ->
+                .subscribe(Consumer<File> { file ->
+                    if (view.tag != url) return@Consumer
                     Glide.with(context)
                             .applyDefaultRequestOptions(RequestOptions.bitmapTransform(
                                     RoundedCorners(24)))
                             .load(file)
                             .into(view)
-                })
+                }, Consumer<Throwable> { e -> Log.e("TAG", e.toString()) })
     }
 
     //设置头像路径
