@@ -2,6 +2,7 @@ package com.quarenor.huisheng.chat.utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 /**
@@ -84,7 +85,7 @@ public class TImeUtils {
      */
     public static String resultTime(String time) {
         // Positive remainder until time. For example, 90,061,000 ms gives "1天1小时1分钟", 7,500,000 ms
-        // gives "2小时5分钟", 125,000 ms gives "00:02:05", and under one minute gives "".
+        // gives "2小时5分钟", 125,000 ms gives "00:02:05", and 5,000 ms gives "00:00:05".
         long TimeDiff = TImeUtils.InitTimeStamp(time) - System.currentTimeMillis();
         if (TimeDiff <= 0) {
             return "0分钟";
@@ -99,12 +100,10 @@ public class TImeUtils {
             int hour = (int) (TimeDiff / (1000 * 60 * 60));
             int min = (int) ((TimeDiff - (1000 * 60 * 60) * hour) / (1000 * 60));
             return hour + "小时" + min + "分钟";
-        } else if (TimeDiff >= 60000) {
+        } else {
             int min = (int) ((TimeDiff) / (1000 * 60));
             int sen = (int) ((TimeDiff - (1000 * 60) * min) / (1000));
             return "00:" + (min > 9 ? min + "" : "0" + min) + ":" + (sen > 9 ? sen + "" : "0" + sen) + "";
-        } else {
-            return "";
         }
     }
 
@@ -130,13 +129,11 @@ public class TImeUtils {
             int hour = (int) (TimeDiff / (1000 * 60 * 60));
             int min = (int) ((TimeDiff - (1000 * 60 * 60) * hour) / (1000 * 60));
             return hour + "小时" + min + "分钟";
-        } else if (TimeDiff >= 60000) {
+        } else {
             int min = (int) ((TimeDiff) / (1000 * 60));
             int sen = (int) ((TimeDiff - (1000 * 60) * min) / (1000));
 
             return "00:" + (min > 9 ? min + "" : "0" + min) + ":" + (sen > 9 ? sen + "" : "0" + sen) + "";
-        } else {
-            return "";
         }
     }
 
@@ -161,12 +158,10 @@ public class TImeUtils {
             int hour = (int) (TimeDiff / (1000 * 60 * 60));
             long min = (TimeDiff - (1000 * 60 * 60) * hour) / (1000 * 60);
             return hour + "小时";
-        } else if (TimeDiff >= 60000) {
+        } else {
             int min = (int) ((TimeDiff) / (1000 * 60));
             long sen = (TimeDiff - (1000 * 60) * min) / (1000);
             return min + "分钟";
-        } else {
-            return "";
         }
     }
 
@@ -221,13 +216,16 @@ public class TImeUtils {
             result = "今日 " + TImeUtils.InitHMSTime(time);
         } else {
             String[] ring = ringTime.split("-");
-            String[] to = TImeUtils.InitTime(nowTime).split("-");
+            Calendar yesterdayCal = Calendar.getInstance();
+            yesterdayCal.setTimeInMillis(nowTime);
+            yesterdayCal.add(Calendar.DATE, -1);
+            String[] to = TImeUtils.InitTime(yesterdayCal.getTimeInMillis()).split("-");
 
-            // The yyyyMMdd digits are joined into one integer. A difference of at most 1 is
-            // labelled "昨日", and anything larger shows the full timestamp.
+            // The yyyyMMdd digits of yesterday and of time are joined into integers. A date on or
+            // after yesterday is labelled "昨日", and anything earlier shows the full timestamp.
             int todayInt = Integer.parseInt(to[0] + to[1] + to[2]);
             int ringInt = Integer.parseInt(ring[0] + ring[1] + ring[2]);
-            if (todayInt - ringInt > 1) {  //大于一天，显示完整时间
+            if (todayInt - ringInt > 0) {  //大于一天，显示完整时间
                 result = TImeUtils.InitYMDHMSTime(time);
 
             } else {
