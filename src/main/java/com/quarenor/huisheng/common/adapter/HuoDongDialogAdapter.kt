@@ -70,7 +70,7 @@ class HuoDongDialogAdapter( var context: Context) : BaseAdapter() {
         viewHolder!!.timeTv.text = list!![position].startTime.substring(
             0,
             list!![position].startTime.length - 9
-        ) + "-" + list!![position].endTime.substring(0, list!![position].startTime.length - 9)
+        ) + "-" + list!![position].endTime.substring(0, list!![position].endTime.length - 9)
         // Each row may be recycled, so every branch resets text size and the visibility of fuhao
         // and zheTv. Any other units/types pair leaves the amount views as the reused row had
         // them.
