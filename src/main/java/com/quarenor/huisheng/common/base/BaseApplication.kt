@@ -175,20 +175,20 @@ open class BaseApplication : Application(), HasActivityInjector {
                     when(emMessage.type){
                         EMMessage.Type.VOICE -> {
                             MyNotification().pushNotifaction(
-                                applicationContext, "慧生健康", "[语音]", message[0].from
-                                , message[0].from, type, orderId)
+                                applicationContext, "慧生健康", "[语音]", emMessage.from
+                                , emMessage.from, type, orderId)
                         }
                         EMMessage.Type.IMAGE -> {
                             MyNotification().pushNotifaction(
-                                applicationContext, "慧生健康", "[图片]", message[0].from
-                                , message[0].from, type, orderId)
+                                applicationContext, "慧生健康", "[图片]", emMessage.from
+                                , emMessage.from, type, orderId)
                         }
                         EMMessage.Type.TXT ->  {
                             Log.e("收到消息typeAtt-----", emMessage.getStringAttribute("typeAtt", ""))
                             var txtBody = (emMessage.body as EMTextMessageBody)
                             MyNotification().pushNotifaction(
-                                applicationContext, "慧生健康", txtBody.message, message[0].from
-                                , message[0].from, type, orderId)
+                                applicationContext, "慧生健康", txtBody.message, emMessage.from
+                                , emMessage.from, type, orderId)
                         }
                         EMMessage.Type.CUSTOM -> {
                             val body = emMessage.body as EMCustomMessageBody
@@ -196,8 +196,8 @@ open class BaseApplication : Application(), HasActivityInjector {
                             Log.e("收到消息88-----", params.toString())
                             if (body.event() =="inquiry_drug_info"){//推送药品通知
                                 MyNotification().pushNotifaction(
-                                    applicationContext, "慧生健康", "[药品]", message[0].from
-                                    , message[0].from, type, orderId)
+                                    applicationContext, "慧生健康", "[药品]", emMessage.from
+                                    , emMessage.from, type, orderId)
                             }
                         }
                         else -> {}
