@@ -98,8 +98,11 @@ object SSLContextUtil {
             val password = SSLContextUtil.PUCBLICKEY_BKS_PASSWORD.toCharArray()
             // The asset must be a BKS store that opens with this password. A wrong password or a
             // missing file throws IOException, and null is returned.
-            keyStore.load(inputStream, password)
-            inputStream.close()
+            try {
+                keyStore.load(inputStream, password)
+            } finally {
+                inputStream.close()
+            }
 
             //配置CA证书
             val sc = SSLContext.getInstance(SSLContextUtil.PROTOCOL_TYPE)
@@ -146,14 +149,16 @@ object SSLContextUtil {
             val clientKeyStream = context.assets.open(SSLContextUtil.CLIENT_PRI_KEY)     //客户端证书，BKS格式
             val trustKeyStream = context.assets.open(SSLContextUtil.TRUSTSTORE_PUB_KEY)  //信任证书BKS,公钥证书
 
-            val clientStorePassword = SSLContextUtil.CLIENT_BKS_PASSWORD.toCharArray()
-            clientKeyStore.load(clientKeyStream, clientStorePassword)
+            try {
+                val clientStorePassword = SSLContextUtil.CLIENT_BKS_PASSWORD.toCharArray()
+                clientKeyStore.load(clientKeyStream, clientStorePassword)
 
-            val trustPassword = SSLContextUtil.PUCBLICKEY_BKS_PASSWORD.toCharArray()
-            trustKeyStore.load(trustKeyStream, trustPassword)
-
-            clientKeyStream.close()
-            trustKeyStream.close()
+                val trustPassword = SSLContextUtil.PUCBLICKEY_BKS_PASSWORD.toCharArray()
+                trustKeyStore.load(trustKeyStream, trustPassword)
+            } finally {
+                clientKeyStream.close()
+                trustKeyStream.close()
+            }
 
             //配置CA证书
             val sslContext = SSLContext.getInstance(SSLContextUtil.PROTOCOL_TYPE)
