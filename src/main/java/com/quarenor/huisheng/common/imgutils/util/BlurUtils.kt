@@ -15,6 +15,7 @@ object BlurUtils {
      */
     fun rsBlur(context: Context?, toTransform: Bitmap, radius: Int): Bitmap {
         val rs = RenderScript.create(context)
+        try {
         val input = Allocation.createFromBitmap(rs, toTransform)
         val output = Allocation.createTyped(rs, input.type)
         val blur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
@@ -23,7 +24,9 @@ object BlurUtils {
         blur.forEach(output)
         // The result must be copied back before destroy releases the allocations' context.
         output.copyTo(toTransform)
-        rs.destroy()
+        } finally {
+            rs.destroy()
+        }
         return toTransform
     }
 
