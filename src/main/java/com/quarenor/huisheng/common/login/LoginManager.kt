@@ -230,6 +230,7 @@ class LoginManager {
 
 
     companion object {
+        @Volatile
         private var instance: LoginManager? = null
         private fun setInstance(manager: LoginManager?) {
             instance = manager
