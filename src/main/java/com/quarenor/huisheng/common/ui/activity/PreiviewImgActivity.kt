@@ -93,6 +93,7 @@ class PreiviewImgActivity : ApplyBaseActivity() {
         )
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         img_list!!.layoutManager = linearLayoutManager
+        img_list!!.adapter = adapter
         val url = intent.getStringExtra("url")
         Log.e("url",url)
         // The first large image comes from the url extra, not from data[position].
