@@ -55,7 +55,7 @@ object ClipUtils {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         if (clipboard != null) {
             try {
-                clipboard.setPrimaryClip(clipboard.primaryClip!!)
+                clipboard.primaryClip?.let { clipboard.setPrimaryClip(it) }
                 clipboard.setPrimaryClip(ClipData.newPlainText("", ""))
             } catch (e: Exception) {
                 e.printStackTrace()
