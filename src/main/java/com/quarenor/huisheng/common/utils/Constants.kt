@@ -79,7 +79,7 @@ object Constants {
     const val SOCIALSECURITY_PRESCRIPTION_TEXT = "·您即将购买的药品里包含医保药，可选择医保支付和非医保支付；\n·您即将购买的药品里包含处方药，需上传三天以内有效处方单；\n·该笔订单仅支持自提。\n"
     const val SPECIAL_TEXT = "·您即将购买的药品里包含特殊药，需上传三天以内有效处方单；\n·该笔订单仅支持自提。\n"
     const val SPECIAL_SOCIALSECURITY_TEXT = "·您即将购买的药品里包含医保药，可选择医保支付和非医保支付；\n·该笔订单使用医保卡购买仅支持自提，非医保卡购买可参与配送。\n"
-    const val SPECIAL_PRESCRIPTION_TEXT = "·您即将购买的药品里包含医保药，可选择医保支付和非医保支付；\n·该笔订单使用医保卡购买仅支持自提，非医保卡购买可参与配送。\n"
+    const val SPECIAL_PRESCRIPTION_TEXT = "·您即将购买的药品里包含特殊药，需上传三天以内有效处方单；\n·您即将购买的药品里包含处方药，需上传三天以内有效处方单；\n·该笔订单仅支持自提。\n"
     const val SPECIAL_SOCIALSECURITY_PRESCRIPTION_TEXT = "·您即将购买的药品里包含医保药，可选择医保支付和非医保支付；\n·您即将购买的药品里包含处方药，需上传三天以内有效处方单；\n·该笔订单仅支持自提。\n"
 
 
