@@ -21,7 +21,7 @@ object DateUtils {
 
     fun chargeSecondsToNowTime(seconds: Long): Long {
         //时区小时差 date为单位，毫秒
-        return SimpleDateFormat("yyyy-MM-dd   HH:mm").format(Date(seconds * 1000 - 1000 * 60 * 60 * 8)).toLong()
+        return Date(seconds * 1000 - 1000 * 60 * 60 * 8).time
     }
 
     fun dataStamp2String(time: Date, format: String?): String {
