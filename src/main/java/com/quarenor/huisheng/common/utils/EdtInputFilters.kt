@@ -31,7 +31,7 @@ class EdtInputFilters(private val type: Int) : InputFilter {
             1 -> {
                 if (result.isEmpty()) return null
                 val ok = Regex(if (decimals > 0) "^\\d+(\\.\\d{0,$decimals})?$" else "^\\d+$").matches(result) &&
-                        result.toDouble() >= min && result.toDouble() <= max
+                        result.toDouble() <= max
                 if (ok) null else ""
             }
             2 -> {
