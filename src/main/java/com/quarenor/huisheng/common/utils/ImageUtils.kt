@@ -15,12 +15,12 @@ object ImageUtils {
         var bit:Bitmap? =null
         // The image is circle-cropped and decoded at 40dp by 40dp, converted to pixels for the
         // current screen density.
-        Glide.with(context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(CircleCrop())).asBitmap()
-            .load(src).override(DensityUtils.dip2px(context, 40f).toInt(),DensityUtils.dip2px(context, 40f).toInt()).into(object : SimpleTarget<Bitmap>() {
-                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    bit = resource
-                }
-            })
+        bit = try {
+            Glide.with(context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(CircleCrop())).asBitmap()
+                .load(src).override(DensityUtils.dip2px(context, 40f).toInt(),DensityUtils.dip2px(context, 40f).toInt()).submit().get()
+        } catch (e: Exception) {
+            null
+        }
         return bit
     }
 }
