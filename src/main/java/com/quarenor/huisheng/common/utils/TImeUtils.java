@@ -123,7 +123,7 @@ public class TImeUtils {
             diff = diff - (1000L * 60 * 60) * hourc2;
             int minute = (int) (diff / (1000L * 60));
             difference = hour + "小时" + minute + "分钟";
-        } else if (diff >= 1000 * 60) {
+        } else {
             int m = (int) ((diff) / (1000 * 60));
             int s = (int) ((diff - 1000 * 60 * m) / 1000);
             difference = "00:" + ((m > 9) ? m + "" : ("0" + m)) + ":" + ((s > 9) ? +s + "" : ("0" + s)) + "";
@@ -156,7 +156,7 @@ public class TImeUtils {
                 diff = diff - (1000L * 60 * 60) * hourlong;
                 int minute = (int) (diff / (1000L * 60));
                 ResultTime = hour + "小时" + minute + "分钟";
-            } else if (diff >= 1000 * 60) {
+            } else {
                 int m = (int) ((diff) / (1000 * 60));
                 int s = (int) ((diff - 1000 * 60 * m) / 1000);
                 ResultTime = "00:" + ((m > 9) ? m + "" : ("0" + m)) + ":" + ((s > 9) ? +s + "" : ("0" + s)) + "";
@@ -188,7 +188,7 @@ public class TImeUtils {
                 diff = diff - (1000L * 60 * 60) * hourlong;
                 long minute = diff / (1000L * 60);
                 ResultTime = hour + "小时";
-            } else if (diff >= 1000 * 60) {
+            } else {
                 int m = (int) ((diff) / (1000 * 60));
                 long s = (diff - 1000 * 60 * m) / 1000;
                 ResultTime = m + "分钟";
@@ -248,7 +248,7 @@ public class TImeUtils {
         } else {
             String[] timenow = timeNowString.split("-");
             String[] timefrom = timestamp2String.split("-");
-            if (Integer.parseInt(timenow[0] + timenow[1] + timenow[2]) - Integer.parseInt(timefrom[0] + timefrom[1] + timefrom[2]) > 1) {
+            if (!timestamp2String.equals(InitTime(timestamp2 - 1000L * 60 * 60 * 24))) {
                 ResultTime = InitYMDHMSTime(time);
             } else {
                 ResultTime = "昨日 " + InitHMSTime(time);
