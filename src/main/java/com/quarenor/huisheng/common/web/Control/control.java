@@ -52,7 +52,7 @@ public class control {
     public static String UserIcon = URl + "sys/user/update/icon"; //修改用户头像
     public static String UserInfoUpdate = URl + "sys/user/info/update";
     public static String userPerfectionPercentage = URl + "sys/user/info/perfectionPercentage";// 个人信息完善百分比
-    public static String registrationIds = "http://192.168.0.165:8080/jpush/find/regi strationIds";
+    public static String registrationIds = "http://192.168.0.165:8080/jpush/find/registrationIds";
 
     public static String SYS_USER_CANCELLATION = URl + "sys/user/cancellation";/*注销操作*/
 
