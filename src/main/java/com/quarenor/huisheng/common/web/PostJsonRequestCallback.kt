@@ -63,9 +63,9 @@ class PostJsonRequestCallback(private var callback: myOkhttpRequest.getResultCal
                 callback.onFailure(resultBean.msg)
             }
         } catch (e: Exception) {
-            // A parse error or missing body ends here with no callback, so the caller never hears
-            // back.
+            // A parse error or missing body ends here and is reported to the caller as a failure.
             e.printStackTrace()
+            callback.onFailure("数据获取失败")
         }
     }
 
