@@ -63,8 +63,9 @@ class PostOrderRequestCallback(private var callback: myOkhttpRequest.getOrderRes
             }
 
         } catch (e: Exception) {
-            // Errors stop here without calling back, so the caller gets no reply.
+            // Errors are reported to the caller as a failed data fetch.
             e.printStackTrace()
+            callback.onFailure("数据获取失败")
         }
 
     }
