@@ -59,8 +59,9 @@ class PostRequestCallback(private var callback: myOkhttpRequest.getResultCallBac
             }
 
         } catch (e: Exception) {
-            // Parse errors and null bodies produce no callback at all.
+            // Parse errors and null bodies are reported to the caller as a failure.
             e.printStackTrace()
+            callback.onFailure("数据获取失败")
         }
 
     }
