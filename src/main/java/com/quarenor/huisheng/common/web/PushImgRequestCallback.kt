@@ -60,7 +60,7 @@ class PushImgRequestCallback(private var callback: myOkhttpRequest.getResultCall
         } catch (e: Exception) {
             e.printStackTrace()
             // Parse or body errors are passed on with the exception's message.
-            callback.onFailure(e.message!!)
+            callback.onFailure(e.message ?: e.toString())
         }
 
     }
