@@ -44,8 +44,8 @@ class UpdateImgRequestCallback(
 
         } catch (e: Exception) {
             e.printStackTrace()
-            // Parse and body errors reach the caller with the exception's message.
-            callback.onFailure(e.message!!)
+            // Parse and body errors reach the caller with the exception's message, or its description when it has none.
+            callback.onFailure(e.message ?: e.toString())
         }
 
     }
