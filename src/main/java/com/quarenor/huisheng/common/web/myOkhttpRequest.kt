@@ -128,6 +128,7 @@ object myOkhttpRequest {
                 val body = response.body
                 if (!response.isSuccessful || body == null) {
                     callBack.onDownloadFailed()
+                    response.close()
                     callBack.onFailure("下载失败")
                     return
                 }
