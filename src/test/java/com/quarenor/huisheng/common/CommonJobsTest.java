@@ -123,7 +123,7 @@ public class CommonJobsTest extends AppTest {
         assertEquals(control.ImgURl + "/b.png", i.getStringExtra("url"));
     }
 
-    /** U16: a long press asks to confirm; cancel keeps the photo, confirm removes it. */
+    /** U16: a long press asks to confirm; cancel keeps the photo, confirm removes it and the rest move up. */
     @Test
     public void deletionConfirmed() throws Exception {
         Activity host = Robolectric.setupActivity(Activity.class);
@@ -139,7 +139,10 @@ public class CommonJobsTest extends AppTest {
         v.findViewById(R.id.img1).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.quedingshanchu).performClick();
         assertEquals(Arrays.asList("/b.png"), paths);
-        assertEquals(View.GONE, v.findViewById(R.id.img1).getVisibility());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.img1).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.img2).getVisibility());
+        v.findViewById(R.id.img1).performClick();
+        assertEquals(control.ImgURl + "/b.png", shadowOf(host).getNextStartedActivity().getStringExtra("url"));
     }
 
     /** U19: plus and minus change the quantity and tell the host; it never goes below one. */

@@ -110,6 +110,7 @@ public class LayoutSelectImgView extends LinearLayout implements View.OnClickLis
                         ImgPathList.remove(0);
                     }
                     img1.setVisibility(View.GONE);
+                    setImgPathList(ImgPathList);
                     dialog.dismissList();
                 }
             });
@@ -122,6 +123,7 @@ public class LayoutSelectImgView extends LinearLayout implements View.OnClickLis
                         ImgPathList.remove(1);
                     }
                     img2.setVisibility(View.GONE);
+                    setImgPathList(ImgPathList);
                     dialog.dismissList();
                 }
             });
