@@ -99,10 +99,12 @@ class DoctorAdapter(private val itemList: List<DoctorEntityItem>, brId: Int) :
             holder.binding.clDoctor.setBackgroundResource(R.drawable.inquiry_shape_home_10r_w)
         }
 
-        // States 1 and 2 show a gray button that still calls toDetail. Only states 3 and 4 set the
-        // button's visibility and tvDoctorStatus.
+        // States 1 and 2 show a gray button that still calls toDetail and clear tvDoctorStatus.
+        // Every state sets the button's visibility and tvDoctorStatus.
         when (itemList[position].doctorState) {
             1 -> {
+                holder.binding.tvInquiry.visibility=View.VISIBLE
+                holder.binding.tvDoctorStatus.text=""
                 holder.binding.tvInquiry.text="问医生"
                 holder.binding.tvInquiry.setBackgroundResource(R.drawable.inquiry_shape_doctor_16r_gray)
                 holder.binding.tvInquiry.setOnClickListener(object:View.OnClickListener{
@@ -114,6 +116,8 @@ class DoctorAdapter(private val itemList: List<DoctorEntityItem>, brId: Int) :
             }
             2 -> {
 //               休息中
+                holder.binding.tvInquiry.visibility=View.VISIBLE
+                holder.binding.tvDoctorStatus.text=""
                 holder.binding.tvInquiry.text="休息中"
                 holder.binding.tvInquiry.setBackgroundResource(R.drawable.inquiry_shape_doctor_16r_gray)
                 holder.binding.tvInquiry.setOnClickListener(object:View.OnClickListener{
