@@ -3,6 +3,7 @@ package com.quarenor.huisheng.inquiry.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentStatePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 import com.quarenor.huisheng.inquiry.ui.fragment.DoctorListFragment
 
@@ -22,6 +23,10 @@ class DoctorFragmentAdapter(
 
     override fun getCount(): Int {
         return mData.size
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return PagerAdapter.POSITION_NONE
     }
 
 }
