@@ -34,7 +34,7 @@ class DoctorStyleAdapter(
 
         holder.binding.tvInquiryOldPrice.paint.isAntiAlias = true //抗锯齿
         holder.binding.tvInquiryOldPrice.paint.flags =
-            Paint.STRIKE_THRU_TEXT_FLAG //设置中划线
+            holder.binding.tvInquiryOldPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG //设置中划线
         // Both branches set every colour and the background, because a recycled view keeps
         // whatever the item it last showed had.
         if (selected == position){
