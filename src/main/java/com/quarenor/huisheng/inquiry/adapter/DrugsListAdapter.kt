@@ -37,7 +37,7 @@ class DrugsListAdapter(itemList: List<SubjectEntityItem>, brId: Int) :
         // 子科室
         holder.binding.rvDrugInfo.layoutManager = LinearLayoutManager(mContext)
         // The 15dp spacing is converted to pixels for the screen density; toInt() truncates.
-        holder.binding.rvDrugInfo.addItemDecoration(
+        if (holder.binding.rvDrugInfo.itemDecorationCount == 0) holder.binding.rvDrugInfo.addItemDecoration(
             RecyclerViewSpacesItemDecoration(
                 DensityUtils.dip2px(
                     mContext,
@@ -57,7 +57,7 @@ class DrugsListAdapter(itemList: List<SubjectEntityItem>, brId: Int) :
             // 药店信息
             holder.binding.rvDrugShop.layoutManager =
                 LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-            holder.binding.rvDrugShop.addItemDecoration(
+            if (holder.binding.rvDrugShop.itemDecorationCount == 0) holder.binding.rvDrugShop.addItemDecoration(
                 RecyclerViewSpacesItemDecoration(
                     DensityUtils.dip2px(
                         mContext, 10F
