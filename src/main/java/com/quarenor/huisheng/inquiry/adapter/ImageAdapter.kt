@@ -35,10 +35,10 @@ class ImageAdapter(private val item: MutableList<String>) :
     }
 
     /**
-     * Edit mode adds one slot after the images for the add tile.
+     * Edit mode adds one slot after the images for the add tile while the count stays under 10.
      */
     override fun getItemCount(): Int {
-        return if (isShow) {
+        return if (isShow || item.size + 1 >= 10) {
             item.size
         } else {
             item.size + 1
@@ -50,7 +50,7 @@ class ImageAdapter(private val item: MutableList<String>) :
     override fun getItemViewType(position: Int): Int {
         // The add tile is always the last slot, and only in edit mode with a count under 10. For
         // example, 3 images give a count of 4, so position 3 is type 1.
-        return if (itemCount < 10 && position == itemCount - 1 && !isShow) {
+        return if (itemCount < 10 && position == item.size && !isShow) {
             1
         } else {
             2
