@@ -44,6 +44,7 @@ class PersonalInquiryAdapter(itemList: MutableList<InquiryOrderEntityItem>, brId
     override fun onBindViewHolder(holder: BaseAdapter<InquiryOrderEntityItem?, InquiryRecyclerItemPersonalInquiryBinding>.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
         val itemsBean: InquiryOrderEntityItem = itemList.get(position)
+        holder.time?.apply { this.cancel() }
         when (itemsBean.status) {
             1 -> {
                 holder.binding!!.run {
@@ -233,7 +234,9 @@ class PersonalInquiryAdapter(itemList: MutableList<InquiryOrderEntityItem>, brId
                         tvSymptomsDescription.setVisibility(View.GONE)
                     }
                 }
-                holder.binding!!.tvLeft.text = DateUtils.timeStamp2Date(itemsBean.createTime.toLong(), null)
+                if (itemsBean.isEvaluate != 1 || itemsBean.complaints != 2) {
+                    holder.binding!!.tvLeft.text = DateUtils.timeStamp2Date(itemsBean.createTime.toLong(), null)
+                }
             }
 
             8 -> {
