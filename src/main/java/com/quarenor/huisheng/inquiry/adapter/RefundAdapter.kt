@@ -52,7 +52,7 @@ class RefundAdapter(val itemList: List<InquiryRefundEntityItem>, brId: Int) : Ba
                 holder.binding.tvSecond.visibility = View.GONE
             }
             2 -> {
-                holder.binding.tvLeft.text = "问诊剩余时间 " + doctorOrder.totalMoney
+                holder.binding.tvLeft.text = "问诊剩余时间 " + DateUtils.timeStamp2Date(doctorOrder.stopTimeSeconds.toLong(), "mm:ss")
                 holder.binding.tvLeft.setTextColor(Color.parseColor("#FF181F1F"))
                 holder.binding.tvInquiryAgain.text = "开始问诊"
                 holder.binding.tvInquiryAgain.setTextColor(Color.parseColor("#FF63BD99"))
@@ -93,7 +93,7 @@ class RefundAdapter(val itemList: List<InquiryRefundEntityItem>, brId: Int) : Ba
                     }
                 })
                 holder.binding.tvInquiryAgain.visibility = View.VISIBLE
-                holder.binding.tvSecond.visibility = View.VISIBLE
+                holder.binding.tvSecond.visibility = View.GONE
             }
             5 -> {
                 holder.binding.tvLeft.text = DateUtils.timeStamp2Date(doctorOrder.createTime.toLong(), null)
