@@ -16,6 +16,7 @@ class SearchHotTabAdapter(item: List<String>, brId: Int) : BaseAdapter<String, I
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The base binding runs first, so the icon is applied after it.
         super.onBindViewHolder(holder, position)
+        holder.binding.tvHotTab.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         if (position == 0) {
             holder.binding.tvHotTab.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.inquiry_hsjk_hot_search_one, 0, 0, 0)
             holder.binding.tvHotTab.compoundDrawablePadding = DensityUtils.dip2px(holder.binding.root.context,5f).toInt()
