@@ -21,6 +21,6 @@ interface SearchHistoryDao {
     @Query("SELECT * FROM searchHistory ORDER BY id DESC")
     fun loadAllSearchHistory(): Array<SearchHistory?>?
 
-    @Query("DELETE FROM searchHistory WHERE name= :names")
+    @Query("DELETE FROM searchHistory WHERE name IN (:names)")
     fun deleteWithName(vararg names: String)
 }
