@@ -154,10 +154,11 @@ public final class SearchHistoryDao_Impl implements SearchHistoryDao {
   public void deleteWithName(String... names) {
     __db.assertNotSuspendingTransaction();
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("DELETE FROM searchHistory WHERE name= ");
+    _stringBuilder.append("DELETE FROM searchHistory WHERE name IN (");
     // This adds one placeholder per name, which the loop below fills from 1 to n in argument
-    // order. A null entry is bound as SQL NULL, and `=` never matches NULL.
+    // order. A null entry is bound as SQL NULL, and `IN` never matches NULL.
     StringUtil.appendPlaceholders(_stringBuilder, names.length);
+    _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
