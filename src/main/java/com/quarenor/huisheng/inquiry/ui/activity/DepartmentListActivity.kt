@@ -205,6 +205,10 @@ class DepartmentListActivity : InquiryBaseActivity(), View.OnClickListener {
             R.mipmap.inquiry_hsjk_department_down,
             0
         )
+        if (event.parentName != selectedDepartmentName) {
+            skill = ""
+            tabAdapter.selected = 0
+        }
         selectedDepartmentName = event.parentName
         // An empty event id means the parent department itself was chosen. Its classifyId is used
         // instead and the label falls back to "全部".
