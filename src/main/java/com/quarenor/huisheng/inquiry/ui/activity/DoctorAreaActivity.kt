@@ -127,7 +127,7 @@ class DoctorAreaActivity : InquiryBaseActivity(), View.OnClickListener {
                 val needMin = needMove - DensityUtils.dip2px(this@DoctorAreaActivity, 37f)
                 var height = findHeight - ( h * absOffset)
                 if (height < endFindHeight) {
-                    height = findHeight.toFloat()
+                    height = endFindHeight.toFloat()
                 }
                 // This is the distance left before the header region scrolls away. For example,
                 // with needMove 600, findHeight 100, findBottom 20 and headHeight 150, an
