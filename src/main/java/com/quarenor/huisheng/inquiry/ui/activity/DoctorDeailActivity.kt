@@ -283,7 +283,7 @@ class DoctorDeailActivity: InquiryBaseActivity(),View.OnClickListener {
         // together with type "4".
         map["id"] = id
         viewModel.cancelAttention(map)
-        viewModel.cancelAttentionData.observe(this, androidx.lifecycle.Observer {
+        if (!viewModel.cancelAttentionData.hasObservers()) viewModel.cancelAttentionData.observe(this, androidx.lifecycle.Observer {
             CustomToast.showToast("取消关注成功")
             isCollection = false
             mBinding.tvAttention.text = "关注"
@@ -296,7 +296,7 @@ class DoctorDeailActivity: InquiryBaseActivity(),View.OnClickListener {
         map["beCollectId"] = id
         map["type"] = "4"
         viewModel.attention(map)
-        viewModel.attentionData.observe(this, androidx.lifecycle.Observer {
+        if (!viewModel.attentionData.hasObservers()) viewModel.attentionData.observe(this, androidx.lifecycle.Observer {
             CustomToast.showToast("关注成功")
             isCollection = true
             mBinding.tvAttention.text = "已关注"
