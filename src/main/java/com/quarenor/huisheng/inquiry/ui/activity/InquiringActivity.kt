@@ -278,12 +278,12 @@ class InquiringActivity : InquiryBaseActivity(), View.OnClickListener {
                         entity.timeLength = ""
                     }
                 }
-                chatData.add(entity)
                 Handler(Looper.getMainLooper()).post {
+                    chatData.add(entity)
                     chatAdapter.notifyDataSetChanged()
+                    LocalFilePreservation.preservationMenu(
+                        this@InquiringActivity, Gson().toJson(chatData), "${userData.cellphone}${doctorId}医师")
                 }
-                LocalFilePreservation.preservationMenu(
-                    this@InquiringActivity, Gson().toJson(chatData), "${userData.cellphone}${doctorId}医师")
 
             }
 
@@ -421,16 +421,18 @@ class InquiringActivity : InquiryBaseActivity(), View.OnClickListener {
                         }
                         else->{ }
                     }
-                    chatData.add(entity)
                     Handler(Looper.getMainLooper()).post {
+                        chatData.add(entity)
                         chatAdapter.notifyDataSetChanged()
                     }
                 }
 
             }
 
-            LocalFilePreservation.preservationMenu(
-                this@InquiringActivity, Gson().toJson(chatData), "${userData.cellphone}${doctorId}医师")
+            Handler(Looper.getMainLooper()).post {
+                LocalFilePreservation.preservationMenu(
+                    this@InquiringActivity, Gson().toJson(chatData), "${userData.cellphone}${doctorId}医师")
+            }
 
         }
 
