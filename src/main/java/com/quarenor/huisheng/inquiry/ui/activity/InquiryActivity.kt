@@ -236,6 +236,7 @@ class InquiryActivity : InquiryBaseActivity(), View.OnClickListener {
                 override fun onError(e: Throwable) {
                     progressDialog!!.dismiss()
                     Log.e("压缩异常", "-----err")
+                    CustomToast.showToast("图片处理失败，请重试")
                     e.printStackTrace()
                     // 当压缩过程出现问题时调用
                 }
