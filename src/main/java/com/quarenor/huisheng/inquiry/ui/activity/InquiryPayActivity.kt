@@ -112,12 +112,12 @@ class InquiryPayActivity : InquiryBaseActivity(),View.OnClickListener {
                     // "1.5" with timeLengths[0] "10" gives 15.0. isAdd 1 uses the last length, any
                     // other value uses the first.
                     if (isAdd == 1) {
-                        price = (roundTo2DecimalPlaces(interrogationWayX.promotion.toDouble()) *interrogationWayX.timeLengths[interrogationWayX.timeLengths.size - 1].toInt())
+                        price = roundTo2DecimalPlaces(roundTo2DecimalPlaces(interrogationWayX.promotion.toDouble()) *interrogationWayX.timeLengths[interrogationWayX.timeLengths.size - 1].toInt())
                     } else {
-                        price = (roundTo2DecimalPlaces(interrogationWayX.promotion.toDouble()) * interrogationWayX.timeLengths[0].toInt())
+                        price = roundTo2DecimalPlaces(roundTo2DecimalPlaces(interrogationWayX.promotion.toDouble()) * interrogationWayX.timeLengths[0].toInt())
                     }
                 } else {
-                    price = (roundTo2DecimalPlaces(interrogationWayX.charge.toDouble()) * interrogationWayX.timeLengths[0].toInt())
+                    price = roundTo2DecimalPlaces(roundTo2DecimalPlaces(interrogationWayX.charge.toDouble()) * interrogationWayX.timeLengths[0].toInt())
                 }
             }
         }else if(type == 3){
