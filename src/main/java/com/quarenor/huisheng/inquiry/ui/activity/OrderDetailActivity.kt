@@ -268,6 +268,8 @@ class OrderDetailActivity : InquiryBaseActivity(), View.OnClickListener {
             }
             2 -> { // 待接诊
                 status="等待接诊"
+                waitPayTime?.cancel()
+                waitPayTime = null
                 mBinding.tvStatusRemark.visibility=View.VISIBLE
                 if (detailData?.awaitingTreatment!! > 0) {
                     mBinding.tvOrderText.text = "前面还有" + detailData?.awaitingTreatment + "位患者等待接诊"
@@ -457,10 +459,10 @@ class OrderDetailActivity : InquiryBaseActivity(), View.OnClickListener {
                 // Example: completed 3 days ago shows "评价剩余时间：4天" while not yet evaluated.
                 val differentDays = DateUtils.differentDaysByMillisecond(completionTime, sysDate) // 已结束的天数
 
-                if (detailData!!.status==7||differentDays >= 7) {
+                if (detailData!!.status==7) {
                     // isEvaluate() == 2 marks an order already evaluated; any other value offers
-                    // the evaluate button.
-                    if (detailData!!.isEvaluate == 2) { // 已评论
+                    // the evaluate button while fewer than seven days have passed.
+                    if (detailData!!.isEvaluate == 2 || differentDays >= 7) { // 已评论
                         findViewById<TextView>(R.id.evaluateRemainingTime).hide()
                         findViewById<CommonShapeButton>(R.id.goEvaluate).hide()
                         findViewById<CommonShapeButton>(R.id.reConsultation).show()
