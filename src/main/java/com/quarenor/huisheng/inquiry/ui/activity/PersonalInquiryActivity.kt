@@ -171,6 +171,7 @@ class PersonalInquiryActivity : InquiryBaseActivity(), View.OnClickListener {
             page = 1
             if (myInquiry.size > 0)
                 myInquiry.clear()
+            inquiryAdapter.notifyDataSetChanged()
             getInquiry()
         }
         mBinding.srlInquiryOrder.setOnLoadMoreListener {
@@ -374,6 +375,9 @@ class PersonalInquiryActivity : InquiryBaseActivity(), View.OnClickListener {
 
     @Subscriber(mode = ThreadMode.MAIN)
     fun updateOrderItemEvent(event: UpdateOrderItemEvent) {
+        page = 1
+        myInquiry.clear()
+        inquiryAdapter.notifyDataSetChanged()
         getInquiry()
     }
 
@@ -420,6 +424,7 @@ class PersonalInquiryActivity : InquiryBaseActivity(), View.OnClickListener {
         page = 1
         if (myInquiry.size > 0)
             myInquiry.clear()
+        inquiryAdapter.notifyDataSetChanged()
         getInquiry()
     }
 
