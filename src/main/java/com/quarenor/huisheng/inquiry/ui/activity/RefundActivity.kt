@@ -94,6 +94,7 @@ class RefundActivity : InquiryBaseActivity(),View.OnClickListener{
             page= 1
             if (myInquiry.size>0){
                 myInquiry.clear()
+                inquiryAdapter.notifyDataSetChanged()
             }
             getInquiry()
 
