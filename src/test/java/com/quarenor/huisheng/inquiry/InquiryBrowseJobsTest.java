@@ -109,7 +109,7 @@ public class InquiryBrowseJobsTest extends AppTest {
         assertEquals(SearchActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** I5: hot terms show; a search lists the matching doctor (no price typed) and enters the history, which clears. */
+    /** I5: hot terms show; a search lists the matching doctor (no price typed) and enters the history, which keeps the last ten and clears. */
     @Test
     public void searchRecordsHistoryAndShowsHotTerms() throws Exception {
         Activity a = start(SearchActivity.class, new Intent(app(), SearchActivity.class));
@@ -124,8 +124,16 @@ public class InquiryBrowseJobsTest extends AppTest {
         waitFor(() -> shows(r, "上海市第一人民医院") && !shows(r, "吴芳") && ((SearchActivity) a).getHistoryTabs().contains("周明"));
         Activity again = start(SearchActivity.class, new Intent(app(), SearchActivity.class));
         waitFor(() -> shows(again, "周明"));
+        for (int i = 1; i <= 10; i++) {
+            String term = "头痛" + i;
+            ((EditText) again.findViewById(R.id.et_search)).setText(term);
+            again.findViewById(R.id.tv_inquiry_search).performClick();
+            waitFor(() -> ((SearchActivity) again).getHistoryTabs().contains(term));
+        }
+        assertEquals(10, ((SearchActivity) again).getHistoryTabs().size());
+        assertFalse(((SearchActivity) again).getHistoryTabs().contains("周明"));   // the oldest made room
         again.findViewById(R.id.tv_delete).performClick();
-        waitFor(() -> !shows(again, "周明"));
+        waitFor(() -> !shows(again, "头痛5"));
     }
 
     @Test

@@ -135,13 +135,18 @@ class SearchActivity : InquiryBaseActivity(), View.OnClickListener {
         // Only null or empty input is rejected; whitespace-only text still triggers a search.
         if(!s.isNullOrEmpty()){
             GlobalScope.launch(Dispatchers.IO) {
-                // Once the last loaded count reaches 10, the new term is not inserted; only the
-                // first loaded record is passed to updateSearchHistory.
+                // Once the last loaded count reaches 10, the term itself (if already stored) or the
+                // oldest record (the last: ids load newest first) is removed before the new term is inserted.
                 if(historySize>=MAX_HISTORY_SIZE){
                     val historys =InquiryDb.getInstance(this@SearchActivity).searchHistoryDao()
                         .loadAllSearchHistory()
                     InquiryDb.getInstance(this@SearchActivity).searchHistoryDao()
-                        .updateSearchHistory(historys!![0])
+                        .deleteWithName(if (historyTabs.contains(s)) s else historys?.lastOrNull()?.name ?: s)
+                    val history=SearchHistory()
+                    history.name=s
+                    history.id=System.currentTimeMillis()
+                    InquiryDb.getInstance(this@SearchActivity).searchHistoryDao()
+                            .insertHistory(history)
                 }else{
                     val history=SearchHistory()
                     history.name=s
@@ -199,22 +204,21 @@ class SearchActivity : InquiryBaseActivity(), View.OnClickListener {
         GlobalScope.launch(Dispatchers.IO) {
             val historys = InquiryDb.getInstance(this@SearchActivity).searchHistoryDao()
                 .loadAllSearchHistory()
-            if(historyTabs.size>0){
-                historyTabs.clear()
-            }
             // When the query returns null, historySize keeps its previous value and the adapter is
             // not notified.
             if (historys != null) {
                 historySize=historys.size
-                for (history in historys) {
-                    // A null name becomes an empty tab, so tab positions stay aligned with the
-                    // loaded records.
-                    val name = history?.name ?: ""
-                    historyTabs.add(name)
-                }
-                // The adapter is notified on the main thread after the list is refilled on the IO
-                // thread.
+                // The list is refilled and the adapter notified on the main thread.
                 GlobalScope.launch(Dispatchers.Main) {
+                    if(historyTabs.size>0){
+                        historyTabs.clear()
+                    }
+                    for (history in historys) {
+                        // A null name becomes an empty tab, so tab positions stay aligned with the
+                        // loaded records.
+                        val name = history?.name ?: ""
+                        historyTabs.add(name)
+                    }
                     tabAdapter.notifyDataSetChanged()
                 }
             }
