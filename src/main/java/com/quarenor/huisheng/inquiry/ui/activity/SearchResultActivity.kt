@@ -110,6 +110,7 @@ class SearchResultActivity : InquiryBaseActivity(), View.OnClickListener {
         mBinding.srlResult.setOnRefreshListener {
             if (doctorData.size > 0) {
                 doctorData.clear()
+                doctorAdapter.notifyDataSetChanged()
             }
             page = 1
             search()
@@ -134,6 +135,7 @@ class SearchResultActivity : InquiryBaseActivity(), View.OnClickListener {
                     }
                     if (doctorData.size > 0) {
                         doctorData.clear()
+                        doctorAdapter.notifyDataSetChanged()
                     }
                     page = 1
                     search()
@@ -188,6 +190,7 @@ class SearchResultActivity : InquiryBaseActivity(), View.OnClickListener {
     fun onSelectEvent(event: SelectEvent) {
         if (this.doctorData.size > 0) {
             this.doctorData.clear()
+            doctorAdapter.notifyDataSetChanged()
         }
         page = 1
         this.classLevel = event.classLevel
@@ -239,6 +242,7 @@ class SearchResultActivity : InquiryBaseActivity(), View.OnClickListener {
             R.id.tv_overall -> {
                 if (doctorData.size > 0) {
                     doctorData.clear()
+                    doctorAdapter.notifyDataSetChanged()
                 }
                 page = 1
                 sort = "1"
@@ -263,6 +267,7 @@ class SearchResultActivity : InquiryBaseActivity(), View.OnClickListener {
             R.id.tv_acclaim -> {
                 if (doctorData.size > 0) {
                     doctorData.clear()
+                    doctorAdapter.notifyDataSetChanged()
                 }
                 page = 1
                 sort = "2"
