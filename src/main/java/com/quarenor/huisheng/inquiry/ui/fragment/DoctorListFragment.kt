@@ -98,6 +98,7 @@ class DoctorListFragment: InquiryBaseFragment() {
             this.page = 1
             if (doctorData.size > 0) {
                 doctorData.clear()
+                doctorAdapter.notifyDataSetChanged()
             }
             getDoctorList()
         }
