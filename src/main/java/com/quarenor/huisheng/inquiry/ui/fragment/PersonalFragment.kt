@@ -47,7 +47,7 @@ class PersonalFragment : InquiryBaseFragment(), View.OnClickListener {
     override fun initData() {
         // Each badge shows its count only when it is above zero. For example, orderStatus1 = 3
         // shows "3", while 0 or less hides the badge with GONE so it takes no space.
-        viewModel.doctortData.observe(requireActivity()) {
+        viewModel.doctortData.observe(viewLifecycleOwner) {
             //待支付
             if (it.orderStatus1 > 0) {
                 mBinding.tvWaitPayNum.text = it.orderStatus1.toString()
