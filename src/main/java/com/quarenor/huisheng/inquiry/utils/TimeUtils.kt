@@ -13,7 +13,7 @@ object TimeUtils {
         val cal = Calendar.getInstance()
 
         // A birthday later than now throws.
-        if (cal.before(birthDay)) {
+        if (cal.time.before(birthDay)) {
             throw IllegalArgumentException("The birthDay is before Now.It's unbelievable!")
         }
 
