@@ -115,7 +115,7 @@ class WaitPersonInfoSelectPop(context: Context, data: WaitPersonInfoPopEntity, v
 
         mBinding.tvCommit.setOnClickListener {
             // EditText is a subclass of TextView, so an EditText target passes through this block
-            // and then the next one, which sets its text last.
+            // and, in single-select, then the next one, which sets its text last.
             if (view is TextView){
                 if (isMore){
                     // Any selection containing 0 commits "无". Otherwise the names are joined by
@@ -146,7 +146,7 @@ class WaitPersonInfoSelectPop(context: Context, data: WaitPersonInfoPopEntity, v
 
             }
 
-            if (view is EditText){
+            if (view is EditText && !isMore){
                 view.setText(data.waitPersonInfoSelectEntity[imgAdapter.selected].info)
 
                 if (isInput){
