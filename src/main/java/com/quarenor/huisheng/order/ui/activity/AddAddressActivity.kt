@@ -342,7 +342,7 @@ class AddAddressActivity : ApplyBaseActivity(), View.OnClickListener, IAddAddres
             args["longitude"] = "" + poiItem!!.latLonPoint.longitude
         } else {
             // With no new map pick, the stored address is sent back unchanged except for the house
-            // number, name, phone, type and sex.
+            // number, detail address, name, phone, type and sex.
             args["provinceName"] = addressBean!!.provinceName
             args["cityName"] = addressBean!!.cityName
             args["districtName"] = addressBean!!.districtName
@@ -353,9 +353,9 @@ class AddAddressActivity : ApplyBaseActivity(), View.OnClickListener, IAddAddres
             args["mapAddress"] = addressBean!!.mapAddress
             args["mapName"] = addressBean!!.mapName
             args["houseNum"] = findViewById<EditText>(R.id.et_num).text.toString().trim { it <= ' ' }
-            // detailAddress comes from the stored bean, so an edited house number is not folded
-            // into it here.
-            args["detailAddress"] = addressBean!!.detailAddress
+            // detailAddress is rebuilt from the stored map name and address, so an edited house
+            // number is folded into it here.
+            args["detailAddress"] = addressBean!!.mapName.orEmpty() + addressBean!!.mapAddress.orEmpty() + findViewById<EditText>(R.id.et_num).text
 
             args["latitude"] = "" + addressBean!!.latitude
             args["longitude"] = "" + addressBean!!.longitude
