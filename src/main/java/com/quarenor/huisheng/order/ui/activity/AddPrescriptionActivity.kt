@@ -433,7 +433,7 @@ class AddPrescriptionActivity : ApplyBaseActivity(),View.OnClickListener,
                 if (prescriptions.nurseType==1) illuse += prescriptions.nurseDesc+"、"
                 if (prescriptions.liverType==1) illuse += "肝功能异常、"
                 if (prescriptions.renalType==1) illuse += "肾功能异常"
-                findViewById<TextView>(R.id.et_prescriptions_pmhType).text = illuse
+                findViewById<TextView>(R.id.et_prescriptions_pmhType).text = illuse.removeSuffix("、")
             }
             setEditText(findViewById<EditText>(R.id.et_diagnosis_describe),prescriptions.diagnosis)
             setEditText(findViewById<EditText>(R.id.et_diseaseName),prescriptions.diseaseInfo)
@@ -620,9 +620,9 @@ class AddPrescriptionActivity : ApplyBaseActivity(),View.OnClickListener,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        val permission = permissions[0]
-        if (Manifest.permission.CAMERA == permission) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        val cameraIndex = permissions.indexOf(Manifest.permission.CAMERA)
+        if (cameraIndex >= 0 && cameraIndex < grantResults.size) {
+            if (grantResults[cameraIndex] == PackageManager.PERMISSION_GRANTED) {
                 dialog = UserHeadImgDialog(this)
                 dialog!!.showList()
                 CustomToast.showToast("已授权")
@@ -693,6 +693,7 @@ class AddPrescriptionActivity : ApplyBaseActivity(),View.OnClickListener,
                 override fun onError(e: Throwable) { // 当压缩过程出现问题时调用
                     progressDialog!!.dismiss()
                     Log.e("压缩异常", "-----err")
+                    CustomToast.showToast("图片处理失败，请重试")
                     e.printStackTrace()
                 }
             }).launch()
