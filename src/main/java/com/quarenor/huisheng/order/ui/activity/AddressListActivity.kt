@@ -178,6 +178,8 @@ class AddressListActivity : ApplyBaseActivity(), View.OnClickListener, IAddressL
             findViewById<TextView>(R.id.addAddressBt).visibility = View.VISIBLE
 
         } else {
+            addressListAdapter!!.list = data
+            addressListAdapter!!.notifyDataSetChanged()
             findViewById<ImageView>(R.id.notherImg).visibility = View.VISIBLE
             findViewById<ListView>(R.id.AddressList).visibility = View.GONE
             findViewById<TextView>(R.id.addAddressBt).visibility = View.GONE
