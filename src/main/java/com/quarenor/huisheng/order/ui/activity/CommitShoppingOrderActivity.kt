@@ -334,7 +334,7 @@ class CommitShoppingOrderActivity : ApplyBaseActivity(),
                 showPharmacyNmeLayout()
             }
             3->{
-                tv_remarks.text = "·您即将购买的药品里包含医保药，可选择医保支付和非医保支付；\n·该笔订单使用医保卡购买仅支持自提，非医保卡购买可参与配送。\n"
+                tv_remarks.text = "·您即将购买的药品里包含特殊药，需上传三天以内有效处方单；\n·您即将购买的药品里包含处方药，需上传三天以内有效处方单；\n·该笔订单仅支持自提。\n"
                 pharmacyNmeLayout.show()
                 addPrescriptionsLayout.show()
                 showPharmacyNmeLayout()
@@ -467,6 +467,8 @@ class CommitShoppingOrderActivity : ApplyBaseActivity(),
                 }
 
                 deliveryType = "4"
+                expressBreaks = 0.0
+                freight = 0.0
 
                 peisongBt.text = "自提"
                 timeTv.text = ""
@@ -719,7 +721,7 @@ class CommitShoppingOrderActivity : ApplyBaseActivity(),
 
             nameTv.text = bean!!.name
             phoneTv.text = bean!!.cellphone
-            detailsTv.text = bean!!.cityName + bean!!.districtName + bean!!.mapName + bean!!.mapAddress + bean!!.houseNum
+            detailsTv.text = bean!!.cityName.orEmpty() + bean!!.districtName.orEmpty() + bean!!.mapName.orEmpty() + bean!!.mapAddress.orEmpty() + bean!!.houseNum.orEmpty()
             if (bean!!.type == 1) {
                 defaultTv.visibility = View.VISIBLE
             } else {
@@ -806,8 +808,9 @@ class CommitShoppingOrderActivity : ApplyBaseActivity(),
                         timeTv.text = ""
                         freightPre.text = "+¥0.0"
                         tv_standardFee.text = ""
-                        tv_standardFee.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        tv_standardFee.paint.flags = tv_standardFee.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                         expressBreaks = 0.0
+                        freight = 0.0
 
                         standardFee = 0.0
 
@@ -832,12 +835,13 @@ class CommitShoppingOrderActivity : ApplyBaseActivity(),
                         timeTv.visibility = View.INVISIBLE
                         freightPre.text = "+¥0.0"
                         tv_standardFee.text = ""
-                        tv_standardFee.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        tv_standardFee.paint.flags = tv_standardFee.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
 
                         pharmacyNmeLayout.show()
 
                         expressBreaks = 0.0
+                        freight = 0.0
 
                         standardFee = 0.0
 
@@ -941,6 +945,7 @@ class CommitShoppingOrderActivity : ApplyBaseActivity(),
                 override fun onError(e: Throwable) {
                     progressDialog!!.dismiss()
                     Log.e("压缩异常", "-----err")
+                    CustomToast.showToast("图片处理失败，请重试")
                     e.printStackTrace()
                 }
             }).launch()
@@ -961,7 +966,7 @@ class CommitShoppingOrderActivity : ApplyBaseActivity(),
      * here.
      */
     private fun createOrder() {
-        if (bean == null && deliveryType != "4") {
+        if ((bean == null || bean!!.detailAddress == null) && deliveryType != "4") {
             Toast.makeText(this, "请选择收货地址", Toast.LENGTH_SHORT).show()
             return
         }
@@ -1068,7 +1073,7 @@ class CommitShoppingOrderActivity : ApplyBaseActivity(),
 
             if (address.isNullOrEmpty()) {
                 detailsTv.text =
-                    bean!!.cityName + bean!!.districtName + bean!!.mapName + bean!!.mapAddress + bean!!.houseNum
+                    bean!!.cityName.orEmpty() + bean!!.districtName.orEmpty() + bean!!.mapName.orEmpty() + bean!!.mapAddress.orEmpty() + bean!!.houseNum.orEmpty()
             } else {
                 detailsTv.text = address
             }
@@ -1340,7 +1345,7 @@ class CommitShoppingOrderActivity : ApplyBaseActivity(),
             "+¥" + String.format("%.0f", freight)
 
         tv_standardFee.text = "¥${data.standardFee}"
-        tv_standardFee.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tv_standardFee.paint.flags = tv_standardFee.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         expressBreaks = data.expressBreaks
         if (expressBreaks <= 0){
