@@ -28,9 +28,9 @@ class ConfirmReceiptCallback:myOkhttpRequest.getResultCallBack{
 
     override fun <T : Any?> onResponse(obj: T?) {
         activity.progressDialog!!.dismiss()
-        // The row is removed here, and the posted runnable refreshes the adapter on the main
-        // thread.
-        activity.orderListPharmacyAdapter!!.list.removeAt(position)
+        // The row is removed on the main thread, and the posted runnable then refreshes the
+        // adapter there.
+        Handler(Looper.getMainLooper()).post { activity.orderListPharmacyAdapter!!.list.removeAt(position) }
         Handler(Looper.getMainLooper()).post(ConfirmReceiptSuccessToast(callback = this))
 
     }
