@@ -57,7 +57,7 @@ class DiseasesResultListener(private val handler: DiseasesClickHandler) :
                 diseasesStr += "肾功能异常"
             }
             handler.activity.findViewById<TextView>(R.id.et_prescriptions_pmhType).text =
-                diseasesStr
+                diseasesStr.removeSuffix("、")
         }
     }
 }
