@@ -74,6 +74,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
                         // Index 0 is the path shown in img1.
                         ImgPathList.removeAt(0)
                         img1.visibility = View.GONE
+                        showImgs()
                         dialog.dismissList()
                     }
 
@@ -86,6 +87,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
                         // Index 1 is the path shown in img2.
                         ImgPathList.removeAt(1)
                         img2.visibility = View.GONE
+                        showImgs()
                         dialog.dismissList()
                     }
 
@@ -99,6 +101,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
                         // Index 2 is the path shown in img3.
                         ImgPathList.removeAt(2)
                         img3.visibility = View.GONE
+                        showImgs()
                         dialog.dismissList()
                     }
 
@@ -107,6 +110,23 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
             }
         }
         return true
+    }
+
+    private fun showImgs() {
+        for ((i, v) in listOf(img1, img2, img3).withIndex()) {
+            if (i < ImgPathList.size) {
+                v.visibility = View.VISIBLE
+                Glide.with(this).applyDefaultRequestOptions(
+                    RequestOptions.bitmapTransform(
+                        RoundedCorners(24)
+                    )
+                ).load(control.ImgURl + ImgPathList[i])
+                    .into(v)
+            } else {
+                v.visibility = View.GONE
+            }
+        }
+        addImg.visibility = if (ImgPathList.size < 3) View.VISIBLE else View.GONE
     }
 
     var status: Int = 0
@@ -405,6 +425,7 @@ class OrderIconActivity : ApplyBaseActivity(), View.OnClickListener, View.OnLong
                 override fun onError(e: Throwable) {
                     getProgressDialog()!!.dismiss()
                     Log.e("压缩异常", "-----err")
+                    CustomToast.showToast("图片处理失败，请重试")
                     e.printStackTrace()
 
                 }
