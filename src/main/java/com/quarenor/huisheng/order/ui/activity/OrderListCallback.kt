@@ -47,10 +47,14 @@ class OrderListCallback(private val activity: UserOrderListActivity) : myOkhttpR
             } catch (e: Exception) {
 
             }
-            // On later pages both orderList and activity.list must be non-null here.
+            // On later pages a null activity.list takes orderList as is, and a null orderList adds nothing.
             if (activity.page > 1) { //不是第一页的话，则追加数据
-                for (item in orderList!!) {
-                    activity.list!!.add(item)
+                if (activity.list == null) {
+                    activity.list = orderList
+                } else if (orderList != null) {
+                    for (item in orderList) {
+                        activity.list!!.add(item)
+                    }
                 }
             } else { //是第一页的话，数据直接赋值
                 // On page 1 the list may become null; the check below treats that the same as
