@@ -96,13 +96,15 @@ class OrderLogisticsActivity : ApplyBaseActivity(), View.OnClickListener {
                     result =
                         result.replace("<Head>OK</Head>", "").replace("<Body>", "").replace("</Body>", "")
                     Log.e("json", result)
-                    // If parsing throws, list stays null and the adapter gets null. The pickup
-                    // entry is not shown either.
+                    // If parsing throws, the error is shown and the adapter is not updated. The
+                    // pickup entry is not shown either.
                     var list:ArrayList<LogisticsBean>?=null;
                     try {
                         list = parseXMLWithPull(result);
                     }catch (e: Exception) {
                         e.printStackTrace();
+                        Handler(Looper.getMainLooper()).post(Runnable { Toast.makeText(this@OrderLogisticsActivity, e.toString(), Toast.LENGTH_SHORT).show() })
+                        return
                     }
                     // The callback thread is not assumed to be the main thread, so adapter updates
                     // are posted to the main looper.
