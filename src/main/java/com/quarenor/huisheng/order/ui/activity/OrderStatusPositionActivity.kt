@@ -239,6 +239,7 @@ class OrderStatusPositionActivity : ApplyBaseActivity(), View.OnClickListener, I
             val token = uri.getQueryParameter("Token")
             if (orderNum.isNullOrEmpty() || token.isNullOrEmpty()) {
                 finish()
+                return
             }
             mLoginManager.mKeeper.token = token
             getUserInfo()
@@ -1624,7 +1625,7 @@ class OrderStatusPositionActivity : ApplyBaseActivity(), View.OnClickListener, I
         // second pass do nothing.
         closeAllTimer()
         if (mhandler != null) {
-            mhandler!!.removeCallbacksAndMessages(true)
+            mhandler!!.removeCallbacksAndMessages(null)
             mhandler = null
         }
     }
@@ -1653,7 +1654,10 @@ class OrderStatusPositionActivity : ApplyBaseActivity(), View.OnClickListener, I
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         when(keyCode){
-            KeyEvent.KEYCODE_BACK -> finish()
+            KeyEvent.KEYCODE_BACK -> {
+                finish()
+                return true
+            }
         }
         return super.onKeyDown(keyCode, event)
     }
@@ -1691,7 +1695,7 @@ class OrderStatusPositionActivity : ApplyBaseActivity(), View.OnClickListener, I
         }
         closeAllTimer()
         if (mhandler != null) {
-            mhandler!!.removeCallbacksAndMessages(true)
+            mhandler!!.removeCallbacksAndMessages(null)
             mhandler = null
         }
     }
@@ -1738,7 +1742,7 @@ class OrderStatusPositionActivity : ApplyBaseActivity(), View.OnClickListener, I
                 (bean?.expressFee?.toDouble() ?: 0.0)
         findViewById<TextView>(R.id.tv_expressBreaks).text = "¥ $pharmPrc"
 
-        findViewById<TextView>(R.id.tv_expressBreaks).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        findViewById<TextView>(R.id.tv_expressBreaks).paint.flags = findViewById<TextView>(R.id.tv_expressBreaks).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         // The discount is the goods total minus what was paid plus the delivery reduction. For
         // example, goods 100.00, paid 85.00 and reduction 5.00 give "-¥ 20.00".
         findViewById<TextView>(R.id.DiscountTv).text = "-¥ " + String.format("%.2f", (s.toDouble() - bean!!.amountPaid.toDouble() + bean!!.expressBreaks.toDouble()))
