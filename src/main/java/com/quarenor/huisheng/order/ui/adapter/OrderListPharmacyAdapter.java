@@ -212,9 +212,11 @@ public class OrderListPharmacyAdapter extends BaseAdapter {
             viewHolder.tvDistributionMode.setText("快递");
         } else if (distributionMode == 4) {
             viewHolder.tvDistributionMode.setText("自提");
+        } else {
+            viewHolder.tvDistributionMode.setText("");
         }
-        // A null status throws here. Statuses not listed fall to the default branch and change
-        // nothing in this switch.
+        // A null status throws here. Statuses not listed fall to the default branch, which only
+        // hides the countdown and clears the status label.
         switch (list.get(position).getStatus()){
             // Pending payment shows the countdown, pay, and cancel, with cancel hidden when the
             // order number is empty.
@@ -543,6 +545,8 @@ public class OrderListPharmacyAdapter extends BaseAdapter {
                 break;
 
             default:
+                viewHolder.payTimeLL.setVisibility(View.GONE);
+                viewHolder.statusTv.setText("");
                 break;
         }
         // Runs after the switch and depends only on status: pending payment (1) and shipped (6)
