@@ -93,7 +93,7 @@ public class OrderPharmAdapter extends BaseAdapter {
             viewHolder.picTv.setText("¥ " + list.get(i).getPromotionPrice());
             viewHolder.YuanPicTv.setText("¥ " + list.get(i).getPrice());
             // This sets the struck-through regular price shown next to the promotion price.
-            viewHolder.YuanPicTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.YuanPicTv.getPaint().setFlags(viewHolder.YuanPicTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.YuanPicTv.setVisibility(View.VISIBLE);
         }
         // Each tag is set to visible or gone in both branches, so a recycled row never keeps the
