@@ -69,6 +69,7 @@ class OrderPharmacyAdapter(var mContext: Context, var list: ArrayList<ShoppingPh
 
         viewHolder!!.pharmacyTv!!.text = list!![position].storeName
         // Only result 0 hides the notice block; results 1 to 7 only replace its text.
+        viewHolder!!.wenXinLL!!.visibility = View.VISIBLE
         when (InitData.getPharmType(list!![position].shoppingCartCommodityVOs)) {
             0 -> viewHolder!!.wenXinLL!!.visibility = View.GONE
             1 -> viewHolder!!.typeTv!!.text = "·您即将购买的药品里包含处方药，需上传三天以内有效处方单；"
@@ -88,7 +89,9 @@ class OrderPharmacyAdapter(var mContext: Context, var list: ArrayList<ShoppingPh
                     ""
         }
 
-        viewHolder!!.remakeEt!!.addTextChangedListener(object : TextWatcher {
+        (viewHolder!!.remakeEt!!.tag as? TextWatcher)?.let { viewHolder!!.remakeEt!!.removeTextChangedListener(it) }
+        viewHolder!!.remakeEt!!.setText(list!![position].remarks)
+        val remarkWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -102,7 +105,9 @@ class OrderPharmacyAdapter(var mContext: Context, var list: ArrayList<ShoppingPh
             override fun afterTextChanged(s: Editable) {
 
             }
-        })
+        }
+        viewHolder!!.remakeEt!!.addTextChangedListener(remarkWatcher)
+        viewHolder!!.remakeEt!!.tag = remarkWatcher
         // A new nested adapter is built on every bind, using this pharmacy's goods and the
         // editGoodsNum flag.
         val pharmAdapter = OrderPharmAdapter(mContext, list!![position].shoppingCartCommodityVOs, editGoodsNum)
