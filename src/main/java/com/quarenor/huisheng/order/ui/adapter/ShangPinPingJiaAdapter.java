@@ -117,7 +117,10 @@ public class ShangPinPingJiaAdapter extends BaseAdapter {
             viewHolder.imgLL.setVisibility(View.GONE);
         }
 
-        viewHolder.pingjiaEt.addTextChangedListener(new TextWatcher() {
+        if (viewHolder.watcher != null) {
+            viewHolder.pingjiaEt.removeTextChangedListener(viewHolder.watcher);
+        }
+        viewHolder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -132,15 +135,16 @@ public class ShangPinPingJiaAdapter extends BaseAdapter {
             public void afterTextChanged(final Editable s) {
                 list.get(position).setContent(s.toString());
             }
-        });
+        };
+        viewHolder.pingjiaEt.addTextChangedListener(viewHolder.watcher);
         // The score written back is at least 1. If a rating of 0 is picked, the bar is set back to
         // 1 as well.
         viewHolder.yaopinSB.setOnRatingBarChangeListener(new SimpleRatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(SimpleRatingBar simpleRatingBar, float rating, boolean fromUser) {
                 // the lowest allowed score is 1
-                if (viewHolder.yaopinSB.getRating() == 0) {
-                    viewHolder.yaopinSB.setRating(1);
+                if (simpleRatingBar.getRating() == 0) {
+                    simpleRatingBar.setRating(1);
                     list.get(position).setScore(1);
                 } else {
                     list.get(position).setScore(rating);
@@ -182,8 +186,7 @@ public class ShangPinPingJiaAdapter extends BaseAdapter {
         }
 
         // pic holds comma-separated relative paths and only the part before the first comma is
-        // loaded, so "a.jpg,b.jpg" loads "a.jpg". pic must not be null. An empty pic loads nothing
-        // into img.
+        // loaded, so "a.jpg,b.jpg" loads "a.jpg". pic must not be null. An empty pic clears img.
         String tupian = list.get(position).getPic();
         if (!tupian.isEmpty()) {
             String imgUrl = "";//# 截取数据
@@ -195,6 +198,8 @@ public class ShangPinPingJiaAdapter extends BaseAdapter {
             }
             imgUrl = list.get(position).getPic().substring(0, index);
             Glide.with(context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(new RoundedCorners(24))).load(control.ImgURl + imgUrl).into(viewHolder.img);
+        } else {
+            Glide.with(context).clear(viewHolder.img);
         }
 
         return view;
@@ -209,6 +214,7 @@ public class ShangPinPingJiaAdapter extends BaseAdapter {
         TextView miaoshu;
         LinearLayout imgLL;
         LinearLayout addImg;
+        TextWatcher watcher;
     }
 
     public interface OnImgClick {
