@@ -90,6 +90,13 @@ public class SelectDiscountDialog {
         // Each call replaces the adapter. list stays the data whose flags the row click handler
         // sets.
         this.onItemClick = onItemClick;
+        position = -1;
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).isSelectStatus()) {
+                position = i;
+                break;
+            }
+        }
         adapter = new SelectDiscountDialogAdapter(context);
         adapter.setList(list);
         Gson gson = new Gson();
