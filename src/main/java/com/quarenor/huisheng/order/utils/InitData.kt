@@ -79,11 +79,13 @@ object InitData{
             var line=""
             // Each readLine result is stored in line before the null check. Lines are joined
             // without separators, so the result is the file with its line breaks removed.
-            while (bf.readLine().apply {
-                        line=this
-                    }!=null)
-            {
-                stringBuilder.append(line)
+            bf.use {
+                while (bf.readLine().apply {
+                            line=this
+                        }!=null)
+                {
+                    stringBuilder.append(line)
+                }
             }
         } catch (e: IOException) {
             // On an IOException, whatever was read so far is returned, which may be an empty
