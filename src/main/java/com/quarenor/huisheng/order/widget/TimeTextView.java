@@ -75,5 +75,20 @@ public class TimeTextView extends AppCompatTextView {
         finshView = true;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (time != null && !finshView) {
+            handler.removeMessages(1);
+            handler.sendEmptyMessageDelayed(1, 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
+    }
+
 
 }
