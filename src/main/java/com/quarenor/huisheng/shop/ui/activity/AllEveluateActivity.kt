@@ -77,7 +77,7 @@ class AllEveluateActivity : ApplyBaseActivity(), View.OnClickListener {
                         if (mLists != null && mLists.size != 0){
                             listAdapter!!.setList(mLists)
                             listAdapter!!.setGuige(guige)
-                            listAdapter!!.notifyDataSetInvalidated()
+                            listAdapter!!.notifyDataSetChanged()
                         }
                     }
                 }
