@@ -107,6 +107,7 @@ class ShoppingDetailsActivity : ApplyBaseActivity(), View.OnClickListener {
                 override fun onScrollChange(p0: View?, p1: Int, scrollY: Int, p3: Int, p4: Int) {
                     //滑动到顶部时scrollY为0, 隐藏Tablayout
                     if (scrollY == 0) {
+                        (titleLL.background as Drawable).mutate().alpha = 0
                         titleTab.visibility = View.INVISIBLE
                         backImg.background = ContextCompat.getDrawable(
                             this@ShoppingDetailsActivity,
@@ -450,7 +451,7 @@ class ShoppingDetailsActivity : ApplyBaseActivity(), View.OnClickListener {
             if (bean!!.cityName != null) {
                 // The address parts are joined with no separators.
                 detailsTv.text =
-                    bean!!.cityName + bean!!.districtName + bean!!.mapName + bean!!.mapAddress + bean!!.houseNum
+                    bean!!.cityName.orEmpty() + bean!!.districtName.orEmpty() + bean!!.mapName.orEmpty() + bean!!.mapAddress.orEmpty() + bean!!.houseNum.orEmpty()
 
             } else {
                 detailsTv.text = "暂无收货地址，请去添加"
@@ -781,12 +782,14 @@ class ShoppingDetailsActivity : ApplyBaseActivity(), View.OnClickListener {
 
     private inner class AddShoppingFailureTask(private val e: String) : Runnable {
         override fun run() {
+            IsAddShop = true
             Toast.makeText(this@ShoppingDetailsActivity, e, Toast.LENGTH_SHORT).show()
         }
     }
 
     private inner class AddShoppingErrorTask(private val e: String) : Runnable {
         override fun run() {
+            IsAddShop = true
             Toast.makeText(this@ShoppingDetailsActivity, e, Toast.LENGTH_SHORT).show()
         }
     }
