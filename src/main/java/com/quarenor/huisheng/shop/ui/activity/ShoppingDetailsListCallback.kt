@@ -51,7 +51,7 @@ class ShoppingDetailsListCallback(var activity: ShoppingDetailsActivity) : myOkh
                 if (!it.cityName.isNullOrEmpty() || !it.districtName.isNullOrEmpty() || !it.mapName.isNullOrEmpty() || !it.mapAddress.isNullOrEmpty() || !it.houseNum.isNullOrEmpty()) {
                     val detailsTv: TextView = activity.findViewById(R.id.detailsTv)
                     detailsTv.setText(
-                        activity.bean!!.cityName + activity.bean!!.districtName + activity.bean!!.mapName + activity.bean!!.mapAddress + activity.bean!!.houseNum
+                        it.cityName.orEmpty() + it.districtName.orEmpty() + it.mapName.orEmpty() + it.mapAddress.orEmpty() + it.houseNum.orEmpty()
                     )
                 } else {
                     val detailsTv: TextView? = activity.findViewById(R.id.detailsTv)
