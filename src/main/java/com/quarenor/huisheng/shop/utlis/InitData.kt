@@ -20,14 +20,14 @@ object InitData {
     @JvmStatic
     fun init(data: Array<String>, selectName: String): ArrayList<UserBingBean> {
         val userBingBeans = ArrayList<UserBingBean>()
-        // An entry counts as selected when its name contains any of these "、"-separated pieces as
-        // a substring.
+        // An entry counts as selected when its name contains any of these non-empty "、"-separated
+        // pieces as a substring.
         val selectNames = selectName.split("、")
         for (str in data) {
             val userBingBean = UserBingBean()
             userBingBean.name = str
             for (name in selectNames) {
-                if (userBingBean.name!!.contains(name)) {
+                if (name.isNotEmpty() && userBingBean.name!!.contains(name)) {
                     // The break keeps a match from being reset to false by a later piece.
                     userBingBean.isSelect = true
                     break
@@ -60,12 +60,14 @@ object InitData {
                     assetManager.open(fileName)
                 )
             )
-            var line = bf!!.readLine()
-            while (line != null) {
-                // Lines are joined without separators, so line breaks are dropped from the
-                // returned text.
-                stringBuilder.append(line)
-                line = bf.readLine()
+            bf!!.use {
+                var line = bf.readLine()
+                while (line != null) {
+                    // Lines are joined without separators, so line breaks are dropped from the
+                    // returned text.
+                    stringBuilder.append(line)
+                    line = bf.readLine()
+                }
             }
         } catch (e: IOException) {
             // On an IOException the text read so far is returned, which may be empty.
@@ -465,7 +467,7 @@ object InitData {
                 }
             }
         }
-        return if ("" == allPrc.toString()) "0" else ("" + allPrc)
+        return if (0.0 == allPrc) "0" else ("" + allPrc)
     }
 
     /**
