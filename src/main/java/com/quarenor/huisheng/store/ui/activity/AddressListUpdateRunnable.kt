@@ -31,7 +31,7 @@ internal class AddressListUpdateRunnable(private val callback: AddressListCallba
 
         // Joins city, district, map name, map address and house number with no separators.
         callback.activity.findViewById<TextView>(R.id.detailsTv)!!.text =
-            callback.activity.bean!!.cityName + callback.activity.bean!!.districtName + callback.activity.bean!!.mapName + callback.activity.bean!!.mapAddress + callback.activity.bean!!.houseNum
+            callback.activity.bean!!.cityName.orEmpty() + callback.activity.bean!!.districtName.orEmpty() + callback.activity.bean!!.mapName.orEmpty() + callback.activity.bean!!.mapAddress.orEmpty() + callback.activity.bean!!.houseNum.orEmpty()
 
     }
 }
