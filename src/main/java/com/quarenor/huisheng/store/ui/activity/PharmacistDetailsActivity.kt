@@ -232,6 +232,7 @@ class PharmacistDetailsActivity : ApplyBaseActivity(), View.OnClickListener {
                     val type = object : TypeToken<PharmacyBean?>() {}.type
                     val pharmacyBean = Gson().fromJson<PharmacyBean>(data, type)
                     Handler(Looper.getMainLooper()).post {
+                        if (isFinishing || isDestroyed) return@post
                         val PharmacyName = findViewById<TextView>(R.id.PharmacyName)
                         PharmacyName.text = pharmacyBean.name
                         val collectNumber = findViewById<TextView>(R.id.collectNumberTv)
