@@ -153,9 +153,9 @@ class PharmacyDetailsActivity : ApplyBaseActivity(), View.OnClickListener {
                     YoYo.with(Techniques.Shake).duration(1000).onEnd(ClickAnimatorCallbackFirst).playOn(addCart)
                     return
                 }
+                val b = pharmTypeBean ?: return
                 IsAddShop = false
                 progressDialog!!.show()
-                val b = pharmTypeBean!!
                 postRequest(control.addShopping, hashMapOf("commodityId" to b.id, "name" to b.name, "spec" to b.spec,
                     "pic" to b.pic, "storeId" to b.storeId), AddShoppingCallback(this))
             }
