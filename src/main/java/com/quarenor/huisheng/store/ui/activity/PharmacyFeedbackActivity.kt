@@ -128,12 +128,13 @@ class PharmacyFeedbackActivity : ApplyBaseActivity(), View.OnClickListener, View
         // Height is set from the row count so every option row is laid out at once.
         ListViewCeLiang.SetListHigh(findViewById(R.id.opinionList), dialogAdapter!!.list.size)
         // Single selection: tapping the selected row clears it, and tapping another row selects it
-        // and clears the rest. yuanyin is only written when a row turns selected.
+        // and clears the rest. yuanyin is set when a row turns selected and cleared when it is deselected.
         findViewById<ListView>(R.id.opinionList).onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
             for (i in dialogAdapter!!.list.indices) {
                 if (i == position) {
                     if (dialogAdapter!!.list[i].isSelect) {
                         dialogAdapter!!.list[i].isSelect = false
+                        yuanyin = ""
                     } else {
                         dialogAdapter!!.list[i].isSelect = true
                         yuanyin = dialogAdapter!!.list[position].name
@@ -180,14 +181,15 @@ class PharmacyFeedbackActivity : ApplyBaseActivity(), View.OnClickListener, View
     override fun onLongClick(v: View): Boolean {
         val deleteDialog = DeleteDialog(this@PharmacyFeedbackActivity)
         deleteDialog.setTitle("是否删除该图片?")
-        // Each image view removes a fixed index from ImgPathList: img1 removes 0, img2 removes 1,
-        // img3 removes 2.
+        // Each image view removes its index from pathList and ImgPathList (img1 0, img2 1, img3 2),
+        // then showImgs lays the remaining paths out again so view k keeps showing path k.
         when (v.id) {
             R.id.img1 -> {
                 deleteDialog.setResultData(object : DeleteDialog.ResultData {
                     override fun delete() {
-                        ImgPathList!!.removeAt(0)
-                        findViewById<ImageView>(R.id.img1).visibility = View.GONE
+                        if (ImgPathList!!.size > 0) ImgPathList!!.removeAt(0)
+                        pathList!!.removeAt(0)
+                        showImgs()
                         deleteDialog.dismissList()
                     }
                 })
@@ -196,8 +198,9 @@ class PharmacyFeedbackActivity : ApplyBaseActivity(), View.OnClickListener, View
             R.id.img2 -> {
                 deleteDialog.setResultData(object : DeleteDialog.ResultData {
                     override fun delete() {
-                        ImgPathList!!.removeAt(1)
-                        findViewById<ImageView>(R.id.img2).visibility = View.GONE
+                        if (ImgPathList!!.size > 1) ImgPathList!!.removeAt(1)
+                        pathList!!.removeAt(1)
+                        showImgs()
                         deleteDialog.dismissList()
                     }
                 })
@@ -206,8 +209,9 @@ class PharmacyFeedbackActivity : ApplyBaseActivity(), View.OnClickListener, View
             R.id.img3 -> {
                 deleteDialog.setResultData(object : DeleteDialog.ResultData {
                     override fun delete() {
-                        ImgPathList!!.removeAt(2)
-                        findViewById<ImageView>(R.id.img3).visibility = View.GONE
+                        if (ImgPathList!!.size > 2) ImgPathList!!.removeAt(2)
+                        pathList!!.removeAt(2)
+                        showImgs()
                         deleteDialog.dismissList()
                     }
                 })
@@ -216,6 +220,19 @@ class PharmacyFeedbackActivity : ApplyBaseActivity(), View.OnClickListener, View
         }
         // Returning true consumes the long press, so no click follows it.
         return true
+    }
+
+    // Lays pathList out again into img1..img3: view k shows path k, views past the end are hidden.
+    private fun showImgs() {
+        for ((i, id) in listOf(R.id.img1, R.id.img2, R.id.img3).withIndex()) {
+            val v = findViewById<ImageView>(id)
+            if (i < pathList!!.size) {
+                Glide.with(this).load(pathList!![i]).into(v)
+                v.visibility = View.VISIBLE
+            } else {
+                v.visibility = View.GONE
+            }
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -231,7 +248,7 @@ class PharmacyFeedbackActivity : ApplyBaseActivity(), View.OnClickListener, View
                 imgPath = mCameraImagePath
             }
             // Add before LookImg, which picks the slot from the new size.
-            pathList!!.add(uri!!.path.toString())
+            pathList!!.add(imgPath!!)
             LookImg(imgPath!!)
             yaSuo()
         }
@@ -295,6 +312,7 @@ class PharmacyFeedbackActivity : ApplyBaseActivity(), View.OnClickListener, View
             override fun onError(e: Throwable) {
                 progressDialog!!.dismiss()
                 Log.e("压缩异常", "-----err")
+                Toast.makeText(this@PharmacyFeedbackActivity, "图片处理失败，请重试", Toast.LENGTH_SHORT).show()
                 e.printStackTrace()
             }
         }).launch()
@@ -406,8 +424,8 @@ class PharmacyFeedbackActivity : ApplyBaseActivity(), View.OnClickListener, View
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the first permission and its first result are examined.
-        if (permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (permissions.isNotEmpty() && permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 dialog = UserHeadImgDialog(this@PharmacyFeedbackActivity)
                 dialog!!.showList()
                 Toast.makeText(this@PharmacyFeedbackActivity, "已授权", Toast.LENGTH_SHORT).show()
