@@ -295,6 +295,7 @@ public class StoreJobsTest extends AppTest {
         a.findViewById(R.id.zizhiLL).performClick();
         PharmacyInfoImgActivity b = (PharmacyInfoImgActivity) next();
         waitFor(() -> ((ImageView) b.findViewById(R.id.img1)).getDrawable() != null);
+        b.findViewById(R.id.img3).performClick();   // s1 has one licence of each kind: no second one opens
         b.findViewById(R.id.img1).performClick();
         assertTrue(next().getIntent().getStringExtra("url").endsWith("/files/seed/lic1.png"));
     }

@@ -83,47 +83,47 @@ class PharmacyInfoImgActivity : ApplyBaseActivity(), View.OnClickListener {
         when (v.id) {
             R.id.img1 -> {
                 intent.putExtra("position", 0)
-                intent.putExtra("url", control.ImgURl + i1!![0])
+                intent.putExtra("url", control.ImgURl + (i1?.getOrNull(0) ?: return))
             }
 
             R.id.img2 -> {
                 intent.putExtra("position", 0)
-                intent.putExtra("url", control.ImgURl + i3!![0])
+                intent.putExtra("url", control.ImgURl + (i3?.getOrNull(0) ?: return))
             }
 
             R.id.img3 -> {
                 intent.putExtra("position", 0)
-                intent.putExtra("url", control.ImgURl + i3!![1])
+                intent.putExtra("url", control.ImgURl + (i3?.getOrNull(1) ?: return))
             }
 
             R.id.img4 -> {
                 intent.putExtra("position", 0)
-                intent.putExtra("url", control.ImgURl + i2!![0])
+                intent.putExtra("url", control.ImgURl + (i2?.getOrNull(0) ?: return))
             }
 
             R.id.img5 -> {
                 intent.putExtra("position", 0)
-                intent.putExtra("url", control.ImgURl + i2!![1])
+                intent.putExtra("url", control.ImgURl + (i2?.getOrNull(1) ?: return))
             }
 
             R.id.img6 -> {
                 intent.putExtra("position", 0)
-                intent.putExtra("url", control.ImgURl + i5!![0])
+                intent.putExtra("url", control.ImgURl + (i5?.getOrNull(0) ?: return))
             }
 
             R.id.img7 -> {
                 intent.putExtra("position", 0)
-                intent.putExtra("url", control.ImgURl + i4!![0])
+                intent.putExtra("url", control.ImgURl + (i4?.getOrNull(0) ?: return))
             }
 
             R.id.img8 -> {
                 intent.putExtra("position", 0)
-                intent.putExtra("url", control.ImgURl + i4!![1])
+                intent.putExtra("url", control.ImgURl + (i4?.getOrNull(1) ?: return))
             }
 
             R.id.img9 -> {
                 intent.putExtra("position", 0)
-                intent.putExtra("url", control.ImgURl + i4!![2])
+                intent.putExtra("url", control.ImgURl + (i4?.getOrNull(2) ?: return))
             }
         }
         // The preview receives every URL from the response, not just the tapped image, alongside
@@ -205,6 +205,15 @@ class PharmacyInfoImgActivity : ApplyBaseActivity(), View.OnClickListener {
                         ).load(control.ImgURl + i2!![0])
                             .into(findViewById<ImageView>(R.id.img4))
 
+                        if (i2!!.size > 1) {
+                            Glide.with(this@PharmacyInfoImgActivity).applyDefaultRequestOptions(
+                                RequestOptions.bitmapTransform(
+                                    RoundedCorners(20)
+                                )
+                            ).load(control.ImgURl + i2!![1])
+                                .into(findViewById<ImageView>(R.id.img5))
+                        }
+
 
                         Glide.with(this@PharmacyInfoImgActivity).applyDefaultRequestOptions(
                             RequestOptions.bitmapTransform(
@@ -212,6 +221,15 @@ class PharmacyInfoImgActivity : ApplyBaseActivity(), View.OnClickListener {
                             )
                         ).load(control.ImgURl + i3!![0])
                             .into(findViewById<ImageView>(R.id.img2))
+
+                        if (i3!!.size > 1) {
+                            Glide.with(this@PharmacyInfoImgActivity).applyDefaultRequestOptions(
+                                RequestOptions.bitmapTransform(
+                                    RoundedCorners(20)
+                                )
+                            ).load(control.ImgURl + i3!![1])
+                                .into(findViewById<ImageView>(R.id.img3))
+                        }
 
                         Glide.with(this@PharmacyInfoImgActivity).applyDefaultRequestOptions(
                             RequestOptions.bitmapTransform(
