@@ -162,12 +162,17 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
                 pharmTypeListAdapter.setStopLoad(true)
                 pharmTypeList.clear()
                 zongheTv.setTextColor(ContextCompat.getColor(this@PharmacyPageActivity, R.color.shenzi))
+                zongheTvs.setTextColor(ContextCompat.getColor(this@PharmacyPageActivity, R.color.shenzi))
                 volumeTv.setTextColor(ContextCompat.getColor(this@PharmacyPageActivity, R.color.black9))
+                volumeTvs.setTextColor(ContextCompat.getColor(this@PharmacyPageActivity, R.color.black9))
                 paixu = false
                 sort = "5"
                 picTv.setTextColor(ContextCompat.getColor(this@PharmacyPageActivity, R.color.black9))
+                picTvs.setTextColor(ContextCompat.getColor(this@PharmacyPageActivity, R.color.black9))
                 shang.background = ContextCompat.getDrawable(this@PharmacyPageActivity, R.mipmap.store_hsjk_up)
+                shangs.background = ContextCompat.getDrawable(this@PharmacyPageActivity, R.mipmap.store_hsjk_up)
                 xia.background = ContextCompat.getDrawable(this@PharmacyPageActivity, R.mipmap.store_hsjk_down)
+                xias.background = ContextCompat.getDrawable(this@PharmacyPageActivity, R.mipmap.store_hsjk_down)
                 getPharmList(PharmacyId, pharmLargeTypeList!![userPosition].id)
             }
         })
@@ -282,6 +287,8 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         PharmacyId = intent.getStringExtra("storeId")!!
+        userPosition = 0
+        page = 1
         shoppingPharmacyBean!!.storeId = PharmacyId
         shopList!!.add(shoppingPharmacyBean!!)
         // 请求服务器端获取数据
@@ -310,14 +317,21 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
             }
             R.id.zongheTvs ,R.id.zongheTv -> {
                 zongheTv.setTextColor(ContextCompat.getColor(this@PharmacyPageActivity, R.color.shenzi))
+                zongheTvs.setTextColor(ContextCompat.getColor(this@PharmacyPageActivity, R.color.shenzi))
                 volumeTv.setTextColor(ContextCompat.getColor(this@PharmacyPageActivity, R.color.black9))
+                volumeTvs.setTextColor(ContextCompat.getColor(this@PharmacyPageActivity, R.color.black9))
                 paixu = false
                 page = 1
                 sort = "5"
                 picTv.setTextColor(ContextCompat.getColor(this@PharmacyPageActivity, R.color.black9))
+                picTvs.setTextColor(ContextCompat.getColor(this@PharmacyPageActivity, R.color.black9))
                 shang.background = ContextCompat.getDrawable(this@PharmacyPageActivity, R.mipmap.store_hsjk_up)
+                shangs.background = ContextCompat.getDrawable(this@PharmacyPageActivity, R.mipmap.store_hsjk_up)
                 xia.background = ContextCompat.getDrawable(this@PharmacyPageActivity, R.mipmap.store_hsjk_down)
-                getPharmList(PharmacyId,pharmLargeTypeList!![userPosition].id)
+                xias.background = ContextCompat.getDrawable(this@PharmacyPageActivity, R.mipmap.store_hsjk_down)
+                if (userPosition < pharmLargeTypeList!!.size) {
+                    getPharmList(PharmacyId,pharmLargeTypeList!![userPosition].id)
+                }
             }
             R.id.volumeTvs ,R.id.volumeTv -> {
                 zongheTv.setTextColor(ContextCompat.getColor(this@PharmacyPageActivity, R.color.black9))
@@ -366,7 +380,9 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
                     xias.background = ContextCompat.getDrawable(this@PharmacyPageActivity, R.mipmap.store_hsjk_down)
                     paixu = true
                 }
-                getPharmList(PharmacyId,pharmLargeTypeList!![userPosition].id)
+                if (userPosition < pharmLargeTypeList!!.size) {
+                    getPharmList(PharmacyId,pharmLargeTypeList!![userPosition].id)
+                }
             }
             R.id.shoppingRL -> {
                 if (mLoginManager.isLogin) {
@@ -536,6 +552,9 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
                         if (data != "empty" && data?.toDoubleOrNull() != 0.0) {
                             collectTv.text = "已收藏"
                             collectIv.setBackgroundResource(R.mipmap.store_hsjk_hecollect)
+                        } else {
+                            collectTv.text = "未收藏"
+                            collectIv.setBackgroundResource(R.mipmap.store_hsjk_collect)
                         }
                     } catch (e: Exception) {
                     }
@@ -837,8 +856,8 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
     override fun getPharmListCallBack(data: ArrayList<PharmTypeBean>) {
         progressDialog!!.dismiss()
         // A page shorter than the page size of 20 is treated as the last one. For example, 7 items
-        // turn load-more off. An empty page leaves load-more on.
-        if (data.isNotEmpty() && data.size < 20) {
+        // turn load-more off. An empty page turns it off too.
+        if (data.size < 20) {
             srl_details_list.setNoMoreData(true)
         } else {
             srl_details_list.setNoMoreData(false)
@@ -866,7 +885,7 @@ class PharmacyPageActivity : ApplyBaseActivity(), View.OnClickListener, IPharmac
             isRefresh = false
         } else if (srl_details_list.isLoading) {
             srl_details_list.finishLoadMore()
-            srl_details_list.setNoMoreData(false)
+            srl_details_list.setNoMoreData(data.size < 20)
             isLoadMore = false
         }
         if (page == 1) {
