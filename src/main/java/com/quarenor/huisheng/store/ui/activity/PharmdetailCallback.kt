@@ -145,7 +145,7 @@ internal class PharmdetailCallback(private val activity: PharmacyDetailsActivity
                         activity.pharmTypeBean!!.promotionPrice.toString()
                 activity.findViewById<TextView>(R.id.YuanPreTv).text = activity.pharmTypeBean!!.price
                 val paint = activity.findViewById<TextView>(R.id.YuanPreTv).getPaint()
-                paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG) //中划线
+                paint.setFlags(paint.getFlags() or Paint.STRIKE_THRU_TEXT_FLAG) //中划线
                 activity.findViewById<TextView>(R.id.YuanPreTv).visibility = View.VISIBLE
                 activity.findViewById<TextView>(R.id.YuanPreTvv).visibility = View.VISIBLE
             }
