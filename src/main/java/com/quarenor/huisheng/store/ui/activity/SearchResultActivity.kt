@@ -227,8 +227,9 @@ class SearchResultActivity : ApplyBaseActivity(), View.OnClickListener, ISearchR
 
         aMap!!.setOnMarkerClickListener(object : AMap.OnMarkerClickListener {
             override fun onMarkerClick(marker: Marker): Boolean {
-                // Every clicked marker is appended, so the entry at size - 2 is the one clicked
-                // before; it is redrawn blue before this one turns red. The list is never trimmed.
+                // Every clicked marker is appended after the first marker drawn red on load, so the
+                // entry at size - 2 is the one shown red before; it is redrawn blue before this one
+                // turns red. The list is emptied whenever the markers are redrawn.
                 markerList!!.add(marker)
                 when (type) {
                     "1" -> {
@@ -386,6 +387,16 @@ class SearchResultActivity : ApplyBaseActivity(), View.OnClickListener, ISearchR
                     // request below runs for every position.
                     when (position) {
                         0 -> {
+                            isMap = false
+                            findViewById<TextView>(R.id.tv_mode).text = "点击进入地图模式"
+                            findViewById<TextView>(R.id.tv_mode).setCompoundDrawablesRelativeWithIntrinsicBounds(
+                                R.mipmap.icon_map,
+                                0,
+                                0,
+                                0
+                            )
+                            findViewById<TextView>(R.id.tv_mode)
+                                .setCompoundDrawablePadding(DensityUtils.dip2px(this@SearchResultActivity, 10f).toInt())
                             findViewById<RelativeLayout>(R.id.mapLL).visibility = View.GONE
                             findViewById<LinearLayout>(R.id.inMapLL).visibility = View.VISIBLE
                             findViewById<ListView>(R.id.dateList).visibility = View.VISIBLE
@@ -428,6 +439,16 @@ class SearchResultActivity : ApplyBaseActivity(), View.OnClickListener, ISearchR
             R.id.RightTv -> {
             }
             R.id.lieBiaoBt -> {//切换列表模式
+                isMap = false
+                findViewById<TextView>(R.id.tv_mode).text = "点击进入地图模式"
+                findViewById<TextView>(R.id.tv_mode).setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    R.mipmap.icon_map,
+                    0,
+                    0,
+                    0
+                )
+                findViewById<TextView>(R.id.tv_mode)
+                    .setCompoundDrawablePadding(DensityUtils.dip2px(this, 10f).toInt())
                 findViewById<RelativeLayout>(R.id.mapLL).visibility = View.GONE
                 findViewById<LinearLayout>(R.id.inMapLL).visibility = View.VISIBLE
                 findViewById<ListView>(R.id.dateList).visibility = View.VISIBLE
@@ -583,7 +604,9 @@ class SearchResultActivity : ApplyBaseActivity(), View.OnClickListener, ISearchR
             options.period(i)
             options.position(latLng) //设置坐标
             if (i == 0) {
-                aMap!!.addMarker(options).showInfoWindow()
+                val marker = aMap!!.addMarker(options)
+                marker.showInfoWindow()
+                markerList!!.add(marker)
             } else {
                 aMap!!.addMarker(options)
             }
@@ -718,13 +741,16 @@ class SearchResultActivity : ApplyBaseActivity(), View.OnClickListener, ISearchR
             )
             options.period(i)
             options.position(latLng) //设置坐标
-            aMap!!.addMarker(options)
+            val marker = aMap!!.addMarker(options)
+            if (i == 0) {
+                markerList!!.add(marker)
+            }
         }
-        // The camera centres on the first item of the list, using its raw coordinates.
+        // The camera centres on the first item of the list, using 0.0 for an empty coordinate.
         removeMap(
             LatLng(
-                list[0].latitude.toDouble(),
-                list[0].longitude.toDouble()
+                list[0].latitude?.toDoubleOrNull() ?: 0.0,
+                list[0].longitude?.toDoubleOrNull() ?: 0.0
             )
         )
     }
@@ -745,7 +771,7 @@ class SearchResultActivity : ApplyBaseActivity(), View.OnClickListener, ISearchR
         } else {
             findViewById<TextView>(R.id.picTvs).text = "¥ " + bean.promotionPrice
             findViewById<TextView>(R.id.YuanPicTv).text = "¥ " + bean.price
-            findViewById<TextView>(R.id.YuanPicTv).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            findViewById<TextView>(R.id.YuanPicTv).paint.flags = findViewById<TextView>(R.id.YuanPicTv).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             findViewById<TextView>(R.id.YuanPicTv).visibility = View.VISIBLE
         }
         // drugType 1 shows the prescription tag, special 1 the special-drug tag, and any non-zero
@@ -944,6 +970,7 @@ class SearchResultActivity : ApplyBaseActivity(), View.OnClickListener, ISearchR
         // the map toggle visible.
         if (pharmTypeList.size > 0) {
             aMap!!.clear()
+            markerList!!.clear()
             findViewById<LinearLayout>(R.id.inMapLL).visibility =
                 View.VISIBLE
             addPharmMarker(pharmTypeList)
@@ -983,6 +1010,7 @@ class SearchResultActivity : ApplyBaseActivity(), View.OnClickListener, ISearchR
             // All markers are removed and the whole accumulated list is redrawn, so markers from
             // earlier pages are not drawn twice.
             aMap!!.clear()
+            markerList!!.clear()
             findViewById<LinearLayout>(R.id.inMapLL).visibility = View.VISIBLE
             pharmacyHeAdapter!!.notifyDataSetChanged()
             addPharmacyMarker(storeList)
