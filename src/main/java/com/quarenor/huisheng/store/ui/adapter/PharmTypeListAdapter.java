@@ -114,15 +114,15 @@ public class PharmTypeListAdapter extends BaseAdapter {
             }else {
                 viewHolder.picTv.setText("¥ "+list.get(position).getPromotionPrice());
                 viewHolder.YuanPicTv.setText("¥ "+list.get(position).getPrice());
-                viewHolder.YuanPicTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                viewHolder.YuanPicTv.getPaint().setFlags(viewHolder.YuanPicTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 viewHolder.YuanPicTv.setVisibility(View.VISIBLE);
             }
             // Indications longer than 15 characters are cut to the first 15 plus "...". A
-            // 20-character text loses its last 5 characters. A null indication leaves the previous
-            // text in place.
+            // 20-character text loses its last 5 characters. A null indication clears the
+            // text.
             if (list.get(position).getIndication() != null && list.get(position).getIndication().length()>15){
                 viewHolder.shiYingTv.setText(list.get(position).getIndication().substring(0,15)+"...");
-            }else if (list.get(position).getIndication() != null){
+            }else {
                 viewHolder.shiYingTv.setText(list.get(position).getIndication());
             }
             // A purchasing value of 0 hides the limit label. Otherwise the count is filled in, so
@@ -203,11 +203,11 @@ public class PharmTypeListAdapter extends BaseAdapter {
 
             // 图片拉伸填满控件
             viewHolder.pharmImg.setScaleType(ImageView.ScaleType.FIT_XY);
-            // Rounded corners with a radius of 20 pixels are applied through default request
+            // Rounded corners with a radius of 20 pixels are applied through request
             // options for this load.
             Glide.with(context)
-                    .applyDefaultRequestOptions(RequestOptions.bitmapTransform(new RoundedCorners(20)))
                     .load((String) picList.get(0))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))
                     .into(viewHolder.pharmImg);
         }
 
