@@ -65,7 +65,7 @@ public class SearchResultPharmacyInAdapter extends RecyclerView.Adapter<SearchRe
             viewHolder.picTv.setText("¥ " + list.get(position).getPromotionPrice());
             viewHolder.YuanPicTv.setText("¥ "+list.get(position).getPrice());
             // Strike-through is set only on this branch; the other branch hides the view.
-            viewHolder.YuanPicTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.YuanPicTv.getPaint().setFlags(viewHolder.YuanPicTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.YuanPicTv.setVisibility(View.VISIBLE);
         }
 
@@ -89,9 +89,9 @@ public class SearchResultPharmacyInAdapter extends RecyclerView.Adapter<SearchRe
         viewHolder.pharmImg.setScaleType(ImageView.ScaleType.FIT_XY);
         // Only the first image from ImgArrayUtils.InitImgArray is loaded, with a 20 px corner
         // radius.
-        Glide.with(context).applyDefaultRequestOptions(
-                        RequestOptions.bitmapTransform(new RoundedCorners(20)))//圆角
+        Glide.with(context)
                 .load(ImgArrayUtils.InitImgArray(list.get(position).getPic()).get(0))//图片地址
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))//圆角
                 .into(viewHolder.pharmImg);//要显示的ImageView控件
 
 
