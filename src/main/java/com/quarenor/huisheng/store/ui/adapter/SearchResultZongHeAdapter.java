@@ -127,7 +127,7 @@ public class SearchResultZongHeAdapter extends BaseAdapter {
         } else {
             viewHolder.picTv.setText("¥ " + list.get(position).getPromotionPrice());
             viewHolder.YuanPicTv.setText("¥ "+list.get(position).getPrice());
-            viewHolder.YuanPicTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.YuanPicTv.getPaint().setFlags(viewHolder.YuanPicTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.YuanPicTv.setVisibility(View.VISIBLE);
         }
         viewHolder.numberTV.setText("月售 "+list.get(position).getSales());
@@ -207,9 +207,9 @@ public class SearchResultZongHeAdapter extends BaseAdapter {
         viewHolder.pharmImg.setScaleType(ImageView.ScaleType.FIT_XY);
         // Only the first image from ImgArrayUtils.InitImgArray is loaded, with a 20 px corner
         // radius.
-        Glide.with(context).applyDefaultRequestOptions(
-                        RequestOptions.bitmapTransform(new RoundedCorners(20)))//圆角
+        Glide.with(context)
                 .load(ImgArrayUtils.InitImgArray(list.get(position).getPic()).get(0))//图片地址
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))//圆角
                 .into(viewHolder.pharmImg);//要显示的ImageView控件
         return view;
     }
