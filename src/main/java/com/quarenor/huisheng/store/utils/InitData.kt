@@ -25,8 +25,8 @@ object InitData{
             bean.name = s
             for (s1 in ss) {
                 // selectName is split on "、", and an entry is marked selected if its name contains
-                // any of the parts as a substring.
-                if (bean.name.contains(s1)) {
+                // any of the non-empty parts as a substring.
+                if (s1.isNotEmpty() && bean.name.contains(s1)) {
                     bean.isSelect = true
                     break
                 } else {
@@ -63,13 +63,14 @@ object InitData{
         val stringBuilder = StringBuilder()
         try {
             val assets = context.assets
-            val bf = BufferedReader(InputStreamReader(assets.open(fileName)))
-            var line: String
-            while (true) {
-                // Lines are joined without their line breaks. If the asset cannot be opened or
-                // read, whatever was read so far is returned, which may be empty.
-                line = bf.readLine() ?: break
-                stringBuilder.append(line)
+            BufferedReader(InputStreamReader(assets.open(fileName))).use { bf ->
+                var line: String
+                while (true) {
+                    // Lines are joined without their line breaks. If the asset cannot be opened or
+                    // read, whatever was read so far is returned, which may be empty.
+                    line = bf.readLine() ?: break
+                    stringBuilder.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -422,7 +423,7 @@ object InitData{
             }
         }
 
-        return if ("" == sum.toString()) "0" else "$sum"
+        return if (0.0 == sum) "0" else "$sum"
 
     }
     fun AllPharmPrc(shopList: CommitOrderParamentBean): String {
