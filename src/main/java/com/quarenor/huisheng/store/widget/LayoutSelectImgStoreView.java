@@ -102,10 +102,11 @@ public class LayoutSelectImgStoreView extends LinearLayout implements View.OnCli
             dialog.setResultData(new DeleteDialog.ResultData() {
                 @Override
                 public void delete() {
-                    // List.remove shifts the later paths down one index. Here only this view is
-                    // hidden; the other views are not reloaded.
+                    // List.remove shifts the later paths down one index, so this view is
+                    // hidden and the views are reloaded from the list.
                     ImgPathList.remove(0);
                     img1.setVisibility(View.GONE);
+                    LayoutSelectImgStoreView.this.setImgPathList(ImgPathList);
                     dialog.dismissList();
                 }
             });
@@ -116,6 +117,7 @@ public class LayoutSelectImgStoreView extends LinearLayout implements View.OnCli
                 public void delete() {
                     ImgPathList.remove(1);
                     img2.setVisibility(View.GONE);
+                    LayoutSelectImgStoreView.this.setImgPathList(ImgPathList);
                     dialog.dismissList();
                 }
             });
