@@ -32,6 +32,7 @@ public class MyTouchView extends LinearLayout  {
             case MotionEvent.ACTION_DOWN:
                 // 按下的坐标
                 downX = ev.getX();
+                moveX = downX;
                 break;
             case MotionEvent.ACTION_MOVE:
                 moveX = ev.getX();
