@@ -25,6 +25,7 @@ import java.util.HashMap
 class ForgetPassWordActivity : ApplyBaseActivity(), View.OnClickListener {
     private var account: String = ""
     internal var pushCode = true
+    private var countDownTimer: CountDownTimer? = null
     override fun setLayout(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_forget_pass)
     }
@@ -36,6 +37,12 @@ class ForgetPassWordActivity : ApplyBaseActivity(), View.OnClickListener {
     }
 
     override fun initData() {
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     override fun onClick(v: View) {
@@ -124,7 +131,7 @@ class ForgetPassWordActivity : ApplyBaseActivity(), View.OnClickListener {
                     Toast.makeText(this@ForgetPassWordActivity, "获取验证码成功，请注意查收！", Toast.LENGTH_SHORT).show()
                     findViewById<LinearLayout>(R.id.yanZhengMaLL).background = ContextCompat.getDrawable(this@ForgetPassWordActivity, R.mipmap.huoquyanzhengmahuitu)
                     // 60 秒倒计时，结束后才能重新获取验证码
-                    object : CountDownTimer(60 * 1000L, 1000L) {
+                    countDownTimer = object : CountDownTimer(60 * 1000L, 1000L) {
 
                         override fun onTick(millisUntilFinished: Long) {
                             findViewById<TextView>(R.id.codeBt).text = "还剩" + millisUntilFinished / 1000 + "秒"
