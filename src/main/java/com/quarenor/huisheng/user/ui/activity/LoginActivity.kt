@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.graphics.Paint
 import android.net.Uri
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Message
 import android.text.Editable
@@ -45,6 +46,7 @@ class LoginActivity : ApplyBaseActivity(), View.OnClickListener, View.OnFocusCha
     private var code = ""
     private var password = ""
     var pushCode = true
+    var countDownTimer: CountDownTimer? = null
     private var LoginStatus = true
     override fun setLayout(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_login)
@@ -337,6 +339,7 @@ class LoginActivity : ApplyBaseActivity(), View.OnClickListener, View.OnFocusCha
     }
 
     override fun onDestroy() {
+        countDownTimer?.cancel()
         super.onDestroy()
         try {
             contentResolver.unregisterContentObserver(mObserver!!)
