@@ -111,6 +111,7 @@ class RegisterActivity : ApplyBaseActivity(), View.OnClickListener, IRegisterVie
     override fun getCodeCallBack(response: String?) {
         CustomToast.showToast("获取验证码成功，请注意查收！")
         tv_code.background = ContextCompat.getDrawable(this, R.drawable.common_shape_gray)
+        timer?.cancel()
         timer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 tv_code.text = "还剩" + millisUntilFinished / 1000 + "秒"
