@@ -67,6 +67,7 @@ class SystemMessageActivity : ApplyBaseActivity(), View.OnClickListener {
     private fun updateRead(id: String, position: Int) {
         val map = ArrayMap<String, String>()
         map["id"] = id
+        val item = mData[position]
 
         HttpUtil.execute(mServiceApi.updateMessage(map),object : RxSubscriber<SystemMsgEntityItem>() {
             override fun OnSuccess(data: SystemMsgEntityItem?) {
@@ -74,14 +75,13 @@ class SystemMessageActivity : ApplyBaseActivity(), View.OnClickListener {
                 if(data == null){
                     return
                 }
-                // Uses the position captured at click time, so mData must not be reordered while
-                // the request is pending.
-                mData[position].isRead = 1
+                // Uses the item captured at click time, so later changes to mData do not affect it.
+                item.isRead = 1
                 adapter.notifyDataSetChanged()
 
                 ARouter.getInstance()
                     .build("/order/OrderStatus")
-                    .withString("orderNum",mData[position].linkId)
+                    .withString("orderNum",item.linkId)
                     .withString("status","1")
                     .navigation()
             }
