@@ -197,7 +197,8 @@ public class UserJobsTest extends AppTest {
         return start(UserInfoActivity.class, new Intent(app(), UserInfoActivity.class).putExtra("status", "perfect"));
     }
 
-    /** U7: the health profile is filled in through its dialogs and the date picker, saved, and shown again when reopened. */
+    /** U7: the health profile is filled in through its dialogs and the date picker, saved, and shown again when reopened;
+     *  no allergy and two chronic diseases are kept as codes and save again unchanged. */
     @Test
     public void healthProfileFilledInAndShownAgain() throws Exception {
         login();
@@ -220,6 +221,20 @@ public class UserJobsTest extends AppTest {
         waitFor(() -> "女".equals(text(b, R.id.genderTt)));
         assertEquals("青霉素", text(b, R.id.allergyTt));
         assertEquals("170", text(b, R.id.heightEt));
+        b.findViewById(R.id.allergyLL).performClick();
+        choose(0, null);
+        b.findViewById(R.id.chronicLL).performClick();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.itemList)).performItemClick(null, 1, 1);
+        choose(3, null);
+        b.findViewById(R.id.commitBt).performClick();
+        waitToast("提交成功！");
+        assertEquals("1,3", api("sys/user/info/detail").getAsJsonObject("data").get("chronicDiseaseKps").getAsString());
+        ShadowToast.reset();
+        UserInfoActivity c = profile();
+        waitFor(() -> "高血压 高血糖".equals(text(c, R.id.chronicTt)));
+        assertEquals("无", text(c, R.id.allergyTt));
+        c.findViewById(R.id.commitBt).performClick();
+        waitToast("提交成功！");
     }
 
     /** Places an order for the signed-in user (the server then sends a system message about it). */

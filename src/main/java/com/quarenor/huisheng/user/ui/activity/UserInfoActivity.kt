@@ -257,7 +257,7 @@ class UserInfoActivity : ApplyBaseActivity(), View.OnClickListener {
                             userId = id
                         }
                         findViewById<EditText>(R.id.heightEt).setText("" + bean!!.height)
-                        findViewById<TextView>(R.id.allergyTt).setText(bean!!.isAllergy)
+                        findViewById<TextView>(R.id.allergyTt).setText(if (bean!!.isAllergy.isEmpty()) "无" else bean!!.isAllergy)
                         findViewById<EditText>(R.id.weightEt).setText("" + bean!!.weight)
                         val stringBuffer = StringBuffer()
 
@@ -350,16 +350,11 @@ class UserInfoActivity : ApplyBaseActivity(), View.OnClickListener {
             mBean.let {
                 it.chronicDiseaseKps = ""
             }
-        } else if (findViewById<TextView>(R.id.chronicTt).text.toString().contains(",")) {
-            var chronicString = ""
+        } else if (chronic.contains(",") || chronic.trim { it <= ' ' }.contains(" ")) {
             val chronics = findViewById<TextView>(R.id.chronicTt).text.toString().trim { it <= ' ' }
-                .split(",").toTypedArray()
-            // Each entry returned by ManXingBing is followed by a space, and the trailing space is
-            // kept in what gets sent.
-            for (k in InitData.ManXingBing(chronics)) {
-                chronicString = "$chronicString$k "
-            }
-            mBean.chronicDiseaseKps = chronicString
+                .split(Regex("[,\\s]+")).toTypedArray()
+            // The codes from ManXingBing are joined by commas, the form the load above reads back.
+            mBean.chronicDiseaseKps = InitData.ManXingBing(chronics).joinToString(",")
         } else {
             mBean.let {
                 it.chronicDiseaseKps = findViewById<TextView>(R.id.chronicTt).text.toString()
