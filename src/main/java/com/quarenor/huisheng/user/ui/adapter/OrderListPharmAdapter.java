@@ -87,8 +87,8 @@ public class OrderListPharmAdapter extends BaseAdapter {
         } else {
             viewHolder.picTv.setText("¥ " + list.get(position).getPromotionPrice());
             viewHolder.YuanPicTv.setText("¥ " + list.get(position).getPrice());
-            viewHolder.YuanPicTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            viewHolder.YuanPicTv.setVisibility(View.GONE);
+            viewHolder.YuanPicTv.getPaint().setFlags(viewHolder.YuanPicTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.YuanPicTv.setVisibility(View.VISIBLE);
         }
         viewHolder.numberTV.setText("x "+list.get(position).getNumber());
         viewHolder.tuihuoBt.setVisibility(View.GONE);
