@@ -185,6 +185,9 @@ public class OrderListPharmacyAdapter extends BaseAdapter {
         float deflv = Float.parseFloat(list.get(position).getDistributionMode());
         switch (list.get(position).getStatus()) {
             case "0":
+            default:
+                viewHolder.payTimeLL.setVisibility(View.GONE);
+                viewHolder.statusTv.setText("");
                 break;
             case "1":
                 viewHolder.payTimeLL.setVisibility(View.VISIBLE);
