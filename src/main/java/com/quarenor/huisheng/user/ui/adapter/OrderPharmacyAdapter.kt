@@ -74,6 +74,7 @@ class OrderPharmacyAdapter : BaseAdapter {
 
         // Values 0 to 7 select the notice, and 0 hides wenXinLL. For any other value, typeTv keeps
         // whatever text the recycled view last had.
+        viewHolder!!.wenXinLL!!.visibility = View.VISIBLE
         when(InitData.getPharmType(shoppingCartCommodityVOs)){
             0 ->{
                 viewHolder!!.wenXinLL!!.visibility = View.GONE
@@ -101,7 +102,9 @@ class OrderPharmacyAdapter : BaseAdapter {
             }
         }
 
-        viewHolder!!.remakeEt!!.addTextChangedListener((object : TextWatcher{
+        viewHolder!!.watcher?.let { viewHolder!!.remakeEt!!.removeTextChangedListener(it) }
+        viewHolder!!.remakeEt!!.setText(list[position].remarks)
+        viewHolder!!.watcher = (object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -112,7 +115,8 @@ class OrderPharmacyAdapter : BaseAdapter {
 
             override fun afterTextChanged(s: Editable) {}
 
-        }))
+        })
+        viewHolder!!.remakeEt!!.addTextChangedListener(viewHolder!!.watcher)
 
         val data = list[position]
         // A fresh OrderPharmAdapter is attached on every bind, with viewStatus set to true.
@@ -143,6 +147,7 @@ class OrderPharmacyAdapter : BaseAdapter {
         var typeTv : TextView? = null
         var CouponTv : TextView? = null
         var pharmList : ListView? = null
+        var watcher : TextWatcher? = null
 
     }
 
