@@ -42,7 +42,7 @@ public class UserHousPeopleAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // A row is inflated only when none is recycled, and its holder is cached in the view tag
-        // for reuse. No text is set on the holder's views here.
+        // for reuse. The row's entry is then set on the holder's text view.
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_user_hous_people, null);
             viewHolder = new ViewHolder(convertView);
@@ -50,6 +50,7 @@ public class UserHousPeopleAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
+        viewHolder.guanxiTv.setText(list[position]);
         return convertView;
     }
 
