@@ -75,8 +75,10 @@ object InitData {
             // The lambda assigns the next line and yields it, so the loop stops at end of stream.
             // readLine drops line breaks, so the lines are joined with nothing between them. After
             // an IOException, whatever was read so far is returned.
-            while ( { line = bf.readLine(); line }() != null) {
-                sb.append(line)
+            bf.use {
+                while ( { line = bf.readLine(); line }() != null) {
+                    sb.append(line)
+                }
             }
 
         } catch (er: IOException) {
