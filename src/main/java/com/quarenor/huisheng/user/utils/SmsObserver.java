@@ -30,6 +30,7 @@ public class SmsObserver extends ContentObserver {
             Cursor c = mContext.getContentResolver().query(inboxUri, null, null, null,
                     "date desc");
             if(c != null){
+                try {
                 if(c.moveToFirst()){
                     String smsbody = c.getString(c.getColumnIndex("body"));
                     Pattern phonePattern = Pattern.compile("(\\d{4,6})");
@@ -40,7 +41,9 @@ public class SmsObserver extends ContentObserver {
                         mHandler.obtainMessage(10, verify).sendToTarget();
                     }
                 }
-                c.close();
+                } finally {
+                    c.close();
+                }
             }
         } catch (Exception e) {
         }
