@@ -58,4 +58,19 @@ public class TimeTextView extends androidx.appcompat.widget.AppCompatTextView {
     public void setStop(){
         finshView = true;
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(time != null && !finshView){
+            handler.removeMessages(1);
+            handler.sendEmptyMessageDelayed(1,1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(1);
+        super.onDetachedFromWindow();
+    }
 }
