@@ -748,8 +748,7 @@ findViewById<TextView>(R.id.managerTv).setVisibility(View.GONE)
         // The search is limited to ciytCode, which holds the fix's city code or the id of the city
         // picked in PositionActivity.
         val query =  PoiSearch.Query(value,"",ciytCode);
-        query.pageNum = 10;
-        // The second assignment is the one that takes effect, so the first page is requested.
+        query.pageSize = 10;
         query.pageNum = 1;//第一页
 
         val poiSearch = PoiSearch(this, query);
