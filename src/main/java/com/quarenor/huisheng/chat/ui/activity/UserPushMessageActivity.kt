@@ -635,7 +635,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
         // The list, the conversation label and the saved history change only on success. onError
         // and onProgress do nothing, so a failed send leaves no trace.
         message.setMessageStatusCallback(object : EMCallBack {
-            override fun onSuccess() {
+            override fun onSuccess() { runOnUiThread {
                 //消息保存到消息列表
                 if (type == "text") {
                     dataList.add(
@@ -765,7 +765,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                         userData.cellphone + id_2 + "药师"
                     )
                 }
-            }
+            } }
 
             override fun onError(i: Int, s: String?) {}
             override fun onProgress(i: Int, s: String?) {}
