@@ -202,6 +202,7 @@ class OrderInputLogisticsActivity : ApplyBaseActivity(), View.OnClickListener {
                 override fun onError(e: Throwable) {
                     getProgressDialog()!!.dismiss();
                     Log.e("压缩异常","-----err");
+                    Toast.makeText(this@OrderInputLogisticsActivity, "图片处理失败，请重试", Toast.LENGTH_SHORT).show();
 
                     e.printStackTrace();
 
