@@ -218,6 +218,7 @@ class OrderEvaluateActivity : ApplyBaseActivity(), View.OnClickListener {
                 override fun onError(e: Throwable) {
                     progressDialog!!.dismiss()
                     Log.e("压缩异常", "-----err")
+                    Toast.makeText(this@OrderEvaluateActivity, "图片处理失败，请重试", Toast.LENGTH_SHORT).show()
                     e.printStackTrace()
                 }
             }).launch()
