@@ -75,7 +75,7 @@ class AttentionDoctorActivity : InquiryBaseActivity(), View.OnClickListener {
             page = 1
             // A refresh empties the list first, because the observer only ever appends. Without
             // this, each refresh would show the old rows again.
-            if (doctorData.isNotEmpty()) doctorData.clear()
+            if (doctorData.isNotEmpty()) { doctorData.clear(); doctorAdapter.notifyDataSetChanged() }
             getDoctorList()
         }
         mBinding.srlDoctor.setOnLoadMoreListener {
