@@ -28,7 +28,7 @@ class PullCodeCallback(private val activity: LoginActivity) : myOkhttpRequest.ge
         Handler(Looper.getMainLooper()).post {
             Toast.makeText(activity, "获取验证码成功，请注意查收！", Toast.LENGTH_SHORT).show()
             activity.findViewById<TextView>(R.id.codeBt).setBackgroundResource(R.drawable.dengluhui)
-            object : CountDownTimer(60000, 1000) {
+            activity.countDownTimer = object : CountDownTimer(60000, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     activity.findViewById<TextView>(R.id.codeBt).text = "还剩" + millisUntilFinished / 1000 + "秒"
                     activity.findViewById<EditText>(R.id.codeEt).requestFocus()
