@@ -462,6 +462,10 @@ public class OrderListPharmacyAdapter extends BaseAdapter {
                     });
                 }
                 break;
+            default:
+                viewHolder.payTimeLL.setVisibility(View.GONE);
+                viewHolder.statusTv.setText("");
+                break;
         }
 
         // Only statuses "1" and "6" get the highlighted button style; equals() on the literal
