@@ -126,8 +126,8 @@ public class SearchResultPharmacyHeAdapter extends BaseAdapter {
         viewHolder.pharmImg.setScaleType(ImageView.ScaleType.FIT_XY);
         // Only the first image from InitImgArray is loaded, with rounded corners of radius 20.
         Glide.with(context)
-                .applyDefaultRequestOptions(RequestOptions.bitmapTransform(new RoundedCorners(20)))
-                .load(ImgArrayUtils.InitImgArray(list.get(position).getPic()).get(0)).into(viewHolder.pharmImg);
+                .load(ImgArrayUtils.InitImgArray(list.get(position).getPic()).get(0))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(viewHolder.pharmImg);
         return convertView;
     }
 
