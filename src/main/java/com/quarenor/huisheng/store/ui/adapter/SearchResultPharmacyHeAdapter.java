@@ -143,9 +143,9 @@ public class SearchResultPharmacyHeAdapter extends BaseAdapter {
         viewHolder.pharmImg.setScaleType(ImageView.ScaleType.FIT_XY);
         // Only the first image from ImgArrayUtils.InitImgArray is loaded, with a 20 px corner
         // radius.
-        Glide.with(context).applyDefaultRequestOptions(
-                        RequestOptions.bitmapTransform(new RoundedCorners(20)))//圆角
+        Glide.with(context)
                 .load(ImgArrayUtils.InitImgArray(list.get(position).getPic()).get(0))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(20)))//圆角
                 .into(viewHolder.pharmImg);
         return view;
     }
