@@ -135,16 +135,19 @@ public class UserPingJiaListAdapter extends BaseAdapter {
             viewHolder.img3.setVisibility(View.VISIBLE);
 
             // Radius is 24 pixels, applied to the bitmap before display.
-            Glide.with(context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(new RoundedCorners(24)))
+            Glide.with(context)
                     .load(ArrayImg.get(0))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(24)))
                     .into(viewHolder.img1);
 
-            Glide.with(context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(new RoundedCorners(24)))
+            Glide.with(context)
                     .load(ArrayImg.get(1))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(24)))
                     .into(viewHolder.img2);
 
-            Glide.with(context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(new RoundedCorners(24)))
+            Glide.with(context)
                     .load(ArrayImg.get(2))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(24)))
                     .into(viewHolder.img3);
 
         } else if (ArrayImg.size() == 2) {
@@ -152,13 +155,15 @@ public class UserPingJiaListAdapter extends BaseAdapter {
             viewHolder.img2.setVisibility(View.VISIBLE);
             viewHolder.img3.setVisibility(View.GONE);
 
-            Glide.with(context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(new RoundedCorners(24)))
+            Glide.with(context)
                     .load(ArrayImg.get(0))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(24)))
                     .into(viewHolder.img1);
 
-            Glide.with(context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(new RoundedCorners(24)))
+            Glide.with(context)
                     .load(ArrayImg.get(1))
 
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(24)))
                     .into(viewHolder.img2);
 
         } else if (ArrayImg.size() == 1) {
@@ -166,8 +171,9 @@ public class UserPingJiaListAdapter extends BaseAdapter {
             viewHolder.img2.setVisibility(View.GONE);
             viewHolder.img3.setVisibility(View.GONE);
 
-            Glide.with(context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(new RoundedCorners(24)))
+            Glide.with(context)
                     .load(ArrayImg.get(0))
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(24)))
                     .into(viewHolder.img1);
         }
         // Each thumbnail opens the preview with its own URL; position is always 0 because only
@@ -207,8 +213,9 @@ public class UserPingJiaListAdapter extends BaseAdapter {
 
         // The avatar path is prefixed with control.ImgURl; review photos are loaded as
         // ImgArrayUtils returns them.
-        Glide.with(context).applyDefaultRequestOptions(RequestOptions.bitmapTransform(new CircleCrop()))
-                .load(control.ImgURl + list.get(position).getUserPic()).into(viewHolder.peopleImg);
+        Glide.with(context)
+                .load(control.ImgURl + list.get(position).getUserPic())
+                .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(viewHolder.peopleImg);
 
         return convertView;
     }
