@@ -80,7 +80,7 @@ public class LikeListAdapter extends BaseAdapter {
             viewHolder.picTv.setText("¥ "+list.get(position).getPromotionPrice());
             viewHolder.YuanPicTv.setText("¥ "+list.get(position).getPrice());
             // Strikes through the original price shown beside the promotion price.
-            viewHolder.YuanPicTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.YuanPicTv.getPaint().setFlags(viewHolder.YuanPicTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             viewHolder.YuanPicTv.setVisibility(View.VISIBLE);
         }
         Log.e("TAG",list.get(position).getName()+"d");
