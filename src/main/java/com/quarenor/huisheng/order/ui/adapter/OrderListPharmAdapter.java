@@ -91,7 +91,7 @@ public class OrderListPharmAdapter extends BaseAdapter {
             // struck "¥ 30".
             viewHolder.picTv.setText("¥ " +list.get(position).getPromotionPrice());
             viewHolder.YuanPicTv.setText("¥ " +list.get(position).getPrice());
-            viewHolder.YuanPicTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);  //给划去价格加上删除线
+            viewHolder.YuanPicTv.getPaint().setFlags(viewHolder.YuanPicTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);  //给划去价格加上删除线
             viewHolder.YuanPicTv.setVisibility(View.VISIBLE);
         }
         viewHolder.numberTV.setText("x " + list.get(position).getNumber());
