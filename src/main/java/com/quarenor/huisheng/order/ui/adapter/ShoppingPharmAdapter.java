@@ -120,7 +120,7 @@ public class ShoppingPharmAdapter extends BaseAdapter implements View.OnTouchLis
             viewHolder.YuanPicTv.setVisibility(View.VISIBLE);
             viewHolder.picTv.setText("¥ " + list.get(position).getPromotionPrice());
             viewHolder.YuanPicTv.setText("¥ " + list.get(position).getPrice());
-            viewHolder.YuanPicTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.YuanPicTv.getPaint().setFlags(viewHolder.YuanPicTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // Hide the tag strip first, because a recycled row keeps the last row's visibility. Each
         // tag below that applies shows it again.
