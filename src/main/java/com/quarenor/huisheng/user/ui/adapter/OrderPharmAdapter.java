@@ -92,7 +92,7 @@ public class OrderPharmAdapter extends BaseAdapter {
             viewHolder.picTv.setText("¥ " + list.get(position).getPromotionPrice());
             viewHolder.YuanPicTv.setText("¥ " +list.get(position).getPrice());
             //添加删除线
-            viewHolder.YuanPicTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.YuanPicTv.getPaint().setFlags(viewHolder.YuanPicTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Makes YuanPicTv visible again, since the row may have been hidden when it showed an
             // item without a promotion.
             viewHolder.YuanPicTv.setVisibility(View.VISIBLE);
