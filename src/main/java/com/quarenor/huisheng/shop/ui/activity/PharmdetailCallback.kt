@@ -132,7 +132,7 @@ class PharmdetailCallback(private val activity: ShoppingDetailsActivity) : myOkh
                 }else{
                     activity.findViewById<TextView>(R.id.preTv).text ="" +activity.pharmTypeBean!!.promotionPrice
                     activity.findViewById<TextView>(R.id.YuanPreTv).text ="" +activity.pharmTypeBean!!.price
-                    activity.findViewById<TextView>(R.id.YuanPreTv).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    activity.findViewById<TextView>(R.id.YuanPreTv).getPaint().setFlags(activity.findViewById<TextView>(R.id.YuanPreTv).getPaint().getFlags() or Paint.STRIKE_THRU_TEXT_FLAG);
                     activity.findViewById<TextView>(R.id.YuanPreTv).visibility=View.VISIBLE
                     activity.findViewById<TextView>(R.id.YuanPreTvv).visibility=View.VISIBLE
 
