@@ -303,8 +303,8 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
             val phoneTv: TextView = findViewById(R.id.phoneTv)
             phoneTv.text = bean!!.cellphone
             val detailsTv: TextView = findViewById(R.id.detailsTv)
-            detailsTv.text = (bean!!.cityName + bean!!.districtName + bean!!.houseNum
-                    + bean!!.detailAddress)
+            detailsTv.text = (bean!!.cityName.orEmpty() + bean!!.districtName.orEmpty() + bean!!.houseNum.orEmpty()
+                    + bean!!.detailAddress.orEmpty())
             // Type 1 shows the default-address badge; any other type hides it.
             if (bean!!.type == 1) {
                 val defaultTv: TextView = findViewById(R.id.defaultTv)
@@ -450,7 +450,7 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
                 val phoneTv: TextView = findViewById(R.id.phoneTv)
                 phoneTv.text = bean!!.cellphone
                 val detailsTv: TextView = findViewById(R.id.detailsTv)
-                detailsTv.text = bean!!.cityName + bean!!.districtName + bean!!.houseNum
+                detailsTv.text = bean!!.cityName.orEmpty() + bean!!.districtName.orEmpty() + bean!!.houseNum.orEmpty()
             }
             "getPostage" -> {
                 getProgressDialog()!!.dismiss()
