@@ -39,7 +39,7 @@ open class RequestAddressOrderCallback(private val activity: OrderStatusPosition
             // Name and phone are separated by three spaces; address parts are concatenated with no
             // separator.
             activity.findViewById<TextView>(R.id.nickName).text = activity.addressBean.name + "   " + activity.addressBean.cellphone
-            activity.findViewById<TextView>(R.id.addressDetails).text = activity.addressBean.cityName + activity.addressBean.districtName + activity.addressBean.houseNum
+            activity.findViewById<TextView>(R.id.addressDetails).text = activity.addressBean.cityName.orEmpty() + activity.addressBean.districtName.orEmpty() + activity.addressBean.houseNum.orEmpty()
         }
     }
 
