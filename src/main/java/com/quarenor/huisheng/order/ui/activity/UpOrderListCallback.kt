@@ -59,8 +59,12 @@ class UpOrderListCallback(val activity : UserOrderListActivity) : myOkhttpReques
                 // Later pages append to the loaded list. Page 1 replaces it, so a pull-to-refresh
                 // discards earlier pages.
                 if (activity.page>1){
-                    for (orderBean in list) {
-                        activity.list!!.add(orderBean)
+                    if (activity.list == null) {
+                        activity.list = list
+                    } else if (list != null) {
+                        for (orderBean in list) {
+                            activity.list!!.add(orderBean)
+                        }
                     }
                 }else{
                     activity.list = list
