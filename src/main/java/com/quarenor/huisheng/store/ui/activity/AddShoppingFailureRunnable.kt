@@ -8,9 +8,11 @@ class AddShoppingFailureRunnable(
 ) : java.lang.Runnable {
 
     /**
-     * This runs on the main thread and shows failure text e as given.
+     * This runs on the main thread and shows failure text e as given. On the details screen it
+     * also allows adding again.
      */
     override fun run() {
+        (callback.activity as? PharmacyDetailsActivity)?.IsAddShop = true
         Toast.makeText(callback.activity, e, Toast.LENGTH_SHORT).show()
 
     }
