@@ -10,7 +10,7 @@ import com.quarenor.huisheng.store.ui.dialog.LoadDialog
 // One callback for the details (LoadDialog), pharmacy-page and search-result (badge runnables) screens.
 class AddShoppingCallback(val activity: ApplyBaseActivity):myOkhttpRequest.getResultCallBack{
     /**
-     * Unlike onError and onResponse, this path only shows a toast and leaves IsAddShop unchanged.
+     * Unlike onError and onResponse, this path only shows a toast; its runnable sets IsAddShop back.
      */
     override fun onFailure(e: String) {
         activity.progressDialog?.dismiss()
