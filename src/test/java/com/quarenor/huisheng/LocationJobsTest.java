@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: choosing the location, the city, nearby pharmacies and pharmacists on a map, a place picked on a map. */
+/** Choosing the location, the city, nearby pharmacies and pharmacists on a map, a place picked on a map. */
 public class LocationJobsTest extends AppTest {
     /** The place the home's AMap fix stores (the location stand-in's default, near the seed pharmacies). */
     private static void located() {

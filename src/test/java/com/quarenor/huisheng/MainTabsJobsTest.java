@@ -51,7 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the main screen's tabs, home, mall, cart and mine, and what reaches the running app. */
+/** The main screen's tabs, home, mall, cart and mine, and what reaches the running app. */
 public class MainTabsJobsTest extends AppTest {
     /** The launcher after the guide was seen: MainActivity. */
     private static MainActivity main() throws Exception {

@@ -145,7 +145,7 @@ public class ChatJobsTest extends AppTest {
         assertEquals(EMMessage.Type.VOICE, last("ph10").getType());
     }
 
-    /** I28 (and issue 3's OkHttp round trip): collecting and uncollecting from the chat changes the server's favourites. */
+    /** I28 (an OkHttp round trip): collecting and uncollecting from the chat changes the server's favourites. */
     @Test
     public void pharmacistCollectedAndUncollected() throws Exception {
         // collected first, so the label shows the server's answer (not its default) before the taps
@@ -207,7 +207,7 @@ public class ChatJobsTest extends AppTest {
         return api("doctor/order/detail", "id", orderId).getAsJsonObject("data");
     }
 
-    /** I21 (and issue 3's Retrofit round trip): 吴芳's chat opens from my inquiries on a taken order, carries text both ways, and 结束问诊 ends it on the server. */
+    /** I21 (a Retrofit round trip): 吴芳's chat opens from my inquiries on a taken order, carries text both ways, and 结束问诊 ends it on the server. */
     @Test
     public void doctorChatAndEnd() throws Exception {
         String orderId = inquiryOrder("dr2", "1");

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12, order/: after-sales, evaluation, addresses, checkout. Each test signs a new user in (own orders and new-user coupon). */
+/** order/: after-sales, evaluation, addresses, checkout. Each test signs a new user in (own orders and new-user coupon). */
 public class CheckoutJobsTest extends AppTest {
     private static JsonObject post(String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "8083/" + path).openConnection();
