@@ -387,21 +387,7 @@ class SearchResultActivity : ApplyBaseActivity(), View.OnClickListener, ISearchR
                     // request below runs for every position.
                     when (position) {
                         0 -> {
-                            isMap = false
-                            findViewById<TextView>(R.id.tv_mode).text = "点击进入地图模式"
-                            findViewById<TextView>(R.id.tv_mode).setCompoundDrawablesRelativeWithIntrinsicBounds(
-                                R.mipmap.icon_map,
-                                0,
-                                0,
-                                0
-                            )
-                            findViewById<TextView>(R.id.tv_mode)
-                                .setCompoundDrawablePadding(DensityUtils.dip2px(this@SearchResultActivity, 10f).toInt())
-                            findViewById<RelativeLayout>(R.id.mapLL).visibility = View.GONE
-                            findViewById<LinearLayout>(R.id.inMapLL).visibility = View.VISIBLE
-                            findViewById<ListView>(R.id.dateList).visibility = View.VISIBLE
-                            findViewById<SmartRefreshLayout>(R.id.srl_search_result).visibility =
-                                View.VISIBLE
+                            this@SearchResultActivity.onClick(findViewById(R.id.lieBiaoBt))
                             findViewById<RelativeLayout>(R.id.shoppingRL).visibility = View.GONE
                             findViewById<LinearLayout>(R.id.shaiXuanLL).visibility =
                                 View.GONE
