@@ -682,16 +682,19 @@ findViewById<TextView>(R.id.managerTv).setVisibility(View.GONE)
     private var lat=0.0
     private var lon=0.0
     private var isFirstGps=false
-    override fun onRegeocodeSearched(result: RegeocodeResult, rCode: Int) {
+    override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
+        // A failed search (no result, or a code other than 1000) or an address without POIs is skipped.
+        if (rCode != 1000 || result?.regeocodeAddress == null || result.regeocodeAddress.pois.isNullOrEmpty()) {
+            return
+        }
 
         // The first reverse-geocode result does not touch the startPositionTv label; later results
-        // set it to the first AOI's name.
+        // set it to the first AOI's name, when there is one.
         if (!isFirstGps){
             isFirstGps=true
         }else {
             if (null!=findViewById<TextView>(R.id.startPositionTv) ){
-                // Expects at least one AOI in the result; aois[0] is read without a size check.
-                findViewById<TextView>(R.id.startPositionTv).setText(result.regeocodeAddress.aois!!.get(0)!!.aoiName)
+                result.regeocodeAddress.aois?.getOrNull(0)?.let { findViewById<TextView>(R.id.startPositionTv).setText(it.aoiName) }
 
             }
         }
@@ -705,10 +708,9 @@ findViewById<TextView>(R.id.managerTv).setVisibility(View.GONE)
         // Kept as the province fallback used when the current fix carries no province.
         province=result.regeocodeAddress.province
         if (mapLocation !=null){
-            mapLocation?.description=result.regeocodeAddress.aois!!.get(0)!!.aoiName
+            result.regeocodeAddress.aois?.getOrNull(0)?.let { mapLocation?.description=it.aoiName }
         }
-        // Expects at least one nearby POI; a marker is added on every result and earlier markers
-        // stay on the map.
+        // A marker is added at the first nearby POI on every result, and earlier markers stay on the map.
         val item = result.regeocodeAddress?.pois!![0] as PoiItem
         val options = MarkerOptions()
         options.title(item.title).snippet(item.snippet)
@@ -756,7 +758,10 @@ findViewById<TextView>(R.id.managerTv).setVisibility(View.GONE)
             override fun onPoiItemSearched(p0: PoiItem, p1: Int) {
             }
 
-            override fun onPoiSearched(result: PoiResult, code: Int) {
+            override fun onPoiSearched(result: PoiResult?, code: Int) {
+                if (code != 1000 || result == null) {
+                    return
+                }
                 cityInAdapter!!.setPoiResult(result.getPois())
                 cityInAdapter!!.notifyDataSetInvalidated()
             }
