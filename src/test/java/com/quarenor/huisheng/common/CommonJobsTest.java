@@ -12,12 +12,14 @@ import com.hyphenate.chat.EMClient;
 import com.quarenor.huisheng.AppTest;
 import com.quarenor.huisheng.user.ui.activity.LoginActivity;
 import com.quarenor.huisheng.common.base.BaseActivity;
+import com.quarenor.huisheng.common.eventbus.ExitLoginEvent;
 import com.quarenor.huisheng.common.login.LoginManager;
 import com.quarenor.huisheng.common.ui.activity.PreiviewImgActivity;
 import com.quarenor.huisheng.common.web.Control.control;
 import com.quarenor.huisheng.common.widget.ButtonAddRomve;
 import com.quarenor.huisheng.common.widget.LayoutSelectImgView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,6 +58,11 @@ public class CommonJobsTest extends AppTest {
         assertNull(EMClient.getInstance().getCurrentUser());
         assertEquals("", app().getSharedPreferences("login_pref", 0).getString("userBean", ""));
         waitFor(() -> "登陆过期,请重新登陆".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(LoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        login();   // a sign-out event reaches the open screen the same way
+        EventBus.getDefault().post(new ExitLoginEvent("other"));
+        idle();
+        assertFalse(LoginManager.getInstance().isLogin());
         assertEquals(LoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -48,6 +48,7 @@ import com.quarenor.huisheng.common.dagger.component.holder.ComponentHolder
 import com.quarenor.huisheng.common.dialog.openLocationDialog
 import com.quarenor.huisheng.common.entity.WebToOrderDetailEntity
 import com.quarenor.huisheng.common.entity.userentity.UserBean
+import com.quarenor.huisheng.common.eventbus.ExitLoginEvent
 import com.quarenor.huisheng.common.eventbus.RequestResultEvent
 import com.quarenor.huisheng.common.eventbus.UpdateInfoEvent
 import com.quarenor.huisheng.common.http.HttpMananger
@@ -300,7 +301,7 @@ abstract class BaseActivity : AppCompatActivity(), IBaseView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onExitLoginEvent() {
+    fun onExitLoginEvent(event: ExitLoginEvent) {
         MyShare.clearUser(this@BaseActivity)
         mLoginManager.exitLogin()
         ARouter.getInstance().build("/userModule/login")
