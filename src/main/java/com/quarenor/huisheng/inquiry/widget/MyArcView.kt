@@ -88,6 +88,8 @@ class MyArcView : View {
         if(mHeight<0){
             mHeight = 0
         }
+        // onDraw reads the measured height, so the new height goes through the layout.
+        layoutParams?.height = mHeight
         requestLayout()
     }
 
