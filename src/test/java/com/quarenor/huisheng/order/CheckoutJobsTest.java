@@ -252,6 +252,12 @@ public class CheckoutJobsTest extends AppTest {
     @Test
     public void refundFollowedAndRevoked() throws Exception {
         String order = paidOrder(2);
+        Activity none = start(OrderIconStatusActivity.class, new Intent(app(), OrderIconStatusActivity.class).putExtra("data", order(id(order)).toString()));
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());   // no application yet: the server answers no record
+        idle();
+        none.findViewById(R.id.centerBt).performClick();   // 撤销申请 with nothing to revoke sends nothing
+        idle();
+        assertEquals("2", order(id(order)).get("status").getAsString());
         JsonObject o = JsonParser.parseString(order).getAsJsonObject();
         api("order/refund", "type", "1", "orderNo", o.get("orderNum").getAsString(), "isReturn", "0", "refundReason", "不想要了", "instruction", "x", "url", "a.png");
         Activity a = start(OrderIconStatusActivity.class, new Intent(app(), OrderIconStatusActivity.class).putExtra("data", order(id(order)).toString()));

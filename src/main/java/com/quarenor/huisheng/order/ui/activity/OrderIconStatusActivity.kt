@@ -183,8 +183,8 @@ class OrderIconStatusActivity : ApplyBaseActivity() , View.OnClickListener {
         }
     }
 
-    // Loads the refund records for bean.id. Only element 0 drives the page. An empty response list
-    // makes orderIconBean[0] throw inside the posted runnable.
+    // Loads the refund records for bean.id. Only element 0 drives the page; an empty response list
+    // leaves it as it is.
     private fun getOrderDetails() {
         progressDialog!!.show()
         val params = HashMap<String, String>()
@@ -231,9 +231,10 @@ class OrderIconStatusActivity : ApplyBaseActivity() , View.OnClickListener {
                     orderIconBean!!.addAll(tempList)
                     Handler(Looper.getMainLooper()).post(object : Runnable {
                         override fun run() {
-                            // Each state sets only the views it names. A state outside 1..7 leaves
-                            // the layout defaults and the placeholder totals from initData
-                            // untouched.
+                            // Each state sets only the views it names. A state outside 1..7, or no
+                            // refund record at all, leaves the layout defaults and the placeholder
+                            // totals from initData untouched.
+                            if (orderIconBean.isEmpty()) return
                             when (orderIconBean[0].state) {
                                 1 -> {
                                     statusName.text = "等待商家处理"
@@ -331,9 +332,9 @@ class OrderIconStatusActivity : ApplyBaseActivity() , View.OnClickListener {
     }
 
     // Requests the refund status change to 7, the same value the state 7 branch shows as "用户撤销".
-    // It needs orderIconBean to be loaded first: with an empty list, orderIconBean[0] throws
-    // before any request is sent.
+    // It needs orderIconBean to be loaded first: with an empty list nothing is sent.
     private fun setCenterBt() {
+        if (orderIconBean.isEmpty()) return
         progressDialog!!.show()
         val params = HashMap<String, String>()
         params["orderId"] = "${bean!!.id}"
