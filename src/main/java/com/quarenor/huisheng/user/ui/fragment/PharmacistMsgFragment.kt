@@ -107,7 +107,7 @@ class PharmacistMsgFragment:ApplyBaseFragment() {
                 if (conversationMap.isEmpty()) return@launch
                 val conversationList: ArrayList<EaseConversationInfo> = arrayListOf()
                 for ((_, conversation) in conversationMap) {
-                    Log.e("====",conversation.lastMessage.getStringAttribute("typeAtt", "1"))
+                    Log.e("====",conversation.lastMessage?.getStringAttribute("typeAtt", "1") ?: "")
                     if (conversation.allMessages.size == 0) continue
                     // The system conversation and conversations without messages never appear in
                     // the list.
