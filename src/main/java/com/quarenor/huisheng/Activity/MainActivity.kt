@@ -233,6 +233,7 @@ class MainActivity : BaseActivity() {
     }
 
     private var huanXinListened = false
+    private var callRecv: CallReceiver? = null
 
     /**
      * 注册消息监听和来电广播，每个页面只注册一次
@@ -244,7 +245,7 @@ class MainActivity : BaseActivity() {
         val callManager = EMClient.getInstance().callManager()
         val action: String = callManager.getIncomingCallBroadcastAction()
         val filter = IntentFilter(action)
-        val callRecv = CallReceiver()
+        callRecv = CallReceiver()
         registerReceiver(callRecv, filter)
     }
 
@@ -626,6 +627,11 @@ class MainActivity : BaseActivity() {
         if (mLocationClient != null) {
             mLocationClient!!.onDestroy() //销毁定位客户端。
             mLocationClient = null
+        }
+        // The message listener and call receiver from listenHuanXin are released with this screen.
+        if (huanXinListened) {
+            EMClient.getInstance().chatManager().removeMessageListener(msgListener)
+            unregisterReceiver(callRecv)
         }
         EMClient.getInstance().logout(true)
     }
