@@ -313,6 +313,10 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler, LifecycleOwner {
 
                 }
 
+            }, Consumer<Throwable> { e ->
+                // A failed request is told to the user and ends the sign-in, as wxBind's failure does.
+                CustomToast.showToast(e.message)
+                finish()
             })
 
     }
@@ -346,6 +350,9 @@ class WXEntryActivity : BaseActivity(), IWXAPIEventHandler, LifecycleOwner {
 
                 }
 
+            }, Consumer<Throwable> { e ->
+                CustomToast.showToast(e.message)
+                finish()
             })
     }
 
