@@ -265,6 +265,8 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
 
     override fun onStart() {
         super.onStart()
+        // onStop unregisters, so a return to this screen registers again.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // Any paystatus other than 1 or 2 leaves this screen in place. For 1 (success) or 2
         // (fail), it opens the status screen, resets the flag to 0 so the next start does not
         // repeat the jump, and finishes. payBean must already be set by a "Pay" event, or the !!
@@ -508,7 +510,7 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
 
     override fun onStop() {
         super.onStop()
-        // From here on, presenter events are no longer delivered to this activity.
+        // Presenter events are not delivered again until onStart.
         EventBus.getDefault().unregister(this)
     }
 
