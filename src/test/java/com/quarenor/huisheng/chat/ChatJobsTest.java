@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -107,6 +108,11 @@ public class ChatJobsTest extends AppTest {
         EMClient.getInstance().chatManager().deliverMessage(card);
         idle();
         assertEquals("[药品]", shadowOf(shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0)).getContentText());
+        ListView rows = a.findViewById(R.id.messageList);
+        int shown = rows.getAdapter().getCount();
+        EMClient.getInstance().logout(true);   // signed out of chat: the send fails and leaves no row
+        send(a, "还在吗");
+        assertEquals(shown, rows.getAdapter().getCount());
     }
 
     private static String event(EMMessage m) {

@@ -773,10 +773,11 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
 
         //发送消息
         EMClient.getInstance().chatManager().sendMessage(message)
-        // This runs right after sendMessage and sets the ext field in the id+label form. A successful
-        // send later rewrites it with the label above.
+        // This runs right after sendMessage and sets the ext field in the id+label form, when the send
+        // made a conversation (none while signed out of chat). A successful send later rewrites it with
+        // the label above.
         val conversation = EMClient.getInstance().chatManager().getConversation(id_2)
-        conversation.extField = message.conversationId() + "+" + EaseCommonUtils.getMessageDigest(message, this)
+        conversation?.extField = message.conversationId() + "+" + EaseCommonUtils.getMessageDigest(message, this)
 
     }
 
