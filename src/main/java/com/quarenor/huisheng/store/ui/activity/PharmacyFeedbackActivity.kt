@@ -313,6 +313,8 @@ class PharmacyFeedbackActivity : ApplyBaseActivity(), View.OnClickListener, View
                 progressDialog!!.dismiss()
                 Log.e("压缩异常", "-----err")
                 Toast.makeText(this@PharmacyFeedbackActivity, "图片处理失败，请重试", Toast.LENGTH_SHORT).show()
+                pathList!!.remove(imgPath!!)
+                showImgs()
                 e.printStackTrace()
             }
         }).launch()
@@ -329,11 +331,14 @@ class PharmacyFeedbackActivity : ApplyBaseActivity(), View.OnClickListener, View
                 override fun onFailure(e: String) {
                     Log.e("图片上传失败", e)
                     progressDialog!!.dismiss()
+                    // The photo that was not uploaded leaves the slots, so ImgPathList keeps following pathList.
+                    runOnUiThread { pathList!!.remove(imgPath!!); showImgs() }
                 }
 
                 override fun onError(e: String) {
                     Log.e("图片上传错误", e)
                     progressDialog!!.dismiss()
+                    runOnUiThread { pathList!!.remove(imgPath!!); showImgs() }
                 }
 
                 override fun <T> onResponse(obj: T) {
