@@ -2,6 +2,7 @@ package com.quarenor.huisheng;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -81,6 +82,11 @@ public class LocationJobsTest extends AppTest {
         home.requireView().findViewById(R.id.positionTv).performClick();
         UserPositonActivity u = (UserPositonActivity) next();
         waitFor(() -> screen(u).contains("王五") && screen(u).contains("文三路259号"));
+        System.setProperty("amap.errorCode", "12");   // locating fails: one retry on the device's sensors, then it stops
+        u.findViewById(R.id.startBt).performClick();
+        for (int i = 0; i < 50 && !shadowOf(Looper.getMainLooper()).isIdle(); i++) shadowOf(Looper.getMainLooper()).runOneTask();
+        System.clearProperty("amap.errorCode");
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
         ((EditText) u.findViewById(R.id.cityEt)).setText("武林广场");
         waitFor(() -> count(u, R.id.searchCityList) > 0);
         clickRow(u.findViewById(R.id.searchCityList), 0);

@@ -519,14 +519,15 @@ class FragmentFirstPage : ApplyBaseFragment(), View.OnClickListener, GeocodeSear
                 // With no adcode or a zero latitude there are two paths. A GPS fix with a nonzero
                 // latitude is sent for reverse geocoding and then falls through to the list load
                 // below. Otherwise isFirst is reset and the client restarts in device-sensor mode
-                // without loading any list.
+                // without loading any list; a failure of that retry, found with isFirst already
+                // reset, ends the locating until the next getAddress.
                 if ((adcode.isNullOrEmpty()) || lat == 0.0) {
                     if (aMapLocation.provider == "gps" && lat != 0.0) {
                         isFirst = true
                         getAddressByLatlng(LatLng(lat, lng))
                     } else {
+                        if (isFirst) setUpMap2(mLocationClient!!)
                         isFirst = false
-                        setUpMap2(mLocationClient!!)
                         return@AMapLocationListener
                     }
                 }

@@ -373,7 +373,7 @@ findViewById<TextView>(R.id.managerTv).setVisibility(View.GONE)
     /**
      * Acts only after the map has called activate() on the LocationSource, since mListener is null
      * until then. On an error code it switches to device-sensor mode and starts locating again
-     * through setUpMap2.
+     * through setUpMap2, once.
      */
     var mLocationListener: AMapLocationListener = AMapLocationListener { amapLocation ->
         mLocationClient!!.stopLocation()
@@ -398,7 +398,8 @@ findViewById<TextView>(R.id.managerTv).setVisibility(View.GONE)
                 //显示系统小蓝点
                 mListener!!.onLocationChanged(amapLocation)
             } else {
-                setUpMap2(mLocationClient!!)
+                // Device-sensor mode is the last try: a failure there ends the locating.
+                if (mLocationOption?.locationMode != AMapLocationClientOption.AMapLocationMode.Device_Sensors) setUpMap2(mLocationClient!!)
                 val errText =
                     "定位失败," + amapLocation.errorCode + ": " + amapLocation.errorInfo
                 Log.e("定位失败", errText)
@@ -768,5 +769,21 @@ findViewById<TextView>(R.id.managerTv).setVisibility(View.GONE)
 
         });
         poiSearch.searchPOIAsyn();
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView!!.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mapView!!.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mapView!!.onDestroy()
+        mLocationClient!!.onDestroy()
     }
 }
