@@ -235,6 +235,9 @@ public class UserJobsTest extends AppTest {
         assertEquals("无", text(c, R.id.allergyTt));
         c.findViewById(R.id.commitBt).performClick();
         waitToast("提交成功！");
+        api("sys/user/info/add", "chronicDiseaseKps", "1");   // one code alone shows its label too
+        UserInfoActivity d = profile();
+        waitFor(() -> "高血压".equals(text(d, R.id.chronicTt)));
     }
 
     /** Places an order for the signed-in user (the server then sends a system message about it). */

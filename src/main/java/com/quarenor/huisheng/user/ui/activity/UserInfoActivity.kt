@@ -264,9 +264,9 @@ class UserInfoActivity : ApplyBaseActivity(), View.OnClickListener {
                         if (Utils.notBlank(bean!!.chronicDiseaseKps)) {
                             val mc = bean!!.chronicDiseaseKps
                             //查看慢性病里面是否带有逗号
-                            if (mc.contains(",")) {
-                                // Codes 1 to 4 are turned into labels, each followed by a space.
-                                // Unknown codes are skipped. For example, "1,3" gives "高血压 高血糖 ",
+                            if (mc.contains(",") || mc.toIntOrNull() != null) {
+                                // Codes 1 to 4, a lone code too, become labels, each followed by a
+                                // space. Unknown codes are skipped. For example, "1,3" gives "高血压 高血糖 ",
                                 // which becomes "高血压 高血糖" after the last character is dropped.
                                 val split = mc.split(",").toTypedArray()
                                 for (i in split) {
