@@ -334,9 +334,10 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
         for (i in shopList!!.indices) {
             val commitOrderParamentBean = CommitOrderParamentBean()
             commitOrderParamentBean.addressId = bean!!.id
-            // Each store is charged its own goods total plus the whole yunfei. With stores at 30.0
-            // and 20.0 and a fee of 5.0, the amounts sent are "35.0" and "25.0".
-            commitOrderParamentBean.amountPaid = (InitData.AllPharmPrc(shopList!![i]).toDouble() + yunfei).toString() + ""
+            // Each store is charged its own goods total, and the first store, whose postage was
+            // fetched, the yunfei as well. With stores at 30.0 and 20.0 and a fee of 5.0, the
+            // amounts sent are "35.0" and "20.0", as the shown total.
+            commitOrderParamentBean.amountPaid = (InitData.AllPharmPrc(shopList!![i]).toDouble() + (if (i == 0) yunfei else 0.0)).toString() + ""
             commitOrderParamentBean.discountAmount = "0"
             commitOrderParamentBean.distributionMode = deliveryType
             commitOrderParamentBean.distributionNo = ""
@@ -344,7 +345,7 @@ class CommitOrderActivity : ApplyBaseActivity(), View.OnClickListener, ICommitOr
             // would make toInt throw NumberFormatException.
             commitOrderParamentBean.modeOfPayment = payType.toInt()
             commitOrderParamentBean.storeId = shopList!![i].storeId
-            commitOrderParamentBean.orderCommodityListVO = InitData.getShoppingSelectPharm(shopList!!)
+            commitOrderParamentBean.orderCommodityListVO = InitData.getShoppingSelectPharm(arrayListOf(shopList!![i]))
             list.add(commitOrderParamentBean)
         }
         val orderJson: String = Gson().toJson(list)
