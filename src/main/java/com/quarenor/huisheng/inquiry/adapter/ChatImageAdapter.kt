@@ -15,9 +15,9 @@ class ChatImageAdapter (val imgs : List<String>) : RecyclerView.Adapter<ChatImag
     lateinit var mContext: Context
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatImageViewHolder {
-        // With a null parent, the root's layout_ attributes from the XML are not applied.
-        // RecyclerView gives the row default params.
-        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.inquiry_recycler_item_chat_imgs, null, false);
+        // Inflated against the parent, so the root keeps the XML's match_parent that ViewPager2's
+        // pages need.
+        val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.inquiry_recycler_item_chat_imgs, parent, false);
         var viewHolder = ChatImageViewHolder(binding.root)
         viewHolder.binding = binding as InquiryRecyclerItemChatImgsBinding
         // Set on every create. A bind always follows a create, so mContext is initialised before
