@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +20,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -40,6 +44,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +59,7 @@ import stubserver.DoctorSide;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ChatJobsTest extends AppTest {
@@ -113,6 +119,7 @@ public class ChatJobsTest extends AppTest {
         EMClient.getInstance().logout(true);   // signed out of chat: the send fails and leaves no row
         send(a, "还在吗");
         assertEquals(shown, rows.getAdapter().getCount());
+        assertEquals("消息发送失败", ShadowToast.getTextOfLatestToast());
     }
 
     private static String event(EMMessage m) {
@@ -270,7 +277,7 @@ public class ChatJobsTest extends AppTest {
     public void voiceConsultationChat() throws Exception {
         String orderId = inquiryOrder("dr2", "2");
         DoctorSide.setStatus(server, orderId, 6);   // paid, taken, and under way
-        LocalFilePreservation.preservationMenu(app(), "[{\"type\":6,\"message\":\"医生已取消\"}]", "13800000000dr2医师");
+        LocalFilePreservation.preservationMenu(app(), "[{\"type\":6,\"message\":\"医生已取消\"},{\"type\":1,\"waitName\":\"李四\",\"symptoms\":\"头痛\",\"imgs\":[\"a.png\"]}]", "13800000000dr2医师");
         ARouter.getInstance().build("/inquiry/home").navigation(app());
         Activity home = next();
         tap(home.findViewById(R.id.main_bottom_tab_container), app().getString(R.string.personal));
@@ -291,7 +298,17 @@ public class ChatJobsTest extends AppTest {
         voice.addBody(body);
         EMClient.getInstance().chatManager().deliverMessage(voice);
         View chat = a.findViewById(R.id.rv_chat);
-        waitFor(() -> texts(chat).equals(Arrays.asList("医生已取消", "咳嗽一周", "吴芳", "有痰吗", "5000")));   // voice rows show their length in ms
+        waitFor(() -> texts(chat).equals(Arrays.asList("医生已取消", "就诊人:李四", "病情描述:头痛", "查看图片", "咳嗽一周", "吴芳", "有痰吗", "5000")));   // voice rows show their length in ms
+        EMClient.getInstance().logout(true);   // signed out of chat: the send fails and says so
+        ((EditText) a.findViewById(R.id.et_msg)).setText("在吗");
+        a.findViewById(R.id.tv_send).performClick();
+        idle();
+        assertEquals("消息发送失败", ShadowToast.getTextOfLatestToast());
+        tap(chat, "查看图片");   // the symptom photos, kept when the screen is made again from its saved state
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(a, state);
+        AppCompatActivity again = (AppCompatActivity) Robolectric.buildActivity(a.getClass(), a.getIntent()).setup(state).get();
+        assertTrue(((DialogFragment) again.getSupportFragmentManager().findFragmentByTag("imgs")).getShowsDialog());
         tap(a.getWindow().getDecorView(), "结束问诊");
         waitFor(a::isFinishing);
         assertEquals(7, inquiryDetail(orderId).get("status").getAsInt());

@@ -80,6 +80,7 @@ class ImageTextPushMessageCallback(
         //发送失败的操作
         Log.e("消息发送失败", "------" + error + "+" + code)
         if (activity.mLoginManager.isLogin()) {
+            Handler(Looper.getMainLooper()).post { Toast.makeText(activity, "消息发送失败", Toast.LENGTH_SHORT).show() }
             EMClient.getInstance().login(activity.mLoginManager.mUserData!!.id, activity.mLoginManager.mUserData!!.id, object : EMCallBack {
                 // 回调
                 override fun onSuccess() {

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import android.widget.EditText
+import android.widget.Toast
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
@@ -33,10 +33,8 @@ class PushMessageCallback(
         if (type == "vc") {
             emputBean.messageValue = "" + length.toString()
         }else if (type != "info"){
-            //获取输入框中的文字
-            val mInput = activity.findViewById<EditText>(R.id.inputMessage)
-            val sendText = mInput.text.toString().trim { it <= ' ' }
-            emputBean.messageValue = sendText
+            //发送的文字，输入框里可能已是下一条
+            emputBean.messageValue = value
         }else {
             emputBean.viewType = "userInfo"
             emputBean.infoBean = activity.selectInfoBean
@@ -68,6 +66,7 @@ class PushMessageCallback(
     override fun onError(code: Int, error: String) {
         Log.e("消息发送失败", "------" + error +  "+" + code)
         if (activity.mLoginManager.isLogin) {
+            Handler(Looper.getMainLooper()).post { Toast.makeText(activity, "消息发送失败", Toast.LENGTH_SHORT).show() }
             EMClient.getInstance().login(activity.mLoginManager.mUserData!!.id,activity.mLoginManager.mUserData!!.id, PushLoginCallback(this))
         }else{
             ARouter.getInstance().build("/userModule/login").navigation()

@@ -315,6 +315,10 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // The new intent's pharmacist replaces the old one, here and for onStart.
+        setIntent(intent)
+        if (intent?.hasExtra("userId") == true) UserId = intent.getStringExtra("userId")!!
+        if (intent?.hasExtra("id") == true) id_2 = intent.getStringExtra("id")!!
         addNumber(id_2)
         lookDetails(id_2)
         isCollection()
@@ -633,7 +637,7 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
         val finalImgLocalPath = imgLocalPath
         val finalMessage: EMMessage = message
         // The list, the conversation label and the saved history change only on success. onError
-        // and onProgress do nothing, so a failed send leaves no trace.
+        // only tells the user, and onProgress does nothing.
         message.setMessageStatusCallback(object : EMCallBack {
             override fun onSuccess() { runOnUiThread {
                 //消息保存到消息列表
@@ -664,21 +668,8 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                         )
                     )
                 } else if (type == "img") {
-                    var bitmap: Bitmap? = null
-                    // On Android 10 and later the preview is decoded from the file resolved from
-                    // getUri(), not from filPath; it is null for an album pick.
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        if (getUri() != null) {
-                            bitmap = BitmapFactory.decodeFile(
-                                FileUtils.uriToFileQ(
-                                    this@UserPushMessageActivity,
-                                    getUri()!!
-                                )?.absolutePath
-                            )
-                        }
-                    } else {
-                        bitmap = BitmapFactory.decodeFile(filPath)
-                    }
+                    // The preview is decoded from the sent file, a camera photo or an album pick.
+                    val bitmap: Bitmap? = BitmapFactory.decodeFile(filPath)
                     dataList.add(
                         UserMessageBean(
                             UserId,
@@ -767,7 +758,9 @@ class UserPushMessageActivity : ApplyBaseActivity(), View.OnClickListener, View.
                 }
             } }
 
-            override fun onError(i: Int, s: String?) {}
+            override fun onError(i: Int, s: String?) {
+                runOnUiThread { Toast.makeText(this@UserPushMessageActivity, "消息发送失败", Toast.LENGTH_SHORT).show() }
+            }
             override fun onProgress(i: Int, s: String?) {}
         })
 

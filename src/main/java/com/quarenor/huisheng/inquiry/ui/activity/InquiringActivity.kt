@@ -290,6 +290,7 @@ class InquiringActivity : InquiryBaseActivity(), View.OnClickListener {
             override fun onError(code: Int, error: String) {
                 Log.e("消息发送失败", "------$error+$code")
                 if (mLoginManager.isLogin()) {
+                    runOnUiThread { Toast.makeText(this@InquiringActivity, "消息发送失败", Toast.LENGTH_SHORT).show() }
                     EMClient.getInstance().login(mLoginManager.mUserData!!.id, mLoginManager.mUserData!!.id,
                                                  object : com.hyphenate.EMCallBack {
                                                      override fun onSuccess() {
