@@ -8,7 +8,6 @@ import android.widget.Toast
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
-import com.quarenor.huisheng.chat.R
 import com.quarenor.huisheng.chat.entity.UserMessageBean
 import com.quarenor.huisheng.common.entity.commonentity.PharmTypeBean
 import com.quarenor.huisheng.common.utils.LocalFilePreservation
